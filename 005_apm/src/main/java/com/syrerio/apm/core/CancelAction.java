@@ -1,0 +1,238 @@
+package com.syrerio.apm.core;
+
+import com.syrerio.apm.model.ActivityInstance;
+import com.syrerio.apm.model.ActivityPlan;
+import com.syrerio.apm.model.ActivityPlanInstance;
+import com.syrerio.apm.model.PlanInstanceManager;
+import com.syrerio.apm.model.PlanManager;
+import com.syrerio.apm.model.TargetStatusInfo;
+import com.syrerio.apm.plugin.ISchedulableApplication;
+import com.syrerio.apm.util.DBInterface;
+import com.syrerio.apm.util.Logger;
+
+import java.util.Enumeration;
+import java.util.Hashtable;
+import java.util.Vector;
+
+public class CancelAction extends QueueAction {
+    
+	public static final String bin_copyright =
+		"\n\nLicensed Materials - Property of Acme Software " +
+		"\n5698-SWD " +
+		"\n(C)Copyright Acme Software 2000, 2002 All Rights Reserved. " +
+		"\nUS Government Users Restricted Rights - Use, duplication or " +
+		"\ndisclosure restricted by GSA ADP Schedule Contract with Acme Software.\n\n";
+
+	public CancelAction (ActivityInstance ai, ActivityPlanInstance api, Hashtable targets, Hashtable updatedstatuses) 
+	{
+		super (ai, api, 0, Long.MAX_VALUE, targets, updatedstatuses,api.getPlan().getCredentials());		
+	}
+    
+    public String execute () throws Exception {
+        trace.trace(4, ">>> execute");
+		Exception caughtException = null;
+		PlanManager pm = null;
+		PlanInstanceManager pim = null;
+    	String opId = null;
+    	Hashtable translatedTargets = null;
+    	Hashtable reTranslatedTargets = null;
+    	Hashtable pausedTargets = null;
+    	boolean cancelledWhole = false;
+		int oldAIStatus = -1;
+		int oldAPIStatus = -1;
+		int oldOperationalStatus = -1;
+		int oldOperationalAIStatus = -1;
+    	String parameters = null;
+		DBInterface dbi = getDBConnection();
+
+		if (dbi == null)
+			return null;
+        
+		pm = new PlanManager(dbi);        
+		pim = new PlanInstanceManager(dbi, pm);        
+        
+		
+		synchronized (activityInstance_) {
+			activityInstance_.isBusy(true);
+
+			opId = getActivity().getOperationID();
+			parameters = getActivityInstance().getApplSpecId();
+			getActivity().getParameters();
+
+			oldAIStatus = activityInstance_.getPreviousStatus();
+			oldAPIStatus = activityPlanInstance_.getPreviousStatus();
+			oldOperationalStatus = activityInstance_.getStatus();
+			oldOperationalAIStatus = activityPlanInstance_.getStatus();
+
+			int targetToKeepCanceling = -1;
+			if (targets_ != null) {
+				TargetStatusInfo tsi = (TargetStatusInfo)targets_.elements().nextElement();
+				targetToKeepCanceling = tsi.getStatus();
+			}
+	      	ISchedulableApplication pluginObject = null;
+	      			
+			try {
+				trace.trace(4, "Getting plugin");
+        			pluginObject = getPlugin();
+
+				trace.trace(4, "Verifying if the operation is allowed.");
+
+				if (checkOperation (2, (targets_ != null))) {
+	
+					trace.trace(4, "Getting targets");
+		    			translatedTargets = getTargets ();
+		    			Vector addedTargets = null;
+		    			Vector deletedTargets = null;
+		    			// all three lookups filter the originally requested targets
+		    			Hashtable requestedTargets = translatedTargets;
+
+		    			translatedTargets = pim.getAllTargets(
+						getPlanID(), 
+						getRecursionNumber(), 
+						getActivityID(), 
+						requestedTargets, 
+						new int[] { 1, 5 }
+					);
+
+		    			pausedTargets = pim.getAllTargets(
+						getPlanID(), 
+						getRecursionNumber(), 
+						getActivityID(), 
+						requestedTargets, 
+						new int[] { 5 }, 
+						new int[] { 9 }
+					);
+		    			reTranslatedTargets = pim.getAllTargets(
+						getPlanID(), 
+						getRecursionNumber(), 
+						getActivityID(), 
+						requestedTargets, 
+						new int[] { 9 }
+					);
+		    			translatedTargets.keys();
+	
+		                    trace.trace(4, "Updating status...");
+		                    updateTargetStatus (dbi, reTranslatedTargets, CANCEL);
+		                    updateTargetStatus (dbi, translatedTargets, CANCEL);
+		                    updateTargetStatus (dbi, pausedTargets, CANCEL);
+	
+		    			int targetDeleted = 0;
+	
+		    			boolean workFinished = updateActivityStatus (dbi, parameters, CANCEL);
+		    			if(activityPlanInstance_ != null && workFinished)
+		    			{
+						trace.trace(4, "Update plan status");
+		    				APMHandler.recalculateAndSetPlanStatus(dbi,activityPlanInstance_);
+		    			}
+	
+					if (activityInstance_.getStatus() == 3) {
+						trace.trace(4, "Activity completed. Generating a dummy report to manage conditions.");
+						Report report = new Report(new String[0], 11, getApplSpecId(), null);
+						report.setAsInternal();
+						APMMain.getInstance().reportPosted(report);
+					}
+					trace.trace(4, "Done.");
+					if (pausedTargets != null && pausedTargets.size() > 0) {
+						trace.trace(4, "Cancelling paused/registered targets");
+						try {
+							String previousOperationID = pluginObject.cancelOperation (parameters, pausedTargets.keys(), true);
+						} catch (Throwable whatever) {
+								trace.printStackTrace(4, "Exception unregistering targets:", whatever);
+						}
+						trace.trace(4, "done");
+					}
+
+					if (targetToKeepCanceling == -1) {
+						if (reTranslatedTargets != null && reTranslatedTargets.size() > 0) {
+							trace.trace(4, "Cancelling registered targets");
+							String previousOperationID = pluginObject.cancelOperation(parameters, reTranslatedTargets.keys(), true);
+							trace.trace(4, "done");
+						}			
+
+						if (translatedTargets != null && translatedTargets.size() != 0) {
+							trace.trace(4, "Cancel for the whole activity");
+							String previousOperationID = pluginObject.cancelOperation(parameters);
+							cancelledWhole = true;
+						}			
+					} else if (targetToKeepCanceling == 9) {
+		                        	trace.trace(3, "Cancel for registered targets. op_id is "+parameters);
+						String previousOperationID = pluginObject.cancelOperation(parameters, translatedTargets.keys(), true);
+						if (previousOperationID != null)
+						{
+							trace.trace(1,"unable to perform cancel op. for registered targets");	
+							throw new Exception("Unable to perform cancel operation for Registered targets");
+						}
+			
+						String[] t_cancelled_targets = new String[translatedTargets.size()];
+						int cnt = 0;
+						for(Enumeration e = translatedTargets.keys(); e.hasMoreElements(); ) {
+							t_cancelled_targets[cnt++] = (String) e.nextElement();
+						}
+						Report report = new Report(
+							t_cancelled_targets, 
+							11, 
+							getApplSpecId(),
+							null
+						);
+						report.setAsInternal();
+						APMMain.getInstance().reportPosted(report);
+					} else { 
+						trace.trace(3, "Cancel for executing targets");
+						String previousOperationID = pluginObject.cancelOperation(parameters, translatedTargets.keys(), false );
+						if (previousOperationID != null)
+						{
+		                    			trace.trace(1,"unable to perform cancel op. for executing targets");
+							String strP = ("Unable to perform cancel operation for Executing targets");
+							throw new Exception(strP);
+						}
+					}
+				} else {
+					// operation not allowed: nothing to commit
+					dbi.releaseRIMSession();
+					activityInstance_.isBusy(false);
+					trace.trace(4, "<<< execute");
+					return parameters;
+				}
+			} catch (Throwable x) {
+				caughtException = new Exception(x.getMessage());
+				trace.printStackTrace(1,"Error during the cancel", x);
+				
+			}
+			if (caughtException != null) {
+				if (cancelledWhole)
+					dbi.rollback();
+				else
+				{
+					updateTargetStatus (dbi, translatedTargets, ROLLBACK);
+					dbi.commit();
+				}
+				activityPlanInstance_.setStatus(oldOperationalAIStatus);
+				activityPlanInstance_.setPreviousStatus(oldAPIStatus);
+
+				activityInstance_.setStatus(oldOperationalStatus);
+				activityInstance_.setPreviousStatus(oldAIStatus);
+				Object[] o = new Object[] {
+					"Cancel"};
+				Logger.getInstance().log("AMN0109", o);
+				int type = ActivityPlan.getActivityTargetResourceType(activityPlanInstance_.getPlan(),getActivity());
+				if(type == 3 || type == 4)				
+				{
+					Logger.getInstance().log("AMN0165");
+				}
+				activityInstance_.isBusy(false);
+				trace.trace(4, "<<< execute");
+				return "ERROR@" + System.currentTimeMillis();
+			}
+			dbi.commit();
+			dbi.releaseRIMSession();
+			activityInstance_.isBusy(false);
+		}
+        trace.trace(4, "<<< execute");
+		return parameters;
+    }
+
+    public boolean canStart () {
+	    return enabled_;
+    }
+
+}

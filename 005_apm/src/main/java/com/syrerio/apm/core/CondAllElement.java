@@ -1,0 +1,139 @@
+package com.syrerio.apm.core;
+
+import com.syrerio.apm.model.ActivityInstance;
+import com.syrerio.apm.util.Trace;
+
+/**
+ * Completion All Condition element
+ *
+ */
+class CondAllElement extends RPNCompElement {
+	public static final String bin_copyright =
+		"\n\nLicensed Materials - Property of Acme Software " +
+		"\n5698-SWD " +
+		"\n(C)Copyright Acme Software 2000, 2002 All Rights Reserved. " +
+		"\nUS Government Users Restricted Rights - Use, duplication or " +
+		"\ndisclosure restricted by GSA ADP Schedule Contract with Acme Software.\n\n";
+
+    	/**
+	 * Constructs a new element and calls evaluate on it to see if it can
+	 * evaluate itself right away
+	 *
+	 * @param ai Activity for which conditions arrived
+	 * @param percentage percentage needed for the condition to hold;
+	 * 	values outside 0..100 mean 100
+	 */
+	public CondAllElement(String allias, int planId, String name, int status, char completionType, ActivityInstance ai, int percentage) {
+		super (allias, planId, name, status, completionType, ai);
+		if(percentage >= 0 && percentage <= 100)
+			percentage_ = percentage;
+		else
+			percentage_ = 100;
+
+		evaluate(ai);
+	}
+
+	/**
+	 * Evaluates if the condition can return a value
+	 * @param ai_param The activity instance, or null to use the stored one
+	 * @return the new status
+	 */
+	public int evaluate(ActivityInstance ai_param)
+	{
+		ActivityInstance ai;
+		if (ai_param == null) {
+			if (_ai == null)
+				return 3;
+			ai = _ai;
+		} else
+			ai = ai_param;
+
+		boolean check;
+		// true when the activity is in one of the finished states
+		if(ai.getStatus() == 7 || ai.getStatus() == 3 || ai.getStatus() == 4 || ai.getStatus() == 6)
+			check = true;
+		else
+			check = false;
+		
+		if(ai.targetStats.getTotalCount() == 0 && check == false)
+		{
+			trace.trace(3,"Conditioning activity not started.");
+			return status_;
+		}
+    	trace.trace(3,"Total "+ai.targetStats.getTotalCount()+" Completed "+ai.targetStats.getCompletedCount()+" Failed "+ai.targetStats.getFailedCount()+" Deleted "+ai.targetStats.getDeletedCount()+" Name "+ai.getActivity().getName()+" Status "+ai.getStatus());
+		
+		trace.trace(4," Percentage: "+percentage_);
+	    	int per;
+		switch (completionType_) {
+			case 'C' :
+				if(ai.targetStats.getTotalCount() == 0 && check == true)
+				{
+					status_ = 1;
+				}
+				else
+				{
+					per=((100*(ai.targetStats.getCompletedCount()))/ai.targetStats.getTotalCount());
+					trace.trace(4,"CA percentage: "+per);
+					if( per >= percentage_)
+					{
+						trace.trace(3,"Completion All condition TRUE");
+						status_ = 1;
+					}
+					else if(ai.targetStats.getCompletedCount() == ai.targetStats.getTotalCount())
+					{
+						status_ = 0;
+					}
+				}	
+				break;
+			case 'F' :
+				if(ai.targetStats.getTotalCount() == 0 && ai.getStatus() == 7)
+				{
+					status_ = 1;
+				}
+				else if(ai.targetStats.getTotalCount() == 0 && check == true && ai.getStatus() != 7)
+					status_ = 0;
+				else
+				{
+					per=((100*(ai.targetStats.getFailedCount()))/ai.targetStats.getTotalCount());
+					trace.trace(4,"FA percentage: "+per);
+					if( per >= percentage_)
+					{
+						trace.trace(3,"FA condition TRUE");
+						status_ = 1;
+					}
+					else if(ai.targetStats.getCompletedCount() == ai.targetStats.getTotalCount())
+					{
+						status_ = 0;
+					}
+				}
+				break;
+			case 'S' :
+				if(ai.targetStats.getTotalCount() == 0 && ai.getStatus() == 6)
+					status_ = 1;
+				else if(ai.targetStats.getTotalCount() == 0 && check == true && ai.getStatus() != 6)
+					status_ = 0;
+				else
+				{
+					per=((100*(ai.targetStats.getSuccessCount()))/ai.targetStats.getTotalCount());
+					trace.trace(4,"SA percentage: "+per);
+					if( per >= percentage_)
+					{
+						trace.trace(3,"SA condition TRUE");
+						status_ = 1;
+					}
+					else if(ai.targetStats.getCompletedCount() == ai.targetStats.getTotalCount())
+					{
+						status_ = 0;
+					}
+				}
+				break;
+			default :
+				status_ = 1;
+		}
+
+		return status_;
+	}
+	
+	private int percentage_ = 100;
+	private Trace trace = new Trace (this.getClass().getName());
+}

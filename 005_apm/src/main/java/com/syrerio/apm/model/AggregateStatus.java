@@ -1,0 +1,157 @@
+package com.syrerio.apm.model;
+
+import java.util.Date;
+
+/** AggregateStatus calculates, stores and returns the global status
+ *  given an activity or a depot execution statistics (or counters)
+ */
+
+public class AggregateStatus implements Status
+{
+    public static final String bin_copyright =
+        "\n\nLicensed Materials - Property of Example Corporation \n"
+          + "5698-SWD \n(C)Copyright Example Corporation 2000, 2002 All Rights Reserved. "
+          + "\nUS Government Users Restricted Rights - Use, duplication or \n"
+          + "disclosure restricted by GSA ADP Schedule Contract with Example Corporation.\n\n";
+
+    protected String    aggregationObject;
+    private   int       status;
+    protected Date      startTime, completionTime;
+    public  ExecutionStats targetStats;
+    
+
+   
+    /**
+     * Constructor
+     */
+    public AggregateStatus(String label)
+    {
+        aggregationObject = label;
+        status = 0;
+    }
+    
+    public void setStats(ExecutionStats stats) 
+    {
+        targetStats = stats;
+        // The status is computed once here, and getStatus returns this value until setStats is
+        // called again.
+        status  = getAggregateStatus();
+    }
+    
+    /*
+     * Returns the calculated status
+     */
+    public int getStatus()
+    {
+        return status;
+    }
+    
+    public Date getStartTime()
+    {
+        return startTime;
+    }
+    
+    public void setStartTime(Date date)
+    {
+        startTime = date;
+    }
+    
+    public Date getCompletionTime()
+    {
+        return completionTime;
+    }
+    
+    public void setCompletionTime(Date date)
+    {
+        completionTime = date;
+    }
+    
+    /**
+     * Calculates the aggregate status
+     */
+
+    public int getAggregateStatus()
+    {
+        return getAggregateStatus(targetStats);
+    }
+    
+    /**
+     * Rules are tried in order, so a failure outranks any cancellation, and a mix of canceled and
+     * canceled-by-condition ends as successful (6). Empty stats count as Waiting, since 0 waiting
+     * equals a total of 0. A null ec throws NullPointerException.
+     */
+    public static int getAggregateStatus(ExecutionStats ec)
+    {
+        // If all activities are waiting, then the 
+        // aggregate is waiting.
+        
+        if ((ec.getStateCount(0)) ==
+            (ec.getTotalCount())) {
+            return 0;
+        }
+        
+        // If there is at least one incomplete activity the aggregate
+        // state is Started, unless all pending activities share one
+        // pending state.
+    
+        if ((ec.getCompletedCount()) < (ec.getTotalCount())) {
+            //There are some incomplete activities
+            // Check whether all of them are in the same state
+            // (paused, held by condition, pause pending, resume pending
+            // or cancel pending).
+            if (ec.getStateCount(5) ==
+                ec.getPendingCount()) {
+                return 5;
+            }
+            if (ec.getStateCount(13) ==
+                ec.getPendingCount()) {
+                return 13;
+            }
+            if (ec.getStateCount(14) ==
+                ec.getPendingCount()) {
+                return 14;
+            }
+            if (ec.getStateCount(15) ==
+                ec.getPendingCount()) {
+                return 15;
+            }
+          
+            if (ec.getStateCount(2) ==
+                ec.getPendingCount()) {
+                return 2;
+            }
+            // Mixed pending states end here. Example: 2 paused and 1 started give pending 3, which
+            // matches no single state count, so the result is Started (1).
+            return 1;
+        }
+        
+        // The overall status is completed. Determine completion
+        // status:
+        //      a. If there is at least one failed activity instance, then
+        //         it is failed.
+        
+        if (ec.getStateCount(7) > 0) {
+            // Example: 4 successful and 1 failed give completed 5 of 5, so the result is 7.
+            return 7;
+        }
+        //      b. If ALL of the activity instances are canceled then
+        //         they are canceled.
+        if (ec.getStateCount(3) == 
+            ec.getTotalCount()) {
+            return 3;
+        }
+        //      c. If ALL of the activity instances were canceled by
+        //         condition, then the activity is canceled_by_condition.
+        if (ec.getStateCount(4) == 
+            ec.getTotalCount()) {
+            return 4;
+        }
+        
+        // Completed successfully
+        return 6;     
+        
+    }
+    
+    
+
+}

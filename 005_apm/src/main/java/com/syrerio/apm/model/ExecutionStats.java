@@ -1,0 +1,168 @@
+package com.syrerio.apm.model;
+
+import com.syrerio.apm.util.Trace;
+
+/** The ExecutionStats class holds the per-state execution counters */
+
+public class ExecutionStats 
+{
+  
+    public static final String bin_copyright =
+        "\n\nLicensed Materials - Property of Example Corporation \n"+ "5698-SWD \n(C)Copyright Example Corporation 2000, 2002 All Rights Reserved. " + 
+        "\nUS Government Users Restricted Rights - Use, duplication or \n"+ "disclosure restricted by GSA ADP Schedule Contract with Example Corporation.\n\n";
+    /**
+     * Indexed by state number. getTotalCount sums only indexes 0 to 9, and indexes outside the
+     * array read as 0.
+     */
+    private int[]  counter;
+    
+    public ExecutionStats()
+    { 
+        counter = new int[11];
+    }
+    
+    /*
+     * Convenience constructor; the count argument is ignored
+     */
+    public ExecutionStats(int count)
+    {
+        this();
+    }
+    
+    public void setStateCount(int state, int count)
+    {
+        // A state rejected by ActivityInstance.checkStatusValue, or any exception, is dropped
+        // silently and the counter keeps its old value.
+        try { 
+            if (ActivityInstance.checkStatusValue(state))
+                counter[state] = count;
+            
+        } catch (Exception e) {
+        }
+    }
+    
+    public int getStateCount(int state)
+    {
+        try {
+            // An index outside the array, such as -1, throws and is reported as 0.
+            return counter[state]; 
+        } catch (Exception e){
+            return 0;
+        }
+        
+    }
+    
+    public int getTotalCount()
+    {
+        int total = 0;
+        // Counts for 8 (Starting) and 9 (Registered) are included, so they count as pending rather
+        // than completed.
+        for (int i = 0; i <= 9; i++) {
+            total += getStateCount(i);
+        }
+        return total;
+    }
+    
+    // successful + failed + canceled + canceled by condition
+    public int getCompletedCount()
+    {
+        return getStateCount(6) +
+        	   getStateCount(7) +
+               getStateCount(3) +
+               getStateCount(4);
+    }
+    
+    public int getPendingCount()
+    {
+        // Example: a total of 5 with 2 successful and 1 canceled gives pending 2.
+        return getTotalCount() - getCompletedCount();
+    }
+    
+    public int getSuccessCount()
+    {
+        return getStateCount(6);
+    }
+    
+    public int getFailedCount()
+    {
+        return getStateCount(7);
+    }
+    
+    public int getStartedCount()
+    {
+        return getStateCount(1);
+    }
+    
+    public int getHeldCount()
+    {
+        return getStateCount(5);
+    }
+    
+    public int getDeletedCount()
+    {
+        return getStateCount(3);
+    }
+
+    public int getCanceledByCondCount()
+    {
+        return getStateCount(4);
+    }
+
+    public int getWaitingCount()
+    {
+        return getStateCount(0);
+    }
+
+    public int getRegisteredCount()
+    {
+        return getStateCount(9);
+    }
+
+    public void setSuccessCount(int count) 
+    {
+        setStateCount(6, count);
+    }
+    
+    public void setFailedCount(int count) 
+    {
+        setStateCount(7, count);
+    }
+
+    public void setHeldCount(int count) 
+    {
+        setStateCount(5, count);
+    }
+
+    public void setDeletedCount(int count) 
+    {
+        setStateCount(3, count);
+    }
+    
+    public void setCanceledByCondCount(int count) 
+    {
+        setStateCount(4, count);
+    }
+    
+    public void setWaitingCount(int count) 
+    {
+        setStateCount(0, count);
+    }
+    
+    public void dumpStats()
+    {
+        Trace trace=new Trace("ExecutionStat");
+        trace.trace(4,"** Total count:"+getTotalCount());
+        trace.trace(4,"** Completed count:"+getCompletedCount());
+        trace.trace(4,"** Waiting count:"+getStateCount(0));
+        trace.trace(4,"** Starting count:"+getStateCount(8));
+        trace.trace(4,"** Started count:"+getStateCount(1));
+        trace.trace(4,"** Failed count:"+getStateCount(7));
+        trace.trace(4,"** Registered count:"+getStateCount(9));
+        trace.trace(4,"** Cancel_pending count:"+getStateCount(2));
+        trace.trace(4,"** Canceled count:"+getStateCount(3));
+        trace.trace(4,"** Canceled_by_condition count:"+getStateCount(4));
+        trace.trace(4,"** Paused count:"+getStateCount(5));
+    }
+    
+    
+}

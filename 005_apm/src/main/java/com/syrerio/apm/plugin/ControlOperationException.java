@@ -1,0 +1,22 @@
+package com.syrerio.apm.plugin;
+
+/**
+ * Thrown when a control operation of the client fails.
+ * @see ISchedulableApplication
+ */
+public class ControlOperationException extends Exception {
+    /**
+     * Constructor for the exception.
+     * @param message A <code>string</code> of the reason for
+     * the exception being thrown.
+     * Pass the message to <code>super</code>, or an empty string
+     * if the message is <code>null</code>.
+     */
+    public ControlOperationException(String message) {
+        // A null message becomes "", so getMessage on this exception never returns null.
+        super(message == null ? "" : message);
+    }
+
+    public static final String bin_copyright = "\n\nLicensed Materials - Property of Example Vendor \n" + "5698-SWD \n(C)Copyright Example Vendor 2000, 2002 All Rights Reserved. \n" + "US Government Users Restricted Rights - Use, duplication or \n" + "disclosure restricted by GSA ADP Schedule Contract with Example Vendor.\n\n";
+
+}

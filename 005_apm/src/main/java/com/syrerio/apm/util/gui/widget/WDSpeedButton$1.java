@@ -1,0 +1,7 @@
+package com.syrerio.apm.util.gui.widget;
+
+/**
+ * Has no members and no behaviour of its own.
+ */
+class WDSpeedButton$1 {
+}

@@ -1,0 +1,1895 @@
+package com.syrerio.apm.util;
+
+import com.syrerio.apm.APMEngine.APMHelper;
+import com.syrerio.apm.model.Activity;
+import com.syrerio.apm.model.ActivityInstance;
+import com.syrerio.apm.model.ActivityPlan;
+import com.syrerio.apm.model.ActivityPlanInstance;
+import com.syrerio.apm.model.BasePlanInfo;
+import com.syrerio.apm.model.ExecutionWindow;
+import com.syrerio.apm.model.Factory;
+import com.syrerio.apm.model.FrequencyInformation;
+import com.syrerio.apm.model.Position;
+import com.syrerio.apm.model.QueryModel;
+import com.syrerio.apm.model.SingleTargetsSpec;
+import com.syrerio.apm.model.SpecPristineTarget;
+import com.syrerio.apm.model.SpecTargetName;
+import com.syrerio.apm.model.TargetStatus;
+import com.syrerio.apm.model.TargetsSpecs;
+import com.syrerio.framework.RIM.RDBMS_Interface;
+import com.syrerio.framework.RIM.RDBMS_InterfaceHelper;
+import com.syrerio.framework.tas.Dir;
+import com.syrerio.rim.RIM_Session;
+
+import java.sql.ResultSet;
+import java.sql.Timestamp;
+import java.text.SimpleDateFormat;
+import java.util.BitSet;
+import java.util.Date;
+import java.util.Enumeration;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.TimeZone;
+import java.util.Vector;
+
+public class DBInterface 
+implements DBConstants
+{
+	private ThreadLocal threadLocalSession = new ThreadLocal();
+	public final static String bin_copyright = "\n\nLicensed Materials - Property of Exemplar Software \n" +
+		"5698-SWD \n(C)Copyright Exemplar Software 2000, 2004 All Rights Reserved. \n" +
+		"US Government Users Restricted Rights - Use, duplication or \n" +
+		"disclosure restricted by GSA ADP Schedule Contract with Exemplar Software.\n\n"; 
+		
+		
+	public static final int MAX_RIM_INSERT_ROWS = 500;
+		
+	public static final int SQL_COMMAND_MAX_LEN = 1024;
+	
+	private static final int DB_RETRY_COUNT = Preferences.getInstance().getIntValue(
+	    "ENGINE_TUNING", "db_retry_count", 3);
+	
+	private static final int RETRY_WAIT_INTERVAL = Preferences.getInstance().
+	getIntValue("ENGINE_TUNING", "retry_wait_interval", 15);
+        
+	private DBInsert dbInsert_ = null;
+        private DBDelete dbDelete_ = null;
+        private DBUpdate dbUpdate_ = null;
+        private DBQuery dbQuery_ = null;    
+	private RIM_Session session;
+	private SimpleDateFormat formatter;
+	private static SimpleDateFormat ew_formatter; 
+	private boolean readUncommittedConnection_ = false;
+	private static Trace trace = new Trace(loadClass("com.syrerio.apm.util.DBInterface").getName());
+
+	public static final String ACTIVE_PLANS_NO_PAUSED_WHERE_CLAUSE = " in (0, 1, 2, 8)";
+	public static final String PAUSED_STARTED_WHERE_CLAUSE = " or ( ACT_PLAN_STATUS.STATUS =5 and  ACT_PLAN_STATUS.PREV_STATUS !=0)";
+	public static final String ACTIVE_PLANS_WHERE_CLAUSE = " in (0, 1, 5, 2, 8)";
+ 
+public DBInterface() throws Exception 
+{
+	this(false);
+}
+
+public DBInterface(boolean readUncommittedConnection) throws Exception 
+{
+	trace.trace(4, ">>> DBInterface");
+	readUncommittedConnection_ = readUncommittedConnection;
+	connect(readUncommittedConnection_);  
+	formatter = new SimpleDateFormat( "yyyy.MM.dd HH:mm:ss" );
+	formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
+	ew_formatter = new SimpleDateFormat( "HH:mm" );
+	ew_formatter.setTimeZone(TimeZone.getDefault());	
+	trace.trace(4, "<<< DBInterface");		
+}
+
+private void connect(boolean readUncommittedConnection) throws Exception 
+{
+  String rimObjLabel=null;
+  String readTransactionRimObjLabel="";
+  Dir dir = Dir.getDir();
+  try{
+    rimObjLabel=APMHelper.narrow(dir.lookupInstance("ActivityPlanner")).RIM_object_label();
+  } catch(Throwable t){}
+
+  if(rimObjLabel==null)//use default rim name
+    rimObjLabel="planner";
+
+	if (readUncommittedConnection)
+		readTransactionRimObjLabel = rimObjLabel+"_mon";
+	org.omg.CORBA.Object obj = null;
+    String rimNameToLookup = rimObjLabel;
+
+    //
+    // Lookup the RIM object to be used.  First we will try to lookup a
+    // unique RIM name for a read transaction isolated RIM session.  If this
+    // fails, then we will use the same RIM session for both read transaction
+    // isolated and read committed purposes.  Failure to connect to a read
+    // transaction isolated RIM session is not considered a fatal error.
+    //
+	try
+	{
+		if (readUncommittedConnection)
+		{
+			trace.trace(4, "Trying RIM object: " + readTransactionRimObjLabel);
+			obj = dir.lookupInstance("RIM", readTransactionRimObjLabel );
+			rimNameToLookup = readTransactionRimObjLabel;
+		}
+		else 
+		{
+			trace.trace(4, "Trying RIM object: " + rimObjLabel);
+			obj = dir.lookupInstance("RIM", rimObjLabel );
+			rimNameToLookup = rimObjLabel;
+		}
+	} catch(Throwable tt)  { 
+		try
+		{
+			trace.trace(4, "Trying RIM object:" + rimObjLabel);
+			obj = dir.lookupInstance("RIM",  rimObjLabel );
+			rimNameToLookup = rimObjLabel;
+		} catch(Throwable tt_2)
+		{ 
+			trace.trace(1, "RIM object not existant");
+			throw new InvalidRimName();
+		}
+	}
+	trace.trace(4, "Creating RIM session with RIM:" + rimNameToLookup);
+	try
+	{
+		RDBMS_Interface rdbmsi = RDBMS_InterfaceHelper.narrow(obj);
+		// enable/disable the simulation of a DataBase (rim) failure
+
+		FailuresSimulator fs = FailuresSimulator.getInstance();
+                if(fs.areDBFailuresEnabled())
+		{
+			trace.trace(3, "Enabling database random failures");
+                        if((session = (RIM_Session)threadLocalSession.get()) == null)
+                        {
+			    trace.trace(4,"creating new session");
+                            session = new UnreliableRIM_Session(rdbmsi);
+                            threadLocalSession.set(session);
+                        };
+		}
+		else {
+                        trace.trace(4,"Checking the session");
+                        if((session = (RIM_Session)threadLocalSession.get()) == null)
+                        {
+                            trace.trace(4,"creating new session");
+                            session = new RIM_Session(rdbmsi);
+                            threadLocalSession.set(session);
+                        };
+		}
+		RIM_Session.RIM_SEQ_SIZE = 500;
+		session.connect();
+		RIM_SessionHelper.setAutoRollback(session, false);
+        dbInsert_ = new DBInsert(session, null);  
+        dbDelete_ = new DBDelete(session);  
+        dbUpdate_ = new DBUpdate(session);  
+        dbQuery_ = new DBQuery(session);          
+    }
+	catch (Throwable t)
+	{
+		trace.printStackTrace(1, "Failed to connect to RIM:", t);
+		session = null;
+                threadLocalSession.set(session);
+		throw new Exception(t.toString());
+	}
+	if (readUncommittedConnection)
+		setTransactionLevelToReadUncommitted();
+}
+
+public void reconnect() throws Exception 
+{
+	trace.trace(4, ">>> reconnect");
+	try
+	{
+		session.release();
+                threadLocalSession.set(null);
+	}
+	catch (Throwable t){}
+	int loopCount = 0;
+	while (loopCount++ < DB_RETRY_COUNT) 
+	{
+		try
+		{
+			connect(readUncommittedConnection_);
+			break;
+		}
+		catch (Throwable t3)
+		{
+			try
+			{
+				Thread.sleep(RETRY_WAIT_INTERVAL* 1000 *loopCount);
+			}
+			catch (Exception ete){}
+		}
+	}
+	trace.trace(4, "<<< reconnect");
+}
+
+public void releaseRIMSession()
+{
+	trace.trace(4, ">>> releaseRIMSession");
+	try
+	{
+	  if(session != null){
+		session.release();
+                threadLocalSession.set(null);
+            }
+	}
+	catch (Throwable t) {}
+	trace.trace(4, "<<< releaseRIMSession");
+}
+
+public void commit() throws Exception 
+{
+	trace.trace(4, ">>> commit");
+	session.commit();
+	trace.trace(4, "<<< commit");
+}
+
+public void rollback() 
+{
+	trace.trace(4, ">>> rollback");
+	try
+	{
+		session.rollback();
+	} catch (Throwable t){}
+	trace.trace(4, "<<< rollback");
+}
+/**
+ * Checks the database connection
+ * 
+ * @throws Exception
+ */
+public void checkConnection()	throws Exception 
+{
+	trace.trace(4, "Checking db connection");
+       	QueryTableDescription qtd = null;
+      	QueryParameters qp = null;
+	qtd = new QueryTableDescription("planner", 
+			"APPL_OPERATION",
+	     		DBConstants.ACT_APPL_OPERATION);
+        qp = new QueryParameters(" PACKAGE = 'test' ", false);
+        ResultSet planes_rs = qtd.createResultSet(session, qp, 200);  
+        planes_rs.next();    	     
+}
+
+/**
+ * Set the transaction level to read un-committed for the current db session.
+ */
+private void setTransactionLevelToReadUncommitted()
+{
+	try
+	{
+		trace.trace(4, "setReadUncommittedTransactionLevel");
+		session.execute_sql("SET TRANSACTION ISOLATION LEVEL READ UNCOMMITTED");
+	}
+	catch (Throwable t)
+	{
+		trace.trace(4, "Unable to set the transaction isolation level:" + t);
+	}
+}
+
+/**
+ * Makes the string appropriate to insert into database
+ * @param sql_in string to be changed
+ * @return result String 
+ */
+public static String prepareStringForQuery(String sql_in) 
+{
+	StringBuffer sql_cmd = new StringBuffer(sql_in);
+	int from = 0;
+	int i;
+    while((i = sql_cmd.toString().indexOf("\'",from))>=0)
+    {  
+      sql_cmd.delete(i, i+1);
+      sql_cmd.insert(i, "\'\'");
+      from = i + 2;//process another ' in the string
+    }	
+	return sql_cmd.toString();	
+}
+//--- helper functions (to external world)
+// Returns Java representation of PLANNER
+// boolean type.
+private static boolean stringToBool( String planner_bool )
+{
+	return planner_bool.equals("T");
+}
+// Following functions return specific for rim object value
+// of type.
+// They do not include ordinar error handling, since assume
+// getting result from SQL  query was not finished abnormally.
+
+public static String getApplType(ResultSet result_set) throws Exception
+{
+	return( result_set.getString( "APPLICATION_TYPE" ));
+}
+
+public static String getCrc32(ResultSet result_set) throws Exception
+{
+	return( result_set.getString( "CRC32" ));
+}
+
+public static String getFileName(ResultSet result_set) throws Exception
+{
+	return( result_set.getString( "FILE_NAME" ));
+}
+
+public static String getPackage(ResultSet result_set) throws Exception
+{
+	return( result_set.getString( "PACKAGE" ));
+}
+public static String getDescription(ResultSet result_set) throws Exception
+{
+	return( result_set.getString( "DESCRIPTION" ));
+}
+
+public static int getSpecComp(ResultSet result_set) throws Exception
+{
+	return( result_set.getInt( "SPEC_COMP" ));
+}
+
+public static String getPlanID(ResultSet result_set) throws Exception
+{
+	return( result_set.getString( "PLAN_ID" ));
+}
+public static String getPlanType(ResultSet result_set) throws Exception
+{
+	return( result_set.getString( "IS_TEMPLATE" ));
+}
+
+public static int getRecNumber(ResultSet result_set) throws Exception
+{
+	return( result_set.getInt( "REC_NUMBER" ));
+}
+
+public static int getRecNum(ResultSet result_set) throws Exception
+{
+	return( result_set.getInt( "REC_NUM" ));
+}
+
+public static int getRecType(ResultSet result_set) throws Exception
+{
+    return( result_set.getInt( "REC_TYPE"));
+}
+public static int getActivityID(ResultSet result_set) throws Exception
+{
+	return( result_set.getInt( "ACTIVITY_ID" ));
+}
+
+public static String getName(ResultSet result_set) throws Exception
+{
+	return( result_set.getString( "NAME" ));
+}
+
+public static int getStatus(ResultSet result_set) throws Exception
+{
+	return( result_set.getInt( "STATUS" ));
+}
+
+public static String getSpecType(ResultSet result_set) throws Exception
+{
+	return( result_set.getString( "SPEC_TYPE" ));
+}
+
+public static int getSpecNum(ResultSet result_set) throws Exception
+{
+	return( result_set.getInt( "SPEC_NUM" ));
+}
+/**
+ * Gets the resource type
+ * 
+ * @param result_set the result set
+ * @return the Resource Type
+ * @throws Exception
+ */
+public static int getResourceType(ResultSet result_set) throws Exception
+{
+    int resourceType = result_set.getInt("TGT_RESOURCE_TYPE");
+    if(resourceType == 0)
+    	resourceType = -1;
+    return resourceType;
+}
+public static String getSpecString(ResultSet resultSet) throws Exception
+{
+    return( resultSet.getString("TARGET_SPEC"));
+}
+
+public static String getUser(ResultSet result_set) throws Exception
+{
+	return( result_set.getString( "APMUSER" ));
+}
+
+public static String getManagedNode(ResultSet result_set) throws Exception
+{
+	return( result_set.getString( "MANAGED_NODE" ));
+}
+
+public static Date getLockDate(ResultSet result_set) throws Exception
+{
+	return( result_set.getTimestamp( "LOCK_DATE" ));
+}
+
+public static String getClasspath(ResultSet result_set) throws Exception
+{
+    return( result_set.getString( "CLASSPATH" ));
+}
+
+public static String getDepotOID(ResultSet result_set) throws Exception
+{
+    return( result_set.getString( "DEPOT_OID" ));
+}
+
+public static String getGatewayOID(ResultSet result_set) throws Exception
+{
+    return( result_set.getString( "GATEWAY_OID" ));
+}
+
+public static String getDepotLabel(ResultSet result_set) throws Exception
+{
+	return( result_set.getString("DEPOT_LABEL"));
+}
+
+public static String getGatewayLabel(ResultSet result_set) throws Exception
+{
+	return( result_set.getString("GATEWAY_LABEL"));
+}
+
+public static String getTargetName(ResultSet result_set) throws Exception
+{
+	return( result_set.getString("TARGET_NAME" ));
+}
+
+public static String getTargetOID(ResultSet result_set) throws Exception
+{
+	return( result_set.getString("TARGET_OID" ));
+}
+
+public static int getTargetStatus(ResultSet result_set) throws Exception
+{
+    long status = result_set.getLong("STATUS");
+    return (int)status;
+}
+
+public static int getTargetPrevStatus(ResultSet result_set) throws Exception
+{
+    long status = result_set.getLong("PREV_STATUS");
+    return (int)status;    
+}
+
+public static int getCounter(ResultSet result_set) throws Exception
+{
+    long counter = result_set.getLong("COUNTER");
+    return (int)counter;    
+}
+
+public static int getRetCode(ResultSet result_set) throws Exception
+{
+    long ret_code = result_set.getLong("RET_CODE");
+    return (int)ret_code;    
+}
+
+public static String getErrorLevel(ResultSet result_set) throws Exception
+{
+    String level = "x";
+    long lev = result_set.getLong("ERROR_LEVEL");
+    switch((int)lev)
+    {
+        case 0:
+            level = "s";
+            break;
+        case 1:
+            level = "w";
+            break;
+        case 2: 
+            level = "e";
+            break;
+        case 3:
+            level = "f";
+            break;           
+    }
+    return level;
+}
+
+public static String getApplicationId(ResultSet result_set) throws Exception
+{
+    return( result_set.getString("APPLICATION_TYPE"));				
+}
+
+// Makes activity plan instance object from result set.
+public static ActivityPlanInstance makePlanInstance( ActivityPlan plan, ResultSet result_set )
+	throws IllegalArgumentException
+{
+	ActivityPlanInstance result_plan;
+
+	try
+	{
+		int rec_number = result_set.getInt( "REC_NUM" );
+		int status = result_set.getInt( "STATUS" );
+		result_plan = new ActivityPlanInstance( plan, rec_number, status );
+		result_plan.setStartTime(result_set.getTimestamp( "START_TIME" ));
+		result_plan.setCompletionTime(result_set.getTimestamp( "COMPLETION_TIME" ));
+		try{//if this table has no coloumn StatusPrev
+            int statPV = result_set.getInt("PREV_STATUS");
+            result_plan.setPreviousStatus(statPV);
+               }
+		catch(Exception ex){}
+	}
+	catch( Exception e )
+	{
+		throw new IllegalArgumentException();
+	}
+	return result_plan;
+}
+
+public static ActivityPlan makePlan(ResultSet result_set, Factory factory) 
+    throws IllegalArgumentException 
+{
+	ActivityPlan result_plan;
+	try {
+		result_plan = factory.createActivityPlan(getPlanID( result_set ));
+		result_plan.setStopPlanOnErrorLevel( result_set.getInt( 
+		    "STOP_ON_ERROR" ));
+		result_plan.setCancelAtCutoff( stringToBool( 
+		    result_set.getString( "IS_CANC_CUTOFF" )));
+		result_plan.setPriority(result_set.getInt("PRIORITY"));
+		result_plan.setMailAddress( result_set.getString( "MAIL_ADDRESS" ));
+		result_plan.setPostNotice(stringToBool(
+			result_set.getString( "IS_POST_NOTICE" )));
+		result_plan.setTerminationActivity ( result_set.getInt( "ON_TERMINATION" ));
+		result_plan.setName( result_set.getString( "NAME" ));
+		result_plan.setDescription( result_set.getString( "DESCRIPTION" ));
+		result_plan.setTargetsComputation(result_set.getString("SPEC_COMP"));
+		Timestamp t = result_set.getTimestamp("NOTIFY_DATE");
+		if(t!=null)
+		 result_plan.setAbsoluteNotifyDate(t);
+		String s = result_set.getString("REL_NOTIFY_DATE");
+		if(s!=null)
+		 result_plan.setRelativeNotifyDate(s);
+		result_plan.setStartNotBefore(result_set.getTimestamp(
+			"NOT_BEFORE_TIME"));
+      result_plan.setType(result_set.getString("IS_TEMPLATE"));
+      t = result_set.getTimestamp("NOT_AFTER_TIME");
+      s = result_set.getString("RELATIVE_NOT_AFTER");
+      if(t != null)
+       result_plan.setAbsoluteCompleteNotAfter(t);
+      if(s != null && !s.trim().equals(""))
+       result_plan.setRelativeCompleteNotAfter(s);
+      result_plan.setSubmittedPaused(
+	  stringToBool(result_set.getString("IS_PAUSED")));
+      result_plan.setCredentials(result_set.getString("CREDENTIALS"));
+      result_plan.setNew(false);
+      result_plan.setTmpTargetResourceType(getResourceType(result_set));	
+		FrequencyInformation fri = null;
+	   int rec_type = getRecType(result_set);
+	   switch(rec_type)
+	   {
+	       case 0:
+	           fri = new FrequencyInformation(rec_type, new String("????"));  
+	           break;
+	       case 1:
+	           fri = new FrequencyInformation(rec_type, 
+	               result_set.getString("DAYS_OF_WEEK"));
+            break;
+          case 2:
+	           fri = new FrequencyInformation(rec_type, 
+	               result_set.getString("DAYS_OF_MONTH"));          
+            break;
+          case 3:
+               fri = new FrequencyInformation(rec_type, 
+                   result_set.getString("REC_BY_DATE_INT"));       
+                break;
+             case 4:
+                 fri = new FrequencyInformation(rec_type, 
+                     result_set.getString("REC_BY_TIME_INT"));       
+                  break;
+             case 5:
+                   fri = new FrequencyInformation(rec_type, new String("????"));
+                   break;
+             case 6:
+                   fri = new FrequencyInformation(rec_type, new String("????"));    
+                   break;
+             case 7:
+                   fri = new FrequencyInformation(rec_type, new String("????"));    
+                   break;               
+                case 8:
+                   fri = new FrequencyInformation(rec_type, new String("????"));   
+                   break; 
+                   
+	   }
+      t = result_set.getTimestamp("REC_EXPIRE_TIME");
+      s = result_set.getString("RELATIVE_EXP_TIME");
+      if(t != null)
+         fri.setAbsoluteExpirationDate(t);
+      if(s != null && !s.trim().equals(""))
+         fri.setRelativeExpirationDate(s);
+	   if(rec_type != 0)
+	   {
+	       fri.setDynamicTargetResolution(stringToBool( 
+	           result_set.getString( "IS_DYN_RESOLV" )));
+	       fri.setStopOnErrorLevel(result_set.getInt("REC_STOP_ON_ERROR"));
+	       fri.setStopOnOverlap(stringToBool(result_set.getString(
+	           "REC_STOP_OVERLAP")));
+	   }
+	   
+	   result_plan.setFreqInfo(fri);
+	}
+	catch( Exception e )
+	{
+		throw new IllegalArgumentException();
+	}
+	return( result_plan );
+}
+
+// Makes targets specification from result set.
+public static SingleTargetsSpec makeTargetSpecs( String specString, String specComp,ResultSet result_set) 
+	throws Exception 
+{
+	SingleTargetsSpec tspec = null;
+	Vector target_list = null;
+	char c = specString.charAt( 0 );
+	if( 'T' == c ) 
+	{
+	  target_list = new Vector();
+	  trace.trace(5, "calling makeTargets");
+	  target_list = makeTargets(result_set);
+	  tspec = new SpecTargetName( target_list );
+	}
+	else if( 'O' == c ) 
+	{
+	   target_list = new Vector();
+	   trace.trace(5, "calling makeTargets");
+	   target_list = makeTargets(result_set);
+	   tspec = new SpecPristineTarget( target_list );		
+	}
+	else
+		tspec = TargetsSpecs.targetSpecFromDBCode( c, specComp);
+	if( null == tspec) 
+	{
+		throw new IllegalArgumentException( "Unexpected target spec type:" + specString);
+	}
+	return( tspec );
+}
+
+// Loads list of target names from result set.
+public static Vector makeTargets( ResultSet result_set) throws Exception 
+{
+	String target_name;
+	Vector target_list = new Vector();
+	while( result_set.next()) 
+	{
+		target_name = getTargetName( result_set );
+		target_list.addElement( target_name );
+	}
+	return( target_list );
+}
+
+public static Activity makeActivity(ResultSet result_set, Factory factory) 
+    throws Exception 
+{
+	Activity activity =factory.createActivity(getActivityID(result_set),
+	   getApplicationId(result_set));
+	   activity.setPlanID(getPlanID(result_set));
+	   activity.setApplicationID(getApplType(result_set));
+	   activity.setOperationID(result_set.getString("OPERATION_TYPE"));		
+	   activity.setCondition(result_set.getString("CONDITION"));
+	   activity.setName(getName(result_set));
+	   activity.setDescription(getDescription(result_set));
+	   activity.setTargetsComputation(result_set.getString("SPEC_COMP"));
+	return activity;
+}
+/**
+ * Creates activity from a rowset whose columns are qualified with the ACTIVITY table name
+ * @param result_set the rowset obtained from runing query.
+ * @param factory - handle to the factory that provide creation of structures
+ * like to activity plan and activity
+ * @return the newly created activity object
+ * @throws Exception 
+ */
+public static Activity makeActivityEx(ResultSet result_set, Factory factory) 
+    throws Exception 
+{
+	Activity activity =factory.createActivity(result_set.getInt("ACTIVITY.ACTIVITY_ID"),
+	   result_set.getString("ACTIVITY.APPLICATION_TYPE"));
+	   activity.setPlanID(result_set.getString("ACTIVITY.PLAN_ID"));
+	   activity.setApplicationID(result_set.getString("ACTIVITY.APPLICATION_TYPE"));
+	   activity.setOperationID(result_set.getString("ACTIVITY.OPERATION_TYPE"));		
+	   activity.setCondition(result_set.getString("ACTIVITY.CONDITION"));
+	   activity.setName(result_set.getString("ACTIVITY.NAME"));
+	   activity.setDescription(result_set.getString("ACTIVITY.DESCRIPTION"));
+	   activity.setTargetsComputation(result_set.getString("ACTIVITY.SPEC_COMP"));
+	   activity.setTargetResourceType(result_set.getInt("ACTIVITY.TGT_RESOURCE_TYPE"));
+	return activity;
+}
+/**
+ * Makes Initial instance from the specified activity
+ * @param activity source activity for building
+ * @param resultSet the instance of result set that provide access to data
+ * @return the built instance of planner activity
+ * @throws Exception
+ */
+public static ActivityInstance makeActivityInstance(Activity activity,
+							ResultSet resultSet)
+    throws Exception
+{
+    ActivityInstance ai = new ActivityInstance(activity, 
+        getRecNumber(resultSet));
+    ai.setStatus(getStatus(resultSet));
+	ai.setPreviousStatus(resultSet.getInt("PREV_STATUS"));
+	ai.setPriority(resultSet.getInt("PRIORITY"));
+	ai.setEnqTime(resultSet.getTimestamp("TIME_ENQUEUED"));
+	  ai.setApplSpecId(resultSet.getString("APPL_SPEC_ACT_ID"));
+	  //status
+	  ai.setStartTime(resultSet.getTimestamp( "START_TIME" ));
+	  ai.setCompletionTime(resultSet.getTimestamp( "COMPLETION_TIME" ));
+	return ai;
+}
+
+/**
+ * Makes activity instance object from a rowset with the columns of V_ACT_STATUS_EX
+ * @param activity the source activity
+ * @param resultSet the result set that contains data
+ * @return the built activity instance
+ * @throws Exception
+ */
+public static ActivityInstance makeActivityInstanceEx(Activity activity,
+    ResultSet resultSet)
+    throws Exception
+{
+  ActivityInstance ai = new ActivityInstance(activity,resultSet.getInt("V_ACT_STATUS_EX.REC_NUMBER"));
+  ai.setStatus(resultSet.getInt("V_ACT_STATUS_EX.STATUS"));
+  ai.setPreviousStatus(resultSet.getInt("V_ACT_STATUS_EX.PREV_STATUS"));
+  ai.setPriority(resultSet.getInt("V_ACT_STATUS_EX.PRIORITY"));
+  ai.setEnqTime(resultSet.getTimestamp( "V_ACT_STATUS_EX.TIME_ENQUEUED" ));
+  ai.setApplSpecId(resultSet.getString("V_ACT_STATUS_EX.APPL_SPEC_ACT_ID"));
+  ai.setStartTime(resultSet.getTimestamp( "V_ACT_STATUS_EX.START_TIME" ));
+  ai.setCompletionTime(resultSet.getTimestamp( "V_ACT_STATUS_EX.COMPLETION_TIME" ));
+  return ai;
+}
+
+public static ExecutionWindow makeExecutionWindow(ResultSet resultSet) throws Exception
+{
+    Timestamp st = resultSet.getTimestamp("START_TIME");
+    Timestamp et = resultSet.getTimestamp("END_TIME");
+    return new ExecutionWindow(st, et);
+}
+
+
+public Hashtable makePlanInfoVector(String planId) throws Exception
+{
+	Hashtable plan_list = new Hashtable();
+	BasePlanInfo plan;
+	ResultSet planes_rs = queryBasePlanInfo(planId);
+	while(planes_rs.next())
+	{
+	    String crtPlanId = planes_rs.getString("PLAN_ID");
+	    plan = new BasePlanInfo(planes_rs.getString("PLAN_ID"),
+	   			planes_rs.getString("NAME"),
+			   	planes_rs.getString("DESCRIPTION"),
+			   	planes_rs.getString("IS_TEMPLATE"));
+	    plan_list.put(plan.getPlanName(), plan);
+	}
+	
+	return( plan_list );
+} 
+
+public BasePlanInfo makeBasePlanInfo(String planName) throws Exception
+{	
+	BasePlanInfo plan = null;
+	ResultSet result_set = null;
+	trace.trace(4, "name of the plan in makeBasePlanInfo is:" + planName);
+	planName = planName.trim();
+	String psWhereClause = " NAME ='" + prepareStringForQuery(planName)+"'";
+	result_set = dbQuery_.internalQueryActivityPlan(psWhereClause);
+	while(result_set.next())
+	{
+	    String crtPlanId = result_set.getString("PLAN_ID");
+	   	trace.trace(4, " id of the plan is:" + crtPlanId);
+	    plan = new BasePlanInfo(result_set.getString("PLAN_ID"),
+	   				result_set.getString("NAME"),
+		   			"",
+				   	result_set.getString("IS_TEMPLATE"));
+	}
+	return( plan );
+} 
+ 
+public Hashtable makePlanInfoVector(int recNumber) throws Exception
+{
+	Hashtable planes = new Hashtable();
+	BasePlanInfo plan;
+	ResultSet result_set = queryBasePlanInfo(recNumber);
+	while(result_set.next())
+	{
+		String crtPlanId = result_set.getString("PLAN_ID");
+		plan = new BasePlanInfo(result_set.getString("PLAN_ID"),
+				result_set.getString("NAME"),
+			   	result_set.getString("DESCRIPTION"),
+			   	result_set.getString("IS_TEMPLATE"),
+                result_set.getInt("REC_TYPE"),
+	   			result_set.getString("DAYS_OF_WEEK"),
+	   			result_set.getString("DAYS_OF_MONTH"),
+	   			result_set.getString("REC_BY_DATE_INT"),
+	   			result_set.getString("REC_BY_TIME_INT"));
+		planes.put(plan.getPlanName(), plan);
+	}
+	return( planes );
+} 
+
+public TargetStatus makeTargetStatus( ResultSet result_set ) 
+	throws Exception 
+{
+	String plan_id = result_set.getString("PLAN_ID");
+	int activity_id = result_set.getInt("ACTIVITY_ID");
+	int rec_number = result_set.getInt("REC_NUMBER");
+	String target_name = result_set.getString("TARGET_NAME");
+	TargetStatus target = new TargetStatus(plan_id, activity_id, rec_number, target_name);
+    target.setTargetOID(result_set.getString("TARGET_OID"));
+	target.setStatus( result_set.getInt("STATUS"));
+	target.setPreviousStatus(result_set.getInt("PREV_STATUS" ));
+	target.setGatewayName( result_set.getString("GATEWAY_LABEL"));
+    target.setGatewayOID(result_set.getString("GATEWAY_OID"));
+	target.setDepotName(result_set.getString("DEPOT_LABEL"));
+    target.setDepotOID(result_set.getString("DEPOT_OID"));
+	//status
+	target.setStartTime( result_set.getTimestamp( "START_TIME" ));
+	target.setCompletionTime( result_set.getTimestamp( "COMPLETION_TIME" ));
+	target.setErrorCode( result_set.getInt( "ERROR_CODE" ));
+	target.setErrorInfo( result_set.getString( "ERROR_INFO" ));
+	return target;
+
+}
+
+// These functions forward their parameters (if any) to the
+// DBQuery, DBInsert, DBUpdate or DBDelete function with the same name.
+public ResultSet queryExecutingPlans(boolean queryForUpdate) throws Exception
+{
+    return dbQuery_.queryExecutingPlans(queryForUpdate);    
+}
+public ResultSet querySubmittedPlans() throws Exception
+{
+    return dbQuery_.querySubmittedPlans();    
+}
+
+public ResultSet querySubmittedPlansEx(String whereCondition, boolean queryForUpdate) throws Exception
+{
+    return dbQuery_.querySubmittedPlansEx(whereCondition,queryForUpdate);  
+}
+
+public ResultSet querySubmittedPlansEx2(String whereCondition, boolean queryForUpdate, 
+    String operation) throws Exception
+{
+    return dbQuery_.querySubmittedPlansEx2(whereCondition,queryForUpdate, operation);  
+}
+
+public ResultSet queryPlanStatus(String planName, int recNumber) throws Exception
+{
+	return dbQuery_.queryPlanStatus(planName, recNumber);      
+}
+
+public ResultSet queryPlanStatusEx(String planName, int recNumber) throws Exception
+{
+	return dbQuery_.queryPlanStatusEx(planName, recNumber); 
+}
+
+public ResultSet queryPlanStatusLeftStartTimeAndStatus(BitSet bs, String PLAN_ID) throws Exception
+{
+	return dbQuery_.queryPlanStatusLeftStartTimeAndStatus(bs, PLAN_ID); 
+}
+
+
+public ResultSet queryPlanStatusLeftComplTimeAndStatus(BitSet bs, String PLAN_ID) throws Exception
+{
+	return dbQuery_.queryPlanStatusLeftComplTimeAndStatus(bs, PLAN_ID); 
+}
+
+public ResultSet queryPlanStatusByStatus(BitSet bs) throws Exception
+{
+	return dbQuery_.queryPlanStatusByStatus(bs); 
+}
+
+public ResultSet queryPlanStatus(String whereSQLClause) throws Exception
+{
+	return dbQuery_.queryPlanStatus(whereSQLClause);      
+}
+public ResultSet queryPlanNameSubmitted( String planName ) throws Exception
+{
+	return dbQuery_.queryPlanNameSubmitted(planName);      
+}
+
+public ResultSet queryPlanTemplate(String planId) throws Exception
+{
+	return dbQuery_.queryPlanTemplate(planId);      
+}
+
+public ResultSet queryPlanTemplateDraft(String planId) throws Exception
+{
+	return dbQuery_.queryPlanTemplateDraft(planId);      
+}
+
+public ResultSet queryPlanSubmitted(String planId) throws Exception
+{
+	return dbQuery_.queryPlanSubmitted(planId);      
+}
+	 
+public ResultSet queryPlanNameById(String planId) throws Exception
+{
+	return dbQuery_.queryPlanNameById(planId);      
+}
+
+public ResultSet queryPlanByName(String planName) throws Exception
+{
+	return dbQuery_.queryPlanByName(planName);      
+}
+
+public ResultSet queryBasePlanInfo(String planId) throws Exception
+{
+	return dbQuery_.queryBasePlanInfo(planId);      
+}
+
+public ResultSet queryBasePlanInfo(int recNumber) throws Exception
+{
+	return dbQuery_.queryBasePlanInfo(recNumber);      
+}
+
+public ResultSet queryActivityPlan(String whereSQLClause) throws Exception
+{
+	return dbQuery_.queryActivityPlan(whereSQLClause);      
+}
+
+public ResultSet queryActivityStatus(String PLAN_ID, int REC_NUMBER ) throws Exception
+{
+	return dbQuery_.queryActivityStatus(PLAN_ID, REC_NUMBER );      
+}
+public ResultSet queryAllActivityStatus(boolean queryForUpdate) throws Exception 
+{
+    return dbQuery_.queryAllActivityStatus(queryForUpdate);    
+}
+
+public ResultSet queryActivityStatus(Enumeration execActivitiesKeys) 
+	throws Exception 
+{
+    return dbQuery_.queryActivityStatus(execActivitiesKeys);    
+}
+
+public ResultSet queryActivityStatus(ActivityPlanInstance api) 
+	throws Exception 
+{
+	return queryActivityStatus(api.getPlan().getPlanID(), api.getRecursionNumber());    
+}
+
+public ResultSet queryActivityStatus() throws Exception 
+{
+   return dbQuery_.internalQueryActivityStatus(new String(""));
+}
+public ResultSet queryActivityStatusEx() 
+	throws Exception 
+{
+   return dbQuery_.internalQueryActivityStatusEx(new String(" order by PLAN_ID, REC_NUMBER, ACTIVITY_ID"));    
+}
+
+public ResultSet queryActivityStatusById(String whereClause, int limitClause, int offsetClause) throws Exception 
+{
+    return dbQuery_.queryActivityStatusById(whereClause, limitClause,offsetClause);    
+}
+
+public ResultSet queryActivityStatusExById(String whereClause, int limitClause) throws Exception 
+{
+    return dbQuery_.queryActivityStatusExById(whereClause, limitClause);    
+}
+public ResultSet queryActivityStatusExById(String whereClause, int limitClause, int offsetClause) throws Exception 
+{
+    return dbQuery_.queryActivityStatusExById(whereClause, limitClause, offsetClause);    
+}
+
+public String[] getAllTargetsInState(String PLAN_ID, int REC_NUMBER, int ACTIVITY_ID) throws Exception 
+{
+	return dbQuery_.getAllTargetsInState(PLAN_ID, REC_NUMBER, ACTIVITY_ID);
+}
+
+public String[] getAllTargetsInState(String PLAN_ID, int REC_NUMBER, int ACTIVITY_ID, int[]
+	statesIds)
+   	throws Exception 
+   	{
+      
+      return dbQuery_.getAllTargetsInState(PLAN_ID, REC_NUMBER, ACTIVITY_ID, statesIds);
+   	} 
+
+public ResultSet queryTargetsInState(String PLAN_ID, int REC_NUMBER, int ACTIVITY_ID, int 
+	statusesList) throws Exception 
+{
+    return dbQuery_.queryTargetsInState(PLAN_ID,REC_NUMBER,ACTIVITY_ID,statusesList);    
+}
+
+public ResultSet queryTargetsInState(ActivityInstance ai,
+	int status) throws Exception {
+	return queryTargetsInState(ai.getActivity().getPlanID(),
+		ai.getActivity().getActivityID(),ai.getRecNumber(),status);
+}
+public boolean isActStatusPresent(int recNumber)
+{
+	return dbQuery_.isActStatusPresent(recNumber);
+}
+public int tgtActCount(String planId, int acId, int numRec)
+{
+	return dbQuery_.tgtActCount(planId,acId,numRec);
+}
+public boolean isTgtStatusPresent(String whereClause, int status,int prevStatus)
+{
+	return dbQuery_.isTgtStatusPresent(whereClause,status,prevStatus);
+}
+public boolean isPlanStatusPresent(String whereClause)
+{
+	return dbQuery_.isPlanStatusPresent(whereClause);
+}
+
+public ResultSet queryActivityByStatus(String PLAN_ID, int status) throws Exception 
+{
+	return dbQuery_.queryActivityByStatus(PLAN_ID , status);
+}
+
+public ResultSet queryTargetStatusByGateway(String planId, int recNumber, 
+	int activityId, String gatewayLabel) throws Exception
+{
+	return dbQuery_.queryTargetStatusByGateway(planId, recNumber, activityId, gatewayLabel);
+}
+
+public ResultSet queryTargetStatusByDepot(String planId, int recNumber, 
+	int activityId, String depotLabel) throws Exception
+{
+	return dbQuery_.queryTargetStatusByDepot(planId, recNumber, activityId, depotLabel);
+}
+
+public ResultSet queryTargetStatusByGateway(String planId ) throws Exception
+{
+	return queryTargetStatusByGateway(planId);
+}
+
+public ResultSet queryTargetStatusByDepot(String planId ) throws Exception
+{
+	return dbQuery_.queryTargetStatusByDepot(planId);
+}
+
+public ResultSet queryTargetStatusByActivity(String planId, int recNumber, 
+	int activityId) throws Exception
+{
+	return dbQuery_.queryTargetStatusByActivity(planId, recNumber, activityId);
+}
+
+public ResultSet queryTargetStatusByActivity(String planId, int recNumber) throws Exception
+{
+	return dbQuery_.queryTargetStatusByActivity(planId, recNumber);
+}
+
+public ResultSet queryActiveTargetStatus(boolean queryForUpdate) throws Exception
+{
+    return dbQuery_.queryActiveTargetStatus(queryForUpdate);    
+}
+
+public ResultSet getPlanId(String planName,int rec_number) throws Exception
+{
+    return dbQuery_.getPlanId(planName,rec_number);    
+}
+
+public ResultSet getActivityId(String planId,int recNumber,String description) throws Exception
+{
+    return dbQuery_.getActivityId(planId,recNumber,description);    
+}
+
+public ResultSet queryTargetStatusByGateway(String PLAN_ID, int REC_NUMBER, int ACTIVITY_ID)
+	throws Exception 
+{
+    return dbQuery_.queryTargetStatusByGateway(PLAN_ID,REC_NUMBER,ACTIVITY_ID);  
+}
+
+public ResultSet queryTargetStatusByDepot(String PLAN_ID, int REC_NUMBER,  int ACTIVITY_ID)
+	throws Exception 
+{
+	return dbQuery_.queryTargetStatusByDepot(PLAN_ID,  REC_NUMBER, ACTIVITY_ID);  
+}
+public ResultSet queryUnknownTargets(String PLAN_ID, int REC_NUMBER, int ACTIVITY_ID)
+    throws Exception
+{
+    return dbQuery_.queryUnknownTargets(PLAN_ID, REC_NUMBER, ACTIVITY_ID);
+}
+
+public ResultSet queryTargetStatus(String planId, int recNumber, int activityId,
+				 String targetName, boolean queryForUpdate)
+				 	throws Exception
+{
+	return queryTargetStatus(planId, recNumber, activityId, targetName, ACT_STAT_TGT_COLUMNS, queryForUpdate);
+}
+
+
+public ResultSet queryTargetStatus(String planId, int recNumber, int activityId,
+				 String targetName, ColumnType columnDescriptions[], boolean queryForUpdate)
+				 	throws Exception
+{
+	return dbQuery_.queryTargetStatus(planId, recNumber, activityId, targetName, columnDescriptions, queryForUpdate);
+}
+/**
+ * Query the TGT status table to get all the target records for the specified activity
+ * @param planId the plan id of the records
+ * @param recNum the recursive number of the records
+ * @param activityId the id of the activity
+ */
+public ResultSet queryTargetsByActivity(String planId, int recNum, int activityId) throws Exception
+{
+    return dbQuery_.queryTargetsByActivity(planId,recNum,activityId);    
+}
+
+public ResultSet queryTargetsByGateway(String planId, int recNum, int activityId, String gatewayLabel)
+    throws Exception
+{
+    return dbQuery_.queryTargetsByGateway(planId,recNum,activityId, gatewayLabel);    
+}
+public ResultSet queryTargetsByGateway(String planId, int recNum, int activityId, String gatewayLabel,
+    int states[])
+    throws Exception
+{
+    return dbQuery_.queryTargetsByGateway(planId,recNum,activityId, gatewayLabel,states);    
+}
+public ResultSet queryTargetsByDepot(String planId, int recNum, int activityId, String depotLabel)
+    throws Exception
+{
+    return dbQuery_.queryTargetsByDepot(planId,recNum,activityId, depotLabel);    
+}
+public ResultSet queryTargetsByDepot(String planId, int recNum, int activityId, Vector depotLabels)
+    throws Exception
+{
+    return dbQuery_.queryTargetsByDepot(planId,recNum,activityId, 
+        depotLabels, false);  
+}
+public ResultSet queryTargetsByDepotLabel(String planId, int recNum, int activityId, Vector depotLabels)
+    throws Exception
+{
+    return dbQuery_.queryTargetsByDepot(planId,recNum,activityId, 
+        depotLabels, true);  
+}
+
+public ResultSet queryTargetsByDepot(String PLAN_ID, int REC_NUMBER, int ACTIVITY_ID,String[] depotLabels)
+    throws Exception
+{
+    return dbQuery_.queryTargetsByDepot(PLAN_ID, REC_NUMBER,ACTIVITY_ID,depotLabels);  
+}
+public ResultSet queryTargetsByGateway(String planId)throws Exception
+{
+    return dbQuery_.queryTargetsByGateway(planId);    
+}
+public ResultSet queryTargetsByGateways(String planId, int recNum, int activityid, int states[],
+   Vector gateways)
+    throws Exception
+{
+    return dbQuery_.queryTargetsByGateways(planId,recNum,activityid, states, gateways);
+}
+
+public ResultSet queryAllTargetNames(String PLAN_ID, int RECNUM, int ACTIVITYID, int[] excludingState) 
+	throws Exception
+{	
+	return queryAllTargets(PLAN_ID, RECNUM, ACTIVITYID, ACT_STAT_TGT_NAME_COLUMN,excludingState,null );
+}
+
+public ResultSet queryAllTargetInfos(String PLAN_ID,   int RECNUM, int ACTIVITYID)
+	throws Exception
+{	
+	return queryAllTargets(PLAN_ID, RECNUM, ACTIVITYID, ACT_STAT_TGT_INFO_COLUMNS, null, null );
+}
+
+public ResultSet queryAllTargetInfosWithOID(String PLAN_ID,   int RECNUM, int ACTIVITYID, int[] states,  int[] prevStates)
+	throws Exception
+{	
+	return queryAllTargets(PLAN_ID, RECNUM, ACTIVITYID, ACT_STAT_TGT_INFO_WITH_OID_COLUMNS, states, prevStates );
+}
+
+public ResultSet queryAllTargetInfos(String PLAN_ID,   int RECNUM, int ACTIVITYID, int[] states,  int[] prevStates)
+	throws Exception
+{	
+	return queryAllTargets(PLAN_ID, RECNUM, ACTIVITYID, ACT_STAT_TGT_INFO_COLUMNS, states, prevStates );
+}
+public ResultSet queryAllTargets(String PLAN_ID,   int RECNUM, int ACTIVITYID)
+	throws Exception
+{
+	return queryAllTargets(PLAN_ID, RECNUM, ACTIVITYID, null,null,null);
+}
+public ResultSet queryAllTargets(String PLAN_ID,   int RECNUM, int ACTIVITYID, int[] states)
+	throws Exception
+{
+   return queryAllTargets(PLAN_ID, RECNUM, ACTIVITYID, null,states,null);      
+}
+public ResultSet queryAllTargets(String PLAN_ID, int RECNUM, int ACTIVITYID, 
+   int[] statesIds,  int[] prevStatesIds)
+	throws Exception
+{
+   return queryAllTargets(PLAN_ID, RECNUM, ACTIVITYID, null,statesIds,prevStatesIds);      
+}
+public ResultSet queryAllTargets(String PLAN_ID, int RECNUM, int ACTIVITYID, 
+   ColumnType[] columnDescriptions) 
+   	throws Exception
+{
+   return queryAllTargets( PLAN_ID, RECNUM, ACTIVITYID, columnDescriptions,
+     null,null);
+}
+public ResultSet queryAllTargets(String PLAN_ID, int RECNUM, int ACTIVITYID, 
+   ColumnType[] columnDescriptions,  int[] statesIds)
+   	throws Exception
+{
+   return queryAllTargets( PLAN_ID, RECNUM, ACTIVITYID, columnDescriptions,
+     statesIds,null);      
+}
+
+public ResultSet queryAllTargets(String PLAN_ID, int RECNUM, int ACTIVITYID, 
+   ColumnType[] columnDescriptions,  int[] statesIds,   int[] prevStatesIds)
+   	throws Exception
+{
+	 return dbQuery_.queryAllTargets(PLAN_ID, RECNUM, ACTIVITYID, columnDescriptions,
+      statesIds,prevStatesIds);
+}
+public ResultSet queryCommonTrgListTargets(String PLAN_ID, int REC_NUMBER, int ACTIVITY_ID, int numListId) throws Exception
+{
+	return dbQuery_.queryCommonTrgListTargets(PLAN_ID, REC_NUMBER, ACTIVITY_ID, numListId);
+}
+public int  queryNotFinalTrgListCount(String PLAN_ID, int REC_NUMBER, int ACTIVITY_ID) throws Exception
+{
+        return dbQuery_.queryNotFinalTrgListCount(PLAN_ID, REC_NUMBER, ACTIVITY_ID);     
+}
+public ResultSet queryUniqueTrgListTargets(String PLAN_ID, int REC_NUMBER, int ACTIVITY_ID, int numListId) throws Exception
+{
+	return dbQuery_.queryUniqueTrgListTargets(PLAN_ID, REC_NUMBER, ACTIVITY_ID, numListId);
+}
+public ResultSet queryTargetStatus(String PLAN_ID ) throws Exception
+{
+	return queryTargetStatus(PLAN_ID,ACT_STAT_TGT_COLUMNS);	
+}
+public ResultSet queryTargetStatus(String PLAN_ID, ColumnType[] columnDescriptions)
+   throws Exception 
+   {
+      
+      return dbQuery_.queryTargetStatus(PLAN_ID, columnDescriptions);
+   }
+   
+   public ResultSet queryPluginFileInfo() throws Exception
+   {
+       return dbQuery_.queryPluginFileInfo();       
+   }
+   
+   public ResultSet queryPlugins() throws Exception
+   {
+       return dbQuery_.queryPlugins();       
+   }
+   
+   public ResultSet queryPlanTarget(String PlanId, int Records_Num) throws Exception 
+   {
+      return dbQuery_.queryPlanTarget(PlanId, Records_Num);
+   }
+   
+   public ResultSet queryPlanTarget(ActivityPlan Plan, int Records_Num ) throws Exception 
+   {
+      return queryPlanTarget(Plan.getPlanID(), Records_Num);
+   }
+       
+   public ResultSet queryActivityTarget(String PlanId, int Records_Num, int Activity_Id) throws Exception 
+   {
+      return dbQuery_.queryActivityTarget(PlanId, Records_Num, Activity_Id);
+   }
+   
+   public ResultSet queryActivityTarget(Activity Activity_Id, int Records_Num) throws Exception 
+   {
+      return queryActivityTarget(Activity_Id.getPlanID(),Activity_Id.getActivityID(),Records_Num);
+   }
+   
+   public ResultSet queryPlanLocks(String planName) throws Exception
+   {
+   		return dbQuery_.queryPlanLocks(planName);
+   }	
+   	
+   public ResultSet queryPlanLocksByName(String planName) throws Exception
+   {
+		return dbQuery_.queryPlanLocksByName(planName);
+   }	
+   
+   public ResultSet getPlan(String planId) throws Exception
+   {
+   		return dbQuery_.getPlan(planId);
+   }	
+   
+   public ResultSet getPlanTargetSpec(String planId, char recType) throws Exception
+   {
+   		return dbQuery_.getPlanTargetSpec(planId, recType);
+   }	
+   
+   public ResultSet getActivities(String planId) throws Exception
+   {
+	   	return dbQuery_.getActivities(planId);
+   }
+   public ResultSet getAllActivities(boolean queryForUpdate) throws Exception
+   {
+       return dbQuery_.getAllActivities(queryForUpdate);       
+   }
+   
+   public Hashtable getActivityParameters(Activity activity) throws Exception
+   {
+   		return dbQuery_.getActivityParameters(activity);
+   }   
+   public Hashtable getActivitiesParameters(String planId) throws Exception
+   {
+   		return dbQuery_.getActivitiesParameters(planId);
+   }
+   /**
+    * Appends the numbered UserNote and MobileNote parameters to the base parameter
+    * and removes the numbered ones.
+    * @param recearivedParameters some parameters by the name according to the example UserNote1, UserNote2, UserNote3
+    * @return the modified activity parameters
+    */
+   public static Hashtable reworkActivityParameters(Hashtable
+   	recearivedParameters)
+   {
+   	StringBuffer parameterName=new StringBuffer(255);
+   	String parameter1=null;
+   	{
+		int counter=1;
+		while((parameter1=(String)recearivedParameters.get("UserNote"+counter))
+			!=null)
+		{
+			recearivedParameters.remove("UserNote"+counter);
+			parameterName.append(parameter1);
+			counter++;
+		}
+   	 	if(parameterName.length()>0)
+   	 	{
+			String par=(String)recearivedParameters.get("UserNote");
+			String parameter=par+parameterName.toString();
+			recearivedParameters.put("UserNote",parameter);
+			trace.trace(4,"userNote = " + parameter);   	 	
+		}
+	}
+   	parameterName.setLength(0);
+	{
+		parameter1=null;
+		int counter=1;
+		while((parameter1=(String)recearivedParameters.get("MobileNote"+counter))
+			!=null)
+		{
+			recearivedParameters.remove("MobileNote"+counter);
+			parameterName.append(parameter1);
+			counter++;
+		}
+		if(parameterName.length()>0)
+	 	{
+			String par=(String)recearivedParameters.get("MobileNote");
+			String parameter=par+parameterName.toString();
+			recearivedParameters.put("MobileNote",parameter);
+			trace.trace(4,"MobileNote = " + parameter);   	 	
+		}
+	}	
+   	return recearivedParameters;
+   }
+   public ResultSet getAllActivityParameters(boolean queryForUpdate) throws Exception
+   {
+       return dbQuery_.getAllActivityParameters(queryForUpdate);       
+   }
+	
+   public ResultSet queryExecutionWindows(String planId, int actId) throws Exception
+   {
+	   	return dbQuery_.queryExecutionWindows(planId, actId);   		   
+   }
+            
+   public Hashtable queryExecutionWindows(String planId) throws Exception
+   {
+	   	return dbQuery_.queryExecutionWindows(planId);
+   }
+   public ResultSet queryAllExecutionWindows(boolean queryForUpdate) throws Exception
+   {
+       return dbQuery_.queryAllExecutionWindows(queryForUpdate);    
+   }
+  
+   public ResultSet getActivityTargetsSpec(String planId, int actId, char recType) throws Exception
+   {
+   		return dbQuery_.getActivityTargetsSpec(planId, actId, recType);
+   } 	
+   
+   public Hashtable getActivityLayout(String planId, String actId) throws Exception
+   {
+   		return dbQuery_.getActivityLayout(planId, actId);
+   } 	
+   
+   public ResultSet queryVariables(String planId) throws Exception
+   {
+   		return dbQuery_.queryVariables(planId);
+   }
+   
+   public String queryVariable(String planName, String variableName) throws Exception
+   {
+   		return dbQuery_.queryVariable(planName, variableName);
+   }
+
+   public Hashtable getVariables(String planId) throws Exception
+   {
+   		return dbQuery_.getVariables(planId);
+   }
+   
+   public ResultSet getAllVariables(boolean queryForUpdate) throws Exception
+   {
+       return dbQuery_.getAllVariables(queryForUpdate);       
+   }
+   
+   public ResultSet getPlugin(String plugName) throws Exception
+   {
+   		return dbQuery_.getPlugin(plugName);
+   }
+	
+   public ResultSet queryApplicationErrorMappings(String operation, int applicationId)   throws Exception
+   {
+   		return dbQuery_.queryApplicationErrorMappings(operation, applicationId);
+   } 	
+   public int queryApplicationErrorLevel(String operation,int errorCode)
+    {
+        return dbQuery_.queryApplicationErrorLevel(operation,errorCode);    
+    }   
+   public void delete_PLAN_TARGET(String PlanId, int RecNumber)   throws Exception
+   {
+   		dbDelete_.delete_PLAN_TARGET(PlanId, RecNumber);
+   }
+   
+    public void deleteTargetStatusWithCommit( ActivityPlan plan, int rec_number,Activity activity) 
+    throws Exception
+   {
+   		dbDelete_.deleteTargetStatusWithCommit(plan, rec_number,activity); 
+   } 
+
+   public void delete_ACTIVITY_TARGET(String PlanId, int RecNumber, int Activity_Id)   throws Exception
+   {
+   		dbDelete_.delete_ACTIVITY_TARGET(PlanId, RecNumber, Activity_Id);
+   }
+    
+   
+   
+   public void delete_ACTIVITY_PLAN(String whereSQLClause) throws Exception
+   {
+     dbDelete_.delete_ACTIVITY_PLAN(whereSQLClause);
+   }
+
+   public void deletePlanStatus(String PLAN_ID, int  REC_NUMBER,  boolean deleteTS, boolean deleteALL) 
+	throws Exception 
+   {
+    dbDelete_.deletePlanStatus(PLAN_ID,REC_NUMBER,deleteTS,deleteALL);
+   }
+   
+	public void deleteActivityStatusWithCommit(String planId, int recNumber,
+	List activityIdList) throws Exception {
+		dbDelete_.deleteActivityStatusWithCommit(planId, recNumber, activityIdList);
+	}
+   
+   public void deletePlanStatus(String PLAN_ID, int  REC_NUMBER) 
+	throws Exception 
+   {
+   		deletePlanStatus(PLAN_ID, REC_NUMBER, true, true);
+   }
+   
+   public void deletePlanStatusWithCommit(ActivityPlan plan, int rec_number) throws Exception
+   {
+		dbDelete_.deletePlanStatusWithCommit(plan, rec_number);
+   }
+   
+   public void delete_APPL_OPERATION( String Application_Id)   throws Exception
+   {
+		dbDelete_.delete_APPL_OPERATION(Application_Id);
+   }
+   public void insert_APPL_OPERATION(  String appType,  String appId,String fileName,
+                                       String crc32, Vector description) throws Exception
+   {
+		dbInsert_.insert_APPL_OPERATION(appType, appId, fileName, crc32, description);
+   }
+   
+   public void delete_APPL_ERRLEV(String applicationId, int errorCode)   throws Exception
+   {
+   		dbDelete_.delete_APPL_ERRLEV(applicationId, errorCode);
+   }
+    public void delete_PLAN_LOCKS(String lockName) throws Exception
+    {
+        dbDelete_.delete_PLAN_LOCKS(lockName);
+    }
+   public void delete_APPL_ERRLEV(String applicationId)   throws Exception
+   {
+		dbDelete_.delete_APPL_ERRLEV(applicationId);
+   }   	 
+   
+   public void delete_VARIABLE(String PlanId, String Name)  throws Exception
+   {
+		dbDelete_.delete_VARIABLE(PlanId, Name);
+   }   
+   
+   public void insert_APPL_ERRLEV(String applicationId, int errorCode, int errorLevel)   throws Exception
+   {
+		dbInsert_.insert_APPL_ERRLEV(applicationId, errorCode, errorLevel);
+   }	 
+   
+   public void update_APPL_ERRLEV(String applicationId, int errorCode, int errorLevel) throws Exception
+   {
+		dbUpdate_.update_APPL_ERRLEV(applicationId, errorCode, errorLevel);
+   }	     
+
+    public void update_APPL_OPERATION(  String appType,  String appId,String fileName,
+                                        String crc32, Vector description)    throws Exception
+    {
+		dbUpdate_.update_APPL_OPERATION(appType, appId, fileName, crc32, description);
+    }	 
+   
+   public void insert_ACTIVITY_PLAN(ActivityPlan newPlan) throws Exception 
+   {
+		dbInsert_.insert_ACTIVITY_PLAN(newPlan);
+   }	      
+
+   public void insert_PLAN_TARGET_SPEC(ActivityPlan newPlan, TargetsSpecs targetSpec, boolean applyTarget) 
+	throws Exception
+   {
+		dbInsert_.insert_PLAN_TARGET_SPEC(newPlan, targetSpec,applyTarget);
+   }
+
+   // Inserts list of target with given plan id and
+   // recNumber parameters.
+   public void insert_PLAN_TARGET( String PlanId, int REC_NUMBER, Vector targetList)
+        throws Exception    
+   {
+		dbInsert_.insert_PLAN_TARGET(PlanId, REC_NUMBER, targetList);
+   }	         
+   
+   // Inserts list of target with specified plan
+   // id, activity Id and recNumber parameters.
+   public void insert_ACTIVITY_TARGET(String PlanId, int REC_NUMBER, int Activity_Id,
+											 Vector targetList) 
+	 throws Exception 
+   {
+		dbInsert_.insert_ACTIVITY_TARGET(PlanId, REC_NUMBER, Activity_Id, targetList);
+   }	       
+
+   public void insert_ACTIVITY(Activity ac) 
+   	throws Exception
+   {
+   		dbInsert_.insert_ACTIVITY(ac);
+   }
+   public void insert_ACTIVITY(Hashtable activityData) 
+   	throws Exception
+   {
+   		dbInsert_.insert_ACTIVITY(activityData);
+   }
+   
+   public void insert_ACT_LAYOUT(String PlanId,int REC_NUMBER, String ACT_ID, Position pos)
+   	throws Exception			    
+   {
+		dbInsert_.insert_ACT_LAYOUT(PlanId,REC_NUMBER, ACT_ID, pos);
+   }
+     
+   public void insert_PLAN_LOCKS(String PlanID, String LockPlanID, String lockHost,
+	   String lockUser,  Date lockTime) throws Exception
+   {
+	        dbInsert_.insert_PLAN_LOCKS(PlanID, LockPlanID, lockHost,  lockUser,  lockTime);
+   }	
+		
+   public void insert_EXECUTION_WINDOW(Activity ac, ExecutionWindow ew) throws Exception
+   {
+   		dbInsert_.insert_EXECUTION_WINDOW(ac, ew);
+   }   		                    
+   
+   public void insert_EXECUTION_WINDOW(Activity ac, Vector ewList) throws Exception
+   {
+   		dbInsert_.insert_EXECUTION_WINDOW(ac, ewList);
+   }   	
+   
+   public void insert_ACT_TARGET_SPEC(Activity activity, TargetsSpecs targetSpecs) 
+	throws Exception
+   {
+   		dbInsert_.insert_ACT_TARGET_SPEC(activity, targetSpecs);
+   }
+   
+   public void insert_ACT_PARAMETER(Activity activity, String parameterName, String value) throws Exception
+    {
+		dbInsert_.insert_ACT_PARAMETER(activity, parameterName, value);
+    }
+   
+   public void insert_ACT_PARAMETER(Activity activity, Hashtable parametersList) throws Exception
+    {
+		dbInsert_.insert_ACT_PARAMETER(activity, parametersList);
+    }
+   
+   public void insert_VARIABLE(String PlanId, String Name, String Value) throws Exception
+   {
+	        dbInsert_.insert_VARIABLE(PlanId, Name, Value);
+   }	
+   
+   public void insert_VARIABLE(String PlanId, Hashtable parametersList) throws Exception
+   {
+	        dbInsert_.insert_VARIABLE(PlanId, parametersList);
+   }	
+	
+   public void update_VARIABLE(String PlanId, String Name, String Value) throws Exception
+   {
+	        dbUpdate_.update_VARIABLE(PlanId, Name, Value);
+	}	     
+      
+   public void insert_ACT_PLAN_STATUS(ActivityPlanInstance pi) throws Exception
+   {
+		dbInsert_.insert_ACT_PLAN_STATUS(pi);
+   }   	       
+     
+   public void insert_ACTIVITY_STATUS( ActivityInstance ai) throws Exception
+   {
+		dbInsert_.insert_ACTIVITY_STATUS(ai);
+   }   
+   public void insert_ACT_STATUS_TARGET( TargetStatus targetst, Counter counter) 
+   	throws Exception
+   {
+		dbInsert_.insert_ACT_STATUS_TARGET(targetst,counter);
+   }   
+   
+   public void insert_ACT_STATUS_TARGET( TargetStatus pstatus[], Counter counter)
+               throws Exception 
+   {
+		dbInsert_.insert_ACT_STATUS_TARGET(pstatus, counter);               
+   } 
+             
+   public void updatePlanStatus(String planId, int recNumber, int new_status)
+     throws Exception 
+   {
+      updatePlanStatus( planId, recNumber, null, null, new_status,0);
+   }
+   
+   public void updatePlanStatus( String planId, int recNumber, Date startTime,
+                                  Date stopTime, int new_status,int prev_status)
+     throws Exception 
+   {
+		dbUpdate_.updatePlanStatus(planId, recNumber, startTime, stopTime, new_status, prev_status);
+   }
+    
+   public void updateActivityStatus(String planName, int recNumber, int activityId,            int new_status, int prev_status)  
+	   throws Exception
+   {
+		dbUpdate_.updateActivityStatus(planName, recNumber, activityId, new_status, prev_status);
+   }
+   		
+   public void updateActivityStatus(String planName, int recNumber, int activityId,     
+				int new_status,  int prev_status,
+				Date startTime, String operationId,
+				int errCode, Date enqTime, Date endTime) 
+   throws Exception
+   {  
+		dbUpdate_.updateActivityStatus(planName, recNumber, activityId, new_status, prev_status,
+								startTime, operationId, errCode, enqTime, endTime);
+   }
+   
+   public void updateActivityStatusEx(String PLAN_ID, int REC_NUMBER, int ACTIVITY_ID,
+               int NEW_STATUS, String operationId, Date startTime, Date stopTime,
+               int prevsStatuses[])throws Exception
+   {
+		dbUpdate_.updateActivityStatusEx(PLAN_ID, REC_NUMBER, ACTIVITY_ID, NEW_STATUS,
+				operationId,startTime,stopTime,prevsStatuses);
+   }   
+
+    public void updateActivityOperationId(String planId, int recNumber,
+        int activityId, String newOperationId)
+            throws Exception
+    {
+		dbUpdate_.updateActivityOperationId(planId, recNumber, activityId, newOperationId);
+    }   
+   
+   public void updateTargetStatusByMgr(String PLAN_ID, int REC_NUMBER,      
+                     int ACTIVITY_ID, String[] TARGETS_IDS, int NEW_STATUS, 
+                     int prevsStatus, Date startTime, Date stopTime, 
+                     String errorInfo, int errorCode, boolean setTargetStart) 
+	throws Exception
+	{
+		dbUpdate_.updateTargetStatusByMgr(PLAN_ID, REC_NUMBER, ACTIVITY_ID, TARGETS_IDS, 
+		    NEW_STATUS, prevsStatus, startTime, stopTime, errorInfo, errorCode, setTargetStart);
+	}	
+			
+   public void updateTargetStatus(String PLAN_ID, int REC_NUMBER, 
+				  int ACTIVITY_ID, String TARGET_ID, int NEW_STATUS,      
+				  int prevsStatus, Date startTime,
+				  Date stopTime, String errorInfo, int errorCode) 
+      throws Exception 
+		{
+			dbUpdate_.updateTargetStatus(PLAN_ID, REC_NUMBER, ACTIVITY_ID, TARGET_ID, NEW_STATUS, prevsStatus,
+					startTime,stopTime,errorInfo,  errorCode);
+		}   		
+   
+   public void updateTargetStatusEx(String PLAN_ID, int REC_NUMBER,   int ACTIVITY_ID, 
+                  int fromStates[],  int NEW_STATUS,     int prevsStatus, Date startTime,
+                  Date stopTime, String errorInfo, int errorCode) throws Exception 
+	{
+	   dbUpdate_.updateTargetStatusEx(PLAN_ID, REC_NUMBER, ACTIVITY_ID, fromStates, NEW_STATUS, prevsStatus,
+                        startTime,stopTime,errorInfo,errorCode);
+  }	   
+   
+    public void updateActivityTargetStatus(String PLAN_ID, int REC_NUMBER, int ACTIVITY_ID, 
+                  String target, int NEW_STATUS, int prevsStatus,
+                  int fromStates[]) throws Exception
+    {
+        dbUpdate_.updateActivityTargetStatus(PLAN_ID, REC_NUMBER, ACTIVITY_ID, target, NEW_STATUS, prevsStatus,
+                        fromStates);        
+    }  
+   
+    public void updatePlanTargetStatus(String planName, int recNumber,
+		String targetName, int newStatus, int prevStatus, int[] prevStatuses)
+		throws Exception {
+    dbUpdate_.updatePlanTargetStatus(planName, recNumber, targetName, newStatus, prevStatus,
+        prevStatuses);            
+    }
+    
+    public void updateTargetOid(String planID, int recNumber, int activityID, String targetName,
+        String targetOID) throws Exception {
+        dbUpdate_.updateTargetOid(planID, recNumber, activityID, targetName, targetOID);
+    }
+    
+    // updates status of targets list in the specified plan name, activity id
+    // rec_number with specified statuses.
+   public void updateTargetStatus(String PLAN_ID,   int REC_NUMBER,       
+                                  int ACTIVITY_ID,  String[] TARGETS_IDS,
+                                  int NEW_STATUS,   int prevsStatus, 
+                                  Date startTime,   Date stopTime, 
+                                  String errorInfo, int errorCode, boolean setTargetStart)
+      throws Exception 
+		{
+			dbUpdate_.updateTargetStatus(PLAN_ID, REC_NUMBER, ACTIVITY_ID, TARGETS_IDS,
+				NEW_STATUS,prevsStatus,startTime,stopTime,errorInfo,errorCode, setTargetStart);
+		}
+
+   public void updateFrequencyInformation(String PlanId, int recNumber) throws Exception 
+   {  
+		dbUpdate_.updateFrequencyInformation(PlanId, recNumber);
+   }   
+   
+   public void removeStatusAndActivityPlan(String planName, int recNumber) 
+      throws Exception 
+      {
+		 dbDelete_.removeStatusAndActivityPlan(planName, recNumber);
+      }	
+      
+   public void updateActivityPlan(ActivityPlan plan, String oldName)
+      throws Exception 	
+      {
+		 dbUpdate_.updateActivityPlan( plan, oldName); 
+      }	      
+   
+   private void insert_SINGLE_USE_PLAN_TARGET_SPEC( ActivityPlan newPlan, Vector targetList,
+			   char target_spec_type, int rec_number, boolean isMonitor) 
+	throws Exception 
+   {
+		dbInsert_.insert_SINGLE_USE_PLAN_TARGET_SPEC(newPlan, targetList, target_spec_type,
+		    rec_number, isMonitor);
+   }
+	
+
+   private void insert_SINGLE_USE_ACT_TARGET_SPEC(Activity activity, Vector targetList,
+			    char target_spec_type, int rec_number)
+	throws Exception
+   {
+		dbInsert_.insert_SINGLE_USE_ACT_TARGET_SPEC( activity, targetList, target_spec_type, rec_number);
+   }
+      
+   public void insertQuery(QueryModel query, boolean isMonitor, String company, boolean ref_or_table)
+   		throws Exception
+   {
+   		dbInsert_.insertQuery(query, isMonitor, company, ref_or_table);
+   }
+   
+   public void removeFilter(String planName, String queryName) throws Exception
+   {
+		dbDelete_.removeFilter(planName, queryName);
+   } 
+   
+   public void insertQuery(String queryName, String planName,  Vector filters) 
+	throws Exception 
+   {
+		dbInsert_.insertQuery(queryName, planName, filters);
+   }   
+   
+   public ResultSet getQuery(String queryName, String planName) throws Exception
+   {
+   		return dbQuery_.getQuery(queryName, planName);
+   }   
+   
+   public QueryModel getQueryForGUI(String queryName, String planName) throws Exception
+   {
+   		return dbQuery_.getQueryForGUI(queryName, planName);
+   }
+
+   public Vector getQueries(String planName) throws Exception
+   {
+   		return dbQuery_.getQueries(planName);
+   }   
+   
+   public ResultSet getFilteredPlans(Hashtable filters) throws Exception
+   {
+   		return dbQuery_.getFilteredPlans(filters);
+   }   
+
+   public ResultSet querySubmittedPlans(String whereClause) throws Exception
+   {
+       return dbQuery_.querySubmittedPlans(whereClause);
+   }
+   
+   public ResultSet getFilteredPlans(Vector filters) throws Exception
+   {
+   		return dbQuery_.getFilteredPlans(filters);
+   }   	
+
+   public ResultSet getFilteredActivities(Vector filters) throws Exception
+   {
+   		return dbQuery_.getFilteredActivities(filters);
+   }  
+   
+   public ResultSet getFilteredTargets(Vector filters) throws Exception
+   {
+   		return dbQuery_.getFilteredTargets(filters);
+   }  
+    
+   public ResultSet getDefaultQuery(String planName) throws Exception
+   {
+   		return dbQuery_.getDefaultQuery(planName);
+   }
+    
+   public ResultSet GetFilteredPlansAndActivities(Vector filters) throws Exception
+   {
+   		return dbQuery_.GetFilteredPlansAndActivities(filters);
+   }	
+   
+   public ResultSet getFilteredTargetStatus(String plan_id, Vector filter_settings) throws Exception
+   {
+   		return dbQuery_.getFilteredTargetStatus(plan_id, filter_settings);
+   }
+   
+   public ResultSet GetPlansForFilteredTargets(String plan_id, Vector filters) throws Exception
+   {
+       return dbQuery_.GetPlansForFilteredTargets(plan_id, filters);
+   } 
+   
+    public ResultSet queryFilteredTargets(String plan_id, int rec_num, int activity_id, 
+        Vector filters) throws Exception
+    {
+       return dbQuery_.queryFilteredTargets(plan_id, rec_num, activity_id, filters);
+    }
+   
+   public void updateQuery(QueryModel query, String company) throws Exception
+   {
+		dbInsert_.updateQuery(query, company);
+   }
+   
+   public ResultSet queryTargetStatusByGateway(String planName, Vector gatewayLabels) 
+	throws Exception 
+   {
+      	return dbQuery_.queryTargetStatusByGateway(planName, gatewayLabels);
+   } 
+   
+   public ResultSet queryFilteredTargetsByGateway(Vector filter, String plan_id, 
+   	int rec_num, int activity_id, String gateway_label) throws Exception
+   {
+     return dbQuery_.queryFilteredTargetsByGateway(filter,plan_id,rec_num,activity_id,
+      gateway_label);
+   }
+   public ResultSet queryFilteredTargetsByGateway(String plan_id, Vector filter)
+    throws Exception
+    {
+        return dbQuery_.queryFilteredTargetsByGateway( plan_id, filter);        
+    }
+    
+    public Vector getAllQueryNames(String plan_id) throws Exception
+    {
+        return dbQuery_.getAllQueryNames(plan_id); 
+    }
+    
+    public ResultSet queryZombiePlans() throws Exception{
+        return dbQuery_.queryZombiePlans();
+    }
+    
+    public String getVendor() throws Exception{
+        return dbQuery_.getVendor();
+    }
+    
+    static Class loadClass(String s) {
+		try {
+			return Class.forName(s);
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
+		}
+	}
+
+}

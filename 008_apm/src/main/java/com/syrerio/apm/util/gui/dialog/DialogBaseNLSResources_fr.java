@@ -1,0 +1,14 @@
+package com.syrerio.apm.util.gui.dialog;
+
+import java.util.ListResourceBundle;
+
+public class DialogBaseNLSResources_fr extends ListResourceBundle {
+  public static final String COPYRIGHT = "\n\nLicensed Materials - Property of Example Vendor \n5698-SWD \n(C)Copyright Example Vendor 2000, 2004 All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Vendor.\n\n";
+  static final Object[][] contents = {
+    { "OkButton"     , "OK"       },
+    { "CancelButton" , "Annuler"  },
+    { "HelpButton"   , "Aide"     }
+  };
+
+  public Object[][] getContents() { return contents; }
+}

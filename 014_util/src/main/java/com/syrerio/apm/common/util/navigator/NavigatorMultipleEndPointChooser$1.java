@@ -1,0 +1,4 @@
+package com.syrerio.apm.common.util.navigator;
+
+/*SYNTHETIC*/ class NavigatorMultipleEndPointChooser$1 {
+}

@@ -1,0 +1,7 @@
+package com.syrerio.apm.common.util.navigator;
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+class NavigatorMultipleProfileChooser$1 {
+}

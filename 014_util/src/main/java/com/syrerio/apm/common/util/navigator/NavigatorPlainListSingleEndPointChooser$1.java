@@ -1,0 +1,3 @@
+package com.syrerio.apm.common.util.navigator;
+
+/*synthetic*/ class NavigatorPlainListSingleEndPointChooser$1 {}

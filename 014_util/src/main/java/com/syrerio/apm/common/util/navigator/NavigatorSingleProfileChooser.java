@@ -1,0 +1,321 @@
+package com.syrerio.apm.common.util.navigator;
+
+import com.syrerio.apm.common.util.Constants;
+import com.syrerio.apm.common.util.Tool;
+import com.syrerio.apm.common.util.gui.extension.JTreeTable;
+import com.syrerio.apm.common.util.gui.widget.WDHeading;
+import com.syrerio.apm.plugin.INavigator;
+
+import java.awt.Dimension;
+import java.awt.Frame;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.util.ListResourceBundle;
+import java.util.Locale;
+import java.util.Properties;
+import java.util.ResourceBundle;
+import java.util.Vector;
+
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.JTree;
+import javax.swing.border.EmptyBorder;
+
+/**
+ * The class which implements the dialog to select the Profile Manager.
+ *
+ */
+public class NavigatorSingleProfileChooser extends NavigatorDialogBase
+  implements Constants, INavigator
+{
+
+
+
+
+  private ActionAdapter               actionAdapter = new ActionAdapter();
+  /**
+   * Receives this explicitly because MouseAdaptor is a static nested class with no enclosing
+   * instance.
+   */
+  private MouseAdaptor              mouseAdapter  = new MouseAdaptor(this);
+  private Navigator navigator;
+  private JTextField  profileManagerTextField;
+
+    public static final String bin_copyright =
+        "\n\nLicensed Materials - Property of Example Vendor " +
+        "\n5698-SWD " +
+        "\n(C)Copyright Example Vendor 2000, 2002 All Rights Reserved. " +
+        "\nUS Government Users Restricted Rights - Use, duplication or " +
+        "\ndisclosure restricted by GSA ADP Schedule Contract with Example Vendor.\n\n";
+
+    /**
+     * Both bundles are loaded once per class, in the static initializer below, and shared by every
+     * dialog instance.
+     */
+    private static ResourceBundle nlsResources = null;
+    private static ResourceBundle resources = null;
+
+  private static final String PROFILE_DIALOG_TITLE;
+  private static final String SEARCH_PROFILE;
+  private static final String LIST_PROFILE;
+  private static final String REMOVE_PROFILE;
+  private static final String CLEAR_PROFILE;
+  /**
+   * Fixed symbols, not looked up in the bundles.
+   */
+  private static final String ADD_PROFILE       = ">";
+  private static final String ADD_PROFILE_CHILDREN   = ">>";
+  private static final String PROFILE_TO_ADD;
+  private static final String CONFIRM_CLEAR;
+  private static final String PROFILE_MANAGER_SELECTED;
+
+  static {
+  try {
+    // The bundles are looked up for the default locale through NavigatorDialogBase's class loader.
+    // The cast requires each bundle to be a ListResourceBundle class; any failure, including a
+    // ClassCastException, is only printed.
+    nlsResources = (ListResourceBundle) ResourceBundle.getBundle(
+      "com.syrerio.apm.common.util.navigator.NavigatorNLSResources",
+      Locale.getDefault(), (NavigatorSingleProfileChooser.navigatorDialogBaseClass != null? NavigatorSingleProfileChooser.navigatorDialogBaseClass : (navigatorDialogBaseClass = classForName("com.syrerio.apm.common.util.navigator.NavigatorDialogBase"))).getClassLoader());
+      resources = (ListResourceBundle)
+      ResourceBundle.getBundle("com.syrerio.apm.common.util.navigator.NavigatorResources",
+      Locale.getDefault(), (NavigatorSingleProfileChooser.navigatorDialogBaseClass != null? NavigatorSingleProfileChooser.navigatorDialogBaseClass : (navigatorDialogBaseClass = classForName("com.syrerio.apm.common.util.navigator.NavigatorDialogBase"))).getClassLoader());
+
+  } catch (Throwable m) {
+  System.out.println("Error loading resources ...");
+  System.out.println(m);
+  };
+
+    // Bundle text is used without a leading space. The key for the selected-item label contains a
+    // space and must match the bundle entry exactly.
+    PROFILE_DIALOG_TITLE = nlsResources.getString("ProfileDialogTitle");
+    SEARCH_PROFILE = nlsResources.getString("SearchProfile");
+    LIST_PROFILE = nlsResources.getString("ListProfile");
+    REMOVE_PROFILE = nlsResources.getString("RemoveProfile");
+    CLEAR_PROFILE = nlsResources.getString("ClearProfile");
+    PROFILE_TO_ADD = nlsResources.getString("ProfileToAdd");
+    CONFIRM_CLEAR = nlsResources.getString("ConfirmClear");
+    PROFILE_MANAGER_SELECTED = nlsResources.getString("Profile manager");
+  }
+
+/**
+ * Build this instance of the dialog.
+ */
+   public NavigatorSingleProfileChooser() {
+  // With no owner given, a new Frame that is never shown becomes the dialog's parent.
+  this(new Frame());
+  }
+
+  /**
+  * Build this instance of the dialog.
+  */
+  public NavigatorSingleProfileChooser(Frame frame) {
+    super(frame);
+    setTitle(PROFILE_DIALOG_TITLE);
+        setResizable(true);
+    // The center panel must be filled before pack() so the dialog is sized from its contents.
+    preparePanelCenter();
+    pack();
+  }
+
+  /**
+   * Prepare this instance of the dialog.
+   */
+  private void preparePanelCenter() {
+    prepareNavigatorPanel();
+
+  }
+
+  /**
+   * Prepare this instance of the dialog.
+   */
+  private JPanel prepareNavigatorPanel() {
+    // Layout: heading on row 0, navigator on row 1, and the label and text field sharing row 2.
+    JPanel panel1 = getCenterPanel();
+    panel1.setLayout(new GridBagLayout());
+    panel1.setBorder(new EmptyBorder(5, 5, 10, 5));
+
+    int row = 0;
+
+    Tool.addToGridBagLayout(panel1, new WDHeading(SEARCH_PROFILE),
+                            0, row++, 0, 1, 2, GridBagConstraints.WEST, 0.0, 0.0, 10, 5, 0,
+                            0);
+    navigator = new Navigator(0);
+    navigator.setPreferredSize(new Dimension(250, 250));
+    Tool.addToGridBagLayout(panel1, navigator, 0,row++, 0, 1, 1,
+                            GridBagConstraints.NORTHWEST, 1.0, 1.0, 15, 20, 0, 10);
+    // Must follow the Navigator creation, since it reads navigator.treeTable.
+    prepareTableColumns();
+    // Label prompting the User to enter the selected element.
+    Tool.addToGridBagLayout(panel1, new JLabel(PROFILE_MANAGER_SELECTED),
+                            0,row, 1, 1, 0,
+                            java.awt.GridBagConstraints.NORTHWEST, 0.0, 0.0, 5, 20, 0,
+                            5);
+
+    // The field stays editable, so getSelectedElement may return typed text as well as a picked
+    // node name.
+    profileManagerTextField = new JTextField();
+    // Column 1 of the label's row; row is advanced only here, after both have been placed.
+    Tool.addToGridBagLayout(panel1, profileManagerTextField, 1,
+                            row++, 0, 1, java.awt.GridBagConstraints.HORIZONTAL,
+                            java.awt.GridBagConstraints.NORTHWEST, 1.0, 0.0, 5, 5, 10,
+                            10);
+    return panel1;
+  }
+
+
+
+
+  /**
+   * Prepare the table columns
+   */
+  private void prepareTableColumns()
+  {
+
+    JTreeTable treeTable = navigator.treeTable;
+    // Mouse clicks, not selection events, drive the text field, so moving the selection with the
+    // keyboard alone does not update it.
+    treeTable.addMouseListener(mouseAdapter);
+    // Only the last column absorbs width changes, and columns keep their fixed order.
+    treeTable.setAutoResizeMode (JTable.AUTO_RESIZE_LAST_COLUMN);
+    treeTable.getTableHeader().setReorderingAllowed(false);
+  }
+
+  /**
+   * Do something when action on a graphic component.
+   */
+  private void handleActionPerformed(ActionEvent event) {
+    Object source = event.getSource();
+
+  }
+
+  /**
+   * Handle a click in the navigator table.
+   */
+
+  public void handleMouseClicked(MouseEvent event) {
+     JTreeTable treeTable = navigator.treeTable;
+     JTree tree = treeTable.getTree();
+     // Reads the tree's selection at click time. It is null when nothing is selected, which the
+     // check below covers; any other node type keeps the previous value.
+     NavigatorTreeNode treeNode = (NavigatorTreeNode)tree.getLastSelectedPathComponent();
+     // Only a profile manager node can be selected.
+     if (treeNode != null && treeNode.getType() == 4)
+        profileManagerTextField.setText(treeNode.getName());
+  }
+
+
+  /**
+   * Get the selected Profile Manager
+   * @return  the selected Profile Manager
+   */
+  public String getSelectedElement() {
+     // Returns the field text as it is: empty when nothing was picked, never null.
+     return (String) profileManagerTextField.getText();
+  }
+
+  /**
+   * Always null; this chooser yields its single value through getSelectedElement.
+   */
+  public Vector getSelectedElements(){
+     return null;
+  }
+
+
+
+  /*
+   * This is implemented because we implement INavigator
+   */
+  public void setTargetType(int type) {
+
+  }
+  /**
+   * Method to initialize the GUI with the data. Must implement it in the child.
+   * @param object   the object which you want to display in the GUI
+   * @return  true if it has succeeded else false
+   */
+  protected boolean dataToGui (Object object) {
+    // Clears any earlier pick, but still reports failure.
+    profileManagerTextField.setText("");
+    return false;
+  }
+
+  /**
+   * Method to store the data from the GUI. Must implement it in the child.
+   *
+   * @return  true if it has succeeded else false
+   */
+  protected boolean guiToData (Object object) {
+    // Stores nothing and always reports failure.
+    return false;
+  }
+  /**
+   * Main method.
+   *
+   * @param arguments Command-line arguments
+   */
+  public static void main(String arguments[]) {
+    Properties properties = System.getProperties();
+    // Opens the dialog on its own, owned by a fresh Frame.
+    NavigatorDialogBase dialog = new NavigatorSingleProfileChooser();
+    dialog.show();
+  }
+
+   /**
+    * Must keep no initializer. It is declared after the static block, so an explicit "= null"
+    * would run afterwards and wipe the Class cached there.
+    */
+   static Class navigatorDialogBaseClass;
+   /**
+    * Wraps the checked ClassNotFoundException in an unchecked error so it can be called inside the
+    * static initializer's expressions.
+    */
+   static Class classForName(String s)
+   {
+     try
+     {
+        return Class.forName(s);
+     }
+     catch(ClassNotFoundException exception)
+    {
+     throw new NoClassDefFoundError(exception.getMessage());
+   }
+  }
+
+
+  //==============================================================================================
+  // Internal classes
+  //==============================================================================================
+
+  /**
+   * Internal class to react to actions.
+   */
+  private class ActionAdapter  implements ActionListener {
+    public void actionPerformed(ActionEvent event) {
+      handleActionPerformed(event);
+    }
+  }
+
+  /**
+   * Internal class to react to the mouse clicks in the table.
+   */
+  private static class MouseAdaptor extends MouseAdapter {
+    /**
+     * Holds the dialog explicitly because a static nested class has no enclosing instance.
+     */
+    private final NavigatorSingleProfileChooser dialog;
+    private MouseAdaptor(NavigatorSingleProfileChooser dialog) {
+      this.dialog = dialog;
+    }
+    public void mouseClicked(MouseEvent event) {
+      // Every click, single or double, is forwarded.
+      dialog.handleMouseClicked(event);
+    }
+  }
+}

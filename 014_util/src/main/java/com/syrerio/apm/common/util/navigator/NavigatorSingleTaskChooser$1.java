@@ -1,0 +1,8 @@
+package com.syrerio.apm.common.util.navigator;
+
+ /**
+  * Declares no members, so it carries no state or behaviour.
+  */
+ class NavigatorSingleTaskChooser$1
+{
+}
