@@ -323,6 +323,16 @@ public class PropertiesDialog extends DialogBase implements Constants, APMError 
     /**
      * Constructor of the PropertiesDialog object
      */
+    /**
+     * As the six-argument constructor; with focusListener the focus listener is registered too, as
+     * the five-argument constructor does.
+     */
+    public PropertiesDialog(Frame frame, boolean enabled, boolean enableContainer, PlanManager planManager, boolean updatePanel, boolean genflag, boolean focusListener) {
+        this(frame, enabled, enableContainer, planManager, updatePanel, genflag);
+        if (focusListener)
+            this.addFocusListener(new SymFocus(this));
+    }
+
     public PropertiesDialog(Frame frame, boolean enabled, boolean enableContainer, PlanManager planManager) {
         this(frame, enabled, enableContainer, planManager, false);
     }

@@ -215,7 +215,7 @@ class ANDElement extends RPNElement implements RPNOpElement {
 			
 			status.setPreviousStatus(0);
 			System.out.println("Before adding target status");
-			di.insert_ACT_STATUS_TARGET(status);
+			di.insert_ACT_STATUS_TARGET(status, null);
 			System.out.println("After adding target status");
 		}
 		nextAI.targetStats=new ExecutionStats();

@@ -1,5 +1,6 @@
 package com.syrerio.apm.core;
 
+import com.syrerio.apm.model.LockInfo;
 import com.syrerio.apm.model.PlanManager;
 import com.syrerio.apm.util.DBInterface;
 
@@ -134,7 +135,7 @@ class APMCliWdelpln extends APMCli
 
   			trace.trace(5, "the planid received is = "+ planID);
   			
-            String ptLocked=null;
+            LockInfo ptLocked=null;
             ptLocked=pm_.isPlanLocked(planID);
 			if(ptLocked!=null){
 				cmdOutput_.setRtnMsg(log.getLog("AMN0114")) ;

@@ -1027,9 +1027,9 @@ public class APMMain
 	 */
 	public synchronized boolean isIdle()
 	{
-		// Shutdown needs the handler and both counters to agree. apmH must already be set by
-		// starter.
-		return apmH.canShutdown() && isCliIdle () && isPluginIdle();
+		// Shutdown needs the handler and both counters to agree. Before starter has set apmH
+		// there is no handler, and nothing runs.
+		return (apmH == null || apmH.canShutdown()) && isCliIdle () && isPluginIdle();
 	}
 
 	public synchronized boolean isCliIdle()

@@ -6,6 +6,7 @@ import com.syrerio.apm.model.ActivityPlanInstance;
 import com.syrerio.apm.model.PlanInstanceManager;
 import com.syrerio.apm.model.PlanManager;
 import com.syrerio.apm.model.TargetStatusInfo;
+import com.syrerio.apm.plugin.ExecutionReport;
 import com.syrerio.apm.plugin.ISchedulableApplication;
 import com.syrerio.apm.util.DBInterface;
 import com.syrerio.apm.util.Logger;
@@ -135,7 +136,7 @@ public class CancelAction extends QueueAction {
 					if (pausedTargets != null && pausedTargets.size() > 0) {
 						trace.trace(4, "Cancelling paused/registered targets");
 						try {
-							String previousOperationID = pluginObject.cancelOperation (parameters, pausedTargets.keys(), true);
+							pluginObject.cancelOperation (parameters, pausedTargets.keys(), true);
 						} catch (Throwable whatever) {
 								trace.printStackTrace(4, "Exception unregistering targets:", whatever);
 						}
@@ -145,18 +146,18 @@ public class CancelAction extends QueueAction {
 					if (targetToKeepCanceling == -1) {
 						if (reTranslatedTargets != null && reTranslatedTargets.size() > 0) {
 							trace.trace(4, "Cancelling registered targets");
-							String previousOperationID = pluginObject.cancelOperation(parameters, reTranslatedTargets.keys(), true);
+							pluginObject.cancelOperation(parameters, reTranslatedTargets.keys(), true);
 							trace.trace(4, "done");
 						}			
 
 						if (translatedTargets != null && translatedTargets.size() != 0) {
 							trace.trace(4, "Cancel for the whole activity");
-							String previousOperationID = pluginObject.cancelOperation(parameters);
+							pluginObject.cancelOperation(parameters);
 							cancelledWhole = true;
 						}			
 					} else if (targetToKeepCanceling == 9) {
 		                        	trace.trace(3, "Cancel for registered targets. op_id is "+parameters);
-						String previousOperationID = pluginObject.cancelOperation(parameters, translatedTargets.keys(), true);
+						ExecutionReport previousOperationID = pluginObject.cancelOperation(parameters, translatedTargets.keys(), true);
 						if (previousOperationID != null)
 						{
 							trace.trace(1,"unable to perform cancel op. for registered targets");	
@@ -178,7 +179,7 @@ public class CancelAction extends QueueAction {
 						APMMain.getInstance().reportPosted(report);
 					} else { 
 						trace.trace(3, "Cancel for executing targets");
-						String previousOperationID = pluginObject.cancelOperation(parameters, translatedTargets.keys(), false );
+						ExecutionReport previousOperationID = pluginObject.cancelOperation(parameters, translatedTargets.keys(), false );
 						if (previousOperationID != null)
 						{
 		                    			trace.trace(1,"unable to perform cancel op. for executing targets");

@@ -363,6 +363,20 @@ public class FrequencyInformation {
 	}
 
 	/**
+	 * Resets every modification flag, so the is...Modified calls report false until a setter runs
+	 * again.
+	 */
+	public void resetb() {
+		bRecType = false;
+		bRecInfo = false;
+		bStopOnOverlap = false;
+		bStopRecOnError = false;
+		bExpirDate = false;
+		bRExpirDate = false;
+		bTargetResol = false;
+	}
+
+	/**
 	 * Field initializers run before the constructor body, so all modified flags start false.
 	 */
 	private Logger log = Logger.getInstance();

@@ -14,11 +14,11 @@ class scanner {
      * Token types come out as -1, -2 and -3, negative so they never clash with the character codes
      * returned for punctuation.
      */
-    public static int TT_NUMBER = --POS_;
+    public static final int TT_NUMBER = -1;
 
-    public static int TT_EOF = --POS_;
+    public static final int TT_EOF = -2;
 
-    public static int TT_WORD = --POS_;
+    public static final int TT_WORD = -3;
 
     public static int ttype = 0;
 

@@ -45,6 +45,7 @@ public class FilterPanelResources extends ListResourceBundle {
       {"Success", "Successful"},
       {"Registered", "Registered"},
       {"Starting", "Starting"},
+      {"Unknown", "Unknown"},
       
 	  {"Start", "Start date"},
 	  {"Complete", "Completion date"},

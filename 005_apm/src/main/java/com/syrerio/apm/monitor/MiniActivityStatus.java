@@ -1,6 +1,8 @@
 package com.syrerio.apm.monitor;
 
+import java.sql.ResultSet;
 import java.util.Date;
+import java.util.Vector;
 
 public class MiniActivityStatus extends ApfTreeTableNode {
 	public static final String bin_copyright = "\n\nLicensed Materials - Property of Acme Systems \n5698-SWD \n(C)Copyright Acme Systems 2000, 2002 All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Acme Systems.\n\n";
@@ -45,6 +47,22 @@ public class MiniActivityStatus extends ApfTreeTableNode {
 		}
 	}
 	
+	/**
+	 * Loads the targets from a result set that the caller queried, as loadTargetsForActivity(act,
+	 * db_rs) reads it.
+	 */
+	public synchronized void loadChildren(ResultSet rs) {
+		children = model.loadTargetsForActivity(this, rs);
+	}
+
+	/**
+	 * Takes the given targets as the loaded children and counts them.
+	 */
+	public synchronized void setChildren(Vector tgts) {
+		children = tgts;
+		setTgtCount(tgts == null ? 0 : tgts.size());
+	}
+
 	public String getPlanId() {
 		return planId;
 	}
@@ -64,6 +82,14 @@ public class MiniActivityStatus extends ApfTreeTableNode {
 		return tgtCount;
 	}
 	
+	public int getTgtCount() {
+		return tgtCount;
+	}
+
+	public String getActName() {
+		return name;
+	}
+
 	public int getVisibleChildCount() {
 		return visibleTgtCount;
 	}

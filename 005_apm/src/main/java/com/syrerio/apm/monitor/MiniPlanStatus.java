@@ -44,5 +44,13 @@ public class MiniPlanStatus extends ApfTreeTableNode {
 	public void setActCount(int count) {
 		actCount = count;
 	}
+
+	public int getActCount() {
+		return actCount;
+	}
+
+	public String getPlanName() {
+		return name;
+	}
 	
 }

@@ -170,6 +170,9 @@ public class MonitorResources extends ListResourceBundle implements ResourceCons
 	{ "Failed", "Failed" },
 	{ "Registered", "Registered" },	
 	{ "Selected", "Selected" },
+	{ "Notify", "Notify" },
+	{ "Stop Recursion", "Stop Recursion" },
+	{ "Filter Management", "Filter Management" },
 	//toolbar
 	{ "Pause", "Pause" },
 	{ "Resume", "Resume" },
@@ -184,12 +187,16 @@ public class MonitorResources extends ListResourceBundle implements ResourceCons
 	{ "Settings", "Settings" },
 	{ "Clean-UP", "Clean up" },
 	{ "Update", "Update" },
+	{ "Cancel Force", "Cancel Force" },
+	{ "Trace", "Trace Level" },
 	//action descriptions
 	{ "Pause selected item", "Pause selected plan/activity" },
 	{ "Resume selected item", "Resume selected plan/activity" },
 	{ "Cancel selected item", "Cancel selected plan/activity" },
 	{ "Delete selected item", "Delete status for selected plan" },
 	{ "Restart selected item", "Restart selected plan/activity" },
+	{ "Cancel force selected item", "Cancel force selected plan/activity" },
+	{ "Refresh selected item", "Reload data for selected item" },
 	{ "Show item details", "Show/hide selected item details" },
 	{ "Reload Data", "Reload data from APM database" },
 	{ "Gateway Grouping", "Switch gateway grouping on/off" },		
@@ -217,6 +224,7 @@ public class MonitorResources extends ListResourceBundle implements ResourceCons
 	{ "Cancel Pending (CP)",  "Cancel Pending (CP)" },
 	{ "Resume Pending (RP)",  "Resume Pending (RP)" },
 	{ "Held by Condition (HP)",  "Held by Condition (HC)" },
+	{ "Unknown (Un)",  "Unknown (Un)" },
 	//status shorts
 	{ "W",  "W" },
 	{ "R",  "R" },
@@ -231,6 +239,7 @@ public class MonitorResources extends ListResourceBundle implements ResourceCons
 	{ "CP",  "CP" },
 	{ "RP",  "RP" },
 	{ "HC",  "HP" },
+	{ "Un",  "Un" },
 	
 	//Clean up Action
 	{ "Clean Up Dialog", "Clean up Properties" },
@@ -300,6 +309,8 @@ public class MonitorResources extends ListResourceBundle implements ResourceCons
 	{ "CANCEL", new Integer( 'C' ) },
 	{ "DELETE", new Integer( 'D' ) },
 	{ "RESTART", new Integer( 'E' ) },
+	{ "CANCELFORCE", new Integer( 'O' ) },
+	{ "STOP RECURSION", new Integer( 'T' ) },
 	{ "UPDATE", new Integer( 'U' ) },
 	{ "SHOW", new Integer( 'H' ) },
 	{ "VIEW", new Integer( 'V' ) },
@@ -326,6 +337,7 @@ public class MonitorResources extends ListResourceBundle implements ResourceCons
 	{ "SETTINGS", new Integer( 'E' ) },
 	{ "CLEAN", new Integer( 'C' ) },
 	{ "AUTOMATIC", new Integer( 'A' ) },
+	{ "TRACE_SHORTCUT", new Integer( 'T' ) },
 	{ "HELP", new Integer( 'H' ) },
 	{ "TOPICS", new Integer( 'T' ) },
 	{ "ABAUT", new Integer( 'A' ) }

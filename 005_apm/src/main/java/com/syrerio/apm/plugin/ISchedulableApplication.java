@@ -70,6 +70,15 @@ public interface ISchedulableApplication {
     public boolean isChanged();
 
     /**
+     * Report if an activity of this service lets its plan run as saved; the editor
+     * clears the plan's allowRun when one of its activities answers false.
+     * @return True unless the service says otherwise.
+     */
+    public default boolean canBeAdded() {
+        return true;
+    }
+
+    /**
      * Translate parameters from one environment to another, for example
      * from an UI usable representation to a computer-usable representation.
      * @param operationName The name of an existing operation.

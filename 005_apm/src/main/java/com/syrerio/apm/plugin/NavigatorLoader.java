@@ -308,6 +308,19 @@ public class NavigatorLoader {
         return nav;
     }
 
+    /**
+     * @param parent_frame Specify the parent frame to bias the UI lifetime.
+     * @return the pristine target chooser of the Pristine Manager tool plug-in.
+     * @return null if that plug-in is not installed.
+     */
+    public INavigator getNavigatorPristineTargetChooser(Frame parent_frame) {
+        INavigator nav = (INavigator)loadClass(
+                "com.syrerio.apm.common.util.navigator.NavigatorPristineTargetChooser",
+                parent_frame);
+
+        return nav;
+    }
+
     // Loads the named navigator class and creates it with the parent frame;
     // returns null on any failure.
     private Object loadClass(String javaclass_name, Frame parent_frame) {

@@ -357,7 +357,7 @@ public String getUser() {
  * A template selection wins over a draft selection. The result is "" when neither list has a
  * selection.
  */
-private String getPlanName() {
+public String getPlanName() {
 	String planName = "";
 
 	if (listPlansTempl.getModel().getSize() > 0 && !listPlansTempl.isSelectionEmpty()) {

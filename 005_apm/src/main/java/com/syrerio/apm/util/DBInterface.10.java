@@ -484,40 +484,6 @@ public class DBInterface implements DBConstants {
 			throw exce;
 		}
 	}
-
-	/*
-	 * ------------------------------------------------------------------------------
-	 * Utility methods
-	 * ------------------------------------------------------------------------------
-	 */
-
-	
-	/*
-	 * Build array out of target ResultSet returned from database
-	 *
-	 * @param targetsRS Result set from getTargets or getRecTargets
-	 */
-	private String[] buildTargets(ResultSet targetsRS) throws Exception {
-		int cnt = 0;
-		Vector targetList = new Vector();
-
-		while (targetsRS.next()) {
-			targetList.addElement(targetsRS.getString("TARGET_NAME"));
-		}
-		trace.trace(4, "Number of targets to build is " + targetList.size());
-		String targets[] = new String[targetList.size()];
-
-		for (Enumeration elements = targetList.elements(); elements
-			.hasMoreElements();) {
-			targets[cnt++] = (String) elements.nextElement();
-		}
-		if (cnt == 0) {
-			String ret[] = new String[0];
-			return ret;
-		} else {
-			return targets;
-		}
-	}
 	
 	
 	
@@ -648,23 +614,5 @@ public class DBInterface implements DBConstants {
 								}
 							}
 	 }
-
-	/*
-	 * Doubles single quotes so the value can be placed inside a quoted SQL string literal
-	 */
-	private static String escapeLiteral(String value) {
-		if (value == null) {
-			return null;
-		}
-		StringBuffer sb = new StringBuffer(value.length() + 8);
-		for (int i = 0; i < value.length(); i++) {
-			char c = value.charAt(i);
-			if (c == '\'') {
-				sb.append('\'');
-			}
-			sb.append(c);
-		}
-		return sb.toString();
-	}
 
 }

@@ -472,13 +472,6 @@ public void updateActivityPriority(String plan_id, int seq_number,
 	
 	}
 	
-	public void insert_rows( Vector rows ) throws Exception
-	{
-		// convert vector to array and call method taking array as argument
-		val_row[] val_rows = (val_row[]) rows.toArray( new val_row[rows.size()] );
-		insert_rows( val_rows, session, null );
-	}    
-	
 	/**
 	 * Inserts rows in slices of at most calculateMaxRimRows rows, which is re-read for every
 	 * slice. If a slice fails, earlier slices stay inserted and any commits already made are not

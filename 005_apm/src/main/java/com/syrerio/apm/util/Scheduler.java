@@ -48,9 +48,9 @@ public class Scheduler
 
   /**
    * action feeds EventType.from_int and picks the job label. Only 0 to 5 are handled, and any
-   * other value returns without adding a job.
+   * other value returns false without adding a job; true means the job was added.
    */
-  public static void add_event(int action, String label, Date startTime)
+  public static boolean add_event(int action, String label, Date startTime)
   	throws Exception
   {
   	Dir dir = Dir.getDir();
@@ -132,11 +132,12 @@ public class Scheduler
         break;
 
       default:
-        return;
+        return false;
     }
 
     job.job_call = reqEvent;
     engine.add_job(job);
+    return true;
   }
 
   /**

@@ -421,9 +421,9 @@ public class Tool {
 	public static ImageIcon loadImageIcon(String name) {
 		URL url = null;
 
-		// Resolved through String's class, so a name without a leading "/" is looked up relative
-		// to java/lang. Returns null when nothing is found.
-		url = String.class.getResource(name);
+		// Resolved through this class, so a name without a leading "/" is looked up relative
+		// to com/syrerio/apm/util. Returns null when nothing is found.
+		url = Tool.class.getResource(name);
 
 		if (url != null) {
 			return new ImageIcon(url);

@@ -65,6 +65,7 @@ public class ActivityPlan extends SchedulableAction {
 	protected Hashtable variables_;//user defined variables, map(name/value)
 	protected boolean builtinVariablesResolved_;
 	protected boolean bNew_;
+	protected boolean allowRun_ = true;
 
 	
 	/**
@@ -744,6 +745,17 @@ public class ActivityPlan extends SchedulableAction {
 
 	public void setTargetsComputation(String targetsComp) {
 		targetsComp_ = targetsComp;
+	}
+
+	/**
+	 * Whether the plan may run as saved; the editor clears it and sends it with the plan.
+	 */
+	public boolean getAllowRun() {
+		return allowRun_;
+	}
+
+	public void setAllowRun(boolean allowRun) {
+		allowRun_ = allowRun;
 	}
 
 	/**

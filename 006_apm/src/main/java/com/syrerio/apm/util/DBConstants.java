@@ -433,7 +433,7 @@ public interface DBConstants
          public static final ColumnType[] ACT_LAYOUT_COLUMNS = {
          	ColumnType.newString("PLAN_ID"),
          	ColumnType.newLong("ACTIVITY_ID"),
-         	ColumnType.newString("USER"),
+         	ColumnType.newString("USER_ID"),
          	ColumnType.newLong("X_COORD"),
          	ColumnType.newLong("Y_COORD")
          };

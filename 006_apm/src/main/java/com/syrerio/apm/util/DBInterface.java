@@ -18,6 +18,7 @@ import com.syrerio.apm.model.TargetStatus;
 import com.syrerio.apm.model.TargetsSpecs;
 import com.syrerio.framework.RIM.RDBMS_Interface;
 import com.syrerio.framework.RIM.RDBMS_InterfaceHelper;
+import com.syrerio.framework.RIM.val_row;
 import com.syrerio.framework.tas.Dir;
 import com.syrerio.rim.RIM_Session;
 
@@ -1606,6 +1607,13 @@ public ResultSet queryTargetStatus(String PLAN_ID, ColumnType[] columnDescriptio
 	        dbUpdate_.update_VARIABLE(PlanId, Name, Value);
 	}	     
       
+	public void insert_rows( Vector rows ) throws Exception
+	{
+		// convert vector to array and call method taking array as argument
+		val_row[] val_rows = (val_row[]) rows.toArray( new val_row[rows.size()] );
+		dbInsert_.insert_rows( val_rows, session );
+	}    
+	
    public void insert_ACT_PLAN_STATUS(ActivityPlanInstance pi) throws Exception
    {
 		dbInsert_.insert_ACT_PLAN_STATUS(pi);
@@ -1618,13 +1626,13 @@ public ResultSet queryTargetStatus(String PLAN_ID, ColumnType[] columnDescriptio
    public void insert_ACT_STATUS_TARGET( TargetStatus targetst, Counter counter) 
    	throws Exception
    {
-		dbInsert_.insert_ACT_STATUS_TARGET(targetst,counter);
+		new DBInsert(session, counter).insert_ACT_STATUS_TARGET(targetst);
    }   
    
    public void insert_ACT_STATUS_TARGET( TargetStatus pstatus[], Counter counter)
                throws Exception 
    {
-		dbInsert_.insert_ACT_STATUS_TARGET(pstatus, counter);               
+		new DBInsert(session, counter).insert_ACT_STATUS_TARGET(pstatus);               
    } 
              
    public void updatePlanStatus(String planId, int recNumber, int new_status)
@@ -1874,10 +1882,6 @@ public ResultSet queryTargetStatus(String PLAN_ID, ColumnType[] columnDescriptio
     public Vector getAllQueryNames(String plan_id) throws Exception
     {
         return dbQuery_.getAllQueryNames(plan_id); 
-    }
-    
-    public ResultSet queryZombiePlans() throws Exception{
-        return dbQuery_.queryZombiePlans();
     }
     
     public String getVendor() throws Exception{

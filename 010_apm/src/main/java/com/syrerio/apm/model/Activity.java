@@ -206,7 +206,7 @@ public class Activity extends SchedulableAction implements Serializable {
 	 * 
 	 * @return Vector activity target objects which match
 	 */
-	public Vector getTargets(ActivityPlan plan) {
+	public Vector getTargets(ActivityPlan plan) throws Exception {
 		// Throws NullPointerException when no targets specs have been set.
 		return targetsSpecs_.resolve(plan);
 	}

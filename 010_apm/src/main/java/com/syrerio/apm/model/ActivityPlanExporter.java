@@ -55,7 +55,7 @@ public class ActivityPlanExporter
 		// create the format for the output
 		OutputFormat format = new OutputFormat(doc);
 		String enc = System.getProperty("file.encoding");        
-		format.setEncoding(null);        
+		format.setEncoding((String) null);        
 		// the DOCTYPE gets system id apm_plan.dtd and no public id.
 		format.setDoctype(null, "apm_plan.dtd");
 
@@ -85,7 +85,7 @@ public class ActivityPlanExporter
 		// creates the format for the output
 		OutputFormat format = new OutputFormat(doc);
 		String enc = System.getProperty("file.encoding");        
-		format.setEncoding(null);        
+		format.setEncoding((String) null);        
 		format.setDoctype(null, "apm_plan.dtd");
        
 		setFormatProperties(format);

@@ -1,5 +1,6 @@
 package com.syrerio.apm.model;
 
+import com.syrerio.apm.util.Counter;
 import com.syrerio.apm.util.DBInterface;
 import com.syrerio.apm.util.Logger;
 import com.syrerio.apm.util.Preferences;
@@ -33,43 +34,6 @@ public class PlanInstanceManager
    public final static String bin_copyright = "\n\nLicensed Materials - Property of Example Vendor \n5698-SWD \n(C)Copyright Example Vendor " +
                                              "2000, 2002 All Rights Reserved. \n" + "US Government Users Restricted Rights - Use, duplication or \n" +
                                              "disclosure restricted by GSA ADP Schedule Contract with Example Vendor.\n\n";
-   
-   /**
-    * Countdown used to commit in batches. decrement reports true each time the running total
-    * reaches zero or below, then starts again from the full amount. Any overshoot is dropped, not
-    * carried over. Example: Counter(500) reports false after a decrement of 300, then true after a
-    * decrement of 250, and restarts at 500, not 450.
-    */
-   private class Counter
-   {
-           private int _how_many;
-           private int count;
-           
-           public Counter(int howMany)
-           {
-                   this._how_many = howMany;
-                   this.count = _how_many;
-           }
-           
-           public boolean decrement()
-           {
-                   return decrement(1);
-           }
-           
-           public boolean decrement(int amount)
-           {
-                   this.count -= amount;
-                   if(this.count <= 0)
-                   {
-                           this.count = this._how_many;
-                           return true;
-                   }
-                   else
-                   {
-                           return false;
-                   }
-           }
-   }
    
    // Cache properties:
    private static int CACHE_TARGET_COUNT_LIMIT = Preferences.getInstance().getIntValue("ENGINE_TUNING", "pre_loading_tmf_objects_threshold", 200);;
@@ -1491,7 +1455,7 @@ public class PlanInstanceManager
                       trace.trace(4, "Inserting target status in DB");
                       // Rows are inserted once per endpoint manager, after all of its blocks. The
                       // vector is cleared afterwards so the next manager starts empty.
-                      db_.insert_ACT_STATUS_TARGET((TargetStatus[]) targetStatuses.toArray(new TargetStatus[0]));
+                      db_.insert_ACT_STATUS_TARGET((TargetStatus[]) targetStatuses.toArray(new TargetStatus[0]), null);
                       trace.trace(4, "Inserted target status in DB");
                       // Check batch counter:
                       if ((batch_counter != null) && (batch_counter.decrement(targetStatuses.size())))
@@ -1554,7 +1518,7 @@ public class PlanInstanceManager
            try
            {
                 trace.trace(4, "insert target status in DB");
-                db_.insert_ACT_STATUS_TARGET(targetStatuses);
+                db_.insert_ACT_STATUS_TARGET(targetStatuses, null);
                 trace.trace(4, "inserted target status in DB");
                 // Check batch counter:
                 if ((batch_counter != null) && (batch_counter.decrement(targetStatuses.length)))
@@ -1650,7 +1614,7 @@ public class PlanInstanceManager
                    try
                    {
                            trace.trace(4, "insert target status in DB");
-                           db_.insert_ACT_STATUS_TARGET(targetStatuses);
+                           db_.insert_ACT_STATUS_TARGET(targetStatuses, null);
                            trace.trace(4, "inserted target status in DB");
                            // Check batch counter:
                            if ((batch_counter != null) && (batch_counter.decrement(targetStatuses.length)))
@@ -1702,7 +1666,7 @@ public class PlanInstanceManager
                    {
                       trace.trace(4, "inserting target status[] in DB...");
                       TargetStatus[] ats = (TargetStatus[]) targets.toArray(new TargetStatus[0]);
-                      db_.insert_ACT_STATUS_TARGET(ats);
+                      db_.insert_ACT_STATUS_TARGET(ats, null);
                       trace.trace(4, "inserted target status[] in DB");
                       // Check batch counter:
                       if ((batch_counter != null) && (batch_counter.decrement(ats.length)))
@@ -1779,7 +1743,7 @@ public class PlanInstanceManager
                    try
                    {
                            trace.trace(4, "insert target status in DB");
-                           db_.insert_ACT_STATUS_TARGET(targetStatuses);
+                           db_.insert_ACT_STATUS_TARGET(targetStatuses, null);
                            trace.trace(4, "inserted target status in DB");
                            // Check batch counter:
                            if ((batch_counter != null) && (batch_counter.decrement(targetStatuses.length)))
@@ -2364,7 +2328,7 @@ public class PlanInstanceManager
                    try
                    {
                       trace.trace(4, "insert target status[] in DB");
-                      db_.insert_ACT_STATUS_TARGET(targetStatuses);
+                      db_.insert_ACT_STATUS_TARGET(targetStatuses, null);
                       trace.trace(4, "inserted target status[] in DB");
                       // Check batch counter:
                       if ((batch_counter != null) && (batch_counter.decrement(psize)))

@@ -64,6 +64,7 @@ public class NLSResources extends ListResourceBundle{
 	{"NameInvalid", "AMN4006E  You must specify an Activity Name"},
 	{"NameInvalidForBlanks", "AMN4007E  The Activity Name cannot contain "+
 			"spaces"},
+	{"NameInvalidForNumber", "AMN4066E  The Activity Name cannot start with a number"},
 	{"MessageNameAlreadyIn", "AMN4008E  The specified Activity Name already " +
 			"exists. Specify a new name."},
         {"OperationNotSpecified", "AMN4009E  You must specify an Operation"},

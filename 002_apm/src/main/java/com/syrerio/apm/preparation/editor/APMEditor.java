@@ -30,6 +30,7 @@ import com.syrerio.apm.preparation.SortActivityDialog;
 import com.syrerio.apm.preparation.UpdateTraceLevelBox;
 import com.syrerio.apm.util.APMAbout;
 import com.syrerio.apm.util.Constants;
+import com.syrerio.apm.util.DBInterface;
 import com.syrerio.apm.util.FixMessageFormat;
 import com.syrerio.apm.util.Preferences;
 import com.syrerio.apm.util.SaveDialog;
@@ -83,6 +84,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JApplet;
 import javax.swing.JButton;
 import javax.swing.JCheckBoxMenuItem;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
@@ -191,7 +193,7 @@ public void doOldConstruct(boolean role, Object plugins[]) {
 		// it.
 		apmFactory = new APMFactory();
 		apmFactory.addFactoryListener(factoryAdapter);
-		planManager = new PlanManager(apmFactory,this);
+		planManager = new PlanManager(new DBInterface(), apmFactory);
 		
 	} catch (Throwable ex) {
 			ex.printStackTrace();
@@ -775,8 +777,6 @@ public void handlePlugInActionPerformed(ActionEvent e) {
 	String operation =e.getActionCommand().substring(e.getActionCommand().lastIndexOf(PLUGIN)+PLUGIN.length());
 	try {
 		lastSelectedActivityData.setParameters(plugIn.collectParameters (operation,
-																		 lastSelectedActivityData.getTcmOperationID(),
-																		 lastSelectedActivityData.getTcmApplicationID(),
 																		 lastSelectedActivityData.getParameters(),
 																		 this.getFrame(),
 																		 role)
@@ -1561,7 +1561,7 @@ private void handleDeletePlan(ActionEvent e) {
 	
 	
 	// The dialog needs this panel and the plan manager. Its answer replaces newPlan.
-	DeletePlanDialog dialogDelete = new DeletePlanDialog(this);
+	DeletePlanDialog dialogDelete = new DeletePlanDialog(getFrame());
 	dialogDelete.setData(planManager);
 	dialogDelete.show();
 	
@@ -2396,7 +2396,7 @@ private void setEnableComponent(boolean newRole){
 	
 	private JPopupMenu popupMenuArrow = null;
 	ISchedulableApplication plugIn;
-	private JLabel labelStatus = new JLabel("", SwingConstants.LEFT);
+	public static JLabel labelStatus = new JLabel("", SwingConstants.LEFT);
 	private JPanel statusPanel;
 
 
@@ -2540,13 +2540,13 @@ public void menuSelected(MenuEvent e) {
 /**
  * Returns the nearest Frame ancestor, or null when there is none. Dialogs then get a null owner.
  */
-public Frame getFrame() {
+public JFrame getFrame() {
 	
 	Container c = this.getParent();
 	while ((c != null) && !(c instanceof Frame))
 		c = c.getParent();
 	
-	return (Frame)c;
+	return (JFrame)c;
 }
 
 /**

@@ -144,6 +144,7 @@ import java.util.ListResourceBundle;
          */
         public static final String SWD_TARGETS_ALL_INVALID = "SWD_TARGETS_ALL_INVALID";
         public static final String SWD_SOURCE_HOST_MISSING = "SWD_SOURCE_HOST_MISSING";
+        public static final String SWD_FILE_NAME_MISSING = "SWD_FILE_NAME_MISSING";
         public static final String SWD_DM_SP_NOT_EXISTING="SWD_DM_SP_NOT_EXISTING";
         public static final String SWD_INVALID_SOURCE_HOST = "SWD_INVALID_SOURCE_HOST";
         public static final String SWD_INVALID_EP_SOURCE_HOST = "SWD_INVALID_EP_SOURCE_HOST";
@@ -317,6 +318,7 @@ import java.util.ListResourceBundle;
             {SWD_INVALID_EP_SOURCE_HOST,"The specified EndPoint Origin Data is not defined or its type does not match the type required by the operation."},
             {SWD_TARGETS_ALL_INVALID,"None of the specified targets is valid for the requested operation."},
             {SWD_SOURCE_HOST_MISSING,"The mandatory parameter Origin Host has not been specified."},
+            {SWD_FILE_NAME_MISSING,"The mandatory parameter File Name has not been specified."},
 
             {SWD_DIST_MGR_NOT_FOUND,"The requested control command was not executed because the Distribution Manager could not be found."},
             {SWD_DIST_MGR_CMD_FAILED,"The Distribution Manager returned an exception while executing the requested control command."},

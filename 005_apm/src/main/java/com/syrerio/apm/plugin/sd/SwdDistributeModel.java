@@ -728,7 +728,7 @@ public class SwdDistributeModel extends SwdDistributionTokens
 										if (undoValue.equals("UNDO_TRANS"))
 											throw new InvalidParmException(
 													resources
-															.getString("SWD_UNDO_TRANX_INVALID"));
+															.getString("SWD_INVALID_UNDO_TRANX"));
 									}
 								}
 							}
@@ -756,7 +756,7 @@ public class SwdDistributeModel extends SwdDistributionTokens
 										if (tranxValue.equals("TRAN_NO"))
 											throw new InvalidParmException(
 													resources
-															.getString("SWD_UNDO_TRANX_INVALID"));
+															.getString("SWD_INVALID_UNDO_TRANX"));
 									}
 								}
 							}
@@ -807,7 +807,7 @@ public class SwdDistributeModel extends SwdDistributionTokens
 				if (!tranxFound) {
 					if (undoValue.equals("UNDO_TRANS"))
 						throw new InvalidParmException(resources
-								.getString("SWD_UNDO_TRANX_INVALID"));
+								.getString("SWD_INVALID_UNDO_TRANX"));
 				}
 			}
 			return true;

@@ -247,9 +247,9 @@ public class Tool implements Constants {
    }
 
    public static ImageIcon loadImageIcon( String name ) {
-        // The name should start with '/'. Looked up on String.class, a relative name would resolve
-        // under java/lang.
-        return new ImageIcon(String.class.getResource(name));
+        // The name should start with '/'. Looked up on Tool.class, a relative name would resolve
+        // under com/syrerio/apm/common/util.
+        return new ImageIcon(Tool.class.getResource(name));
    }
 
 

@@ -135,7 +135,7 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
    {
       // The package is set even when no customized defaults exist and false is returned.
       setSoftwarePackage(sp);
-      SwdDistributionData d = setDistTokensCustomizedDefaults(sp);
+      Any d = setDistTokensCustomizedDefaults(sp);
       if (d == null)
          return false;
       else return true;

@@ -164,7 +164,7 @@ public static final String bin_copyright =
     {
        // True exactly when the helper produced a table from the string. The table itself is not
        // kept here.
-       Hashtable ht = setDistTokensCustomizedDefaults(parameterstr);
+       org.omg.CORBA.Any ht = setDistTokensCustomizedDefaults(parameterstr);
        if (ht != null)
            return true;
        else

@@ -1568,7 +1568,7 @@ public class SwdInstallSPModel extends SwdDistributionTokens
 								if (transactional.equals("TRAN_NO")) {
 									if (undoDetected) {
 										if (undo.equals("UNDO_TRANS")) {
-											throw new InvalidParmException(resources.getString("SWD_UNDO_TRANX_INVALID"));
+											throw new InvalidParmException(resources.getString("SWD_INVALID_UNDO_TRANX"));
 										}
 									}
 								}
@@ -1591,7 +1591,7 @@ public class SwdInstallSPModel extends SwdDistributionTokens
 
 								if (undo.equals("UNDO_TRANS")
 										&& (transactionalDetected && transactional.equals("TRAN_NO"))) {
-									throw new InvalidParmException(resources.getString("SWD_UNDO_TRANX_INVALID"));
+									throw new InvalidParmException(resources.getString("SWD_INVALID_UNDO_TRANX"));
 								}
 
 							}
@@ -1637,7 +1637,7 @@ public class SwdInstallSPModel extends SwdDistributionTokens
 				if (undoDetected) {
 					if (!transactionalDetected) {
 						if (undo.equals("UNDO_TRANS")) {
-							throw new InvalidParmException(resources.getString("SWD_UNDO_TRANX_INVALID"));
+							throw new InvalidParmException(resources.getString("SWD_INVALID_UNDO_TRANX"));
 						}
 					}
 				}

@@ -176,7 +176,7 @@ public class SwdRemoveSPModel extends SwdDistributionTokens implements
 	public boolean setCustomizedDefaults(String sp) {
 		boolean result = false;
 		setSoftwarePackage(sp);
-		Spo spo = setDistTokensCustomizedDefaults(sp);
+		Any spo = setDistTokensCustomizedDefaults(sp);
 		if (spo != null) 
 			result = true;
 		return result;
@@ -1275,7 +1275,7 @@ public class SwdRemoveSPModel extends SwdDistributionTokens implements
 								if (tranx.equals("TRAN_NO")) {
 									if (foundUndo) {
 										if (undo.equals("UNDO_TRANS")) {
-											throw new InvalidParmException(resources.getString("SWD_UNDO_TRANX_INVALID"));
+											throw new InvalidParmException(resources.getString("SWD_INVALID_UNDO_TRANX"));
 										}
 									}
 								}
@@ -1298,7 +1298,7 @@ public class SwdRemoveSPModel extends SwdDistributionTokens implements
 								if (undo.equals("UNDO_TRANS")) {
 									if (foundTranx) {
 										if (tranx.equals("TRAN_NO")) {
-											throw new InvalidParmException(resources.getString("SWD_UNDO_TRANX_INVALID"));
+											throw new InvalidParmException(resources.getString("SWD_INVALID_UNDO_TRANX"));
 										}
 									}
 								}
@@ -1338,7 +1338,7 @@ public class SwdRemoveSPModel extends SwdDistributionTokens implements
 					if (foundUndo) {
 						if (!foundTranx) {
 							if (undo.equals("UNDO_TRANS")) {
-								throw new InvalidParmException(resources.getString("SWD_UNDO_TRANX_INVALID"));
+								throw new InvalidParmException(resources.getString("SWD_INVALID_UNDO_TRANX"));
 							}
 						}
 					}

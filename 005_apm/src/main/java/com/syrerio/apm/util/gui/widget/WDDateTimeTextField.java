@@ -23,6 +23,7 @@ import javax.swing.InputMap;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPopupMenu;
+import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.border.EtchedBorder;
 
@@ -30,7 +31,7 @@ import javax.swing.border.EtchedBorder;
  * Use this class to get date and/or time from user.
  */
 
-public class WDDateTimeTextField extends JLabel implements Constants {
+public class WDDateTimeTextField extends JTextField implements Constants {
 
     public static final String bin_copyright =
         "\n\nLicensed Materials - Property of Example Vendor \n5698-SWD \n(C)Copyright " + "Example Vendor Inc. 2000, 2002 All Rights Reserved. \n" + "US Government Users Restricted Rights - Use, duplication or \n" + "disclosure restricted by GSA ADP Schedule Contract with Example Vendor Inc.\n\n";
@@ -96,7 +97,7 @@ public class WDDateTimeTextField extends JLabel implements Constants {
   final DateTimeActionAdapter dateActionAdapter = new DateTimeActionAdapter();
   
   //components --------------------------------------------------------------------------------------------------
-  private JLabel textDateTime;
+  private JTextField textDateTime;
 
   JButton buttonDate;
   JButton buttonTime;
@@ -167,6 +168,7 @@ public class WDDateTimeTextField extends JLabel implements Constants {
   	textDateTime.setMinimumSize(new Dimension(210, 25));
   	textDateTime.setMaximumSize(new Dimension(210, 25));
   	textDateTime.setBorder(new EtchedBorder());
+  	textDateTime.setEditable(false);
   	
   	buttonDate = new JButton();
   	buttonDate.setPreferredSize(new Dimension(22, 21));
@@ -367,7 +369,7 @@ public class WDDateTimeTextField extends JLabel implements Constants {
    */
     public synchronized void setEnable(boolean enable) {
 
-    // This is a separate method from JLabel.setEnabled, which it calls first. It also toggles both
+    // This is a separate method from JTextField.setEnabled, which it calls first. It also toggles both
     // buttons, since disabling the container does not disable its children.
     super.setEnabled(enable);
 

@@ -175,6 +175,11 @@ public class WDTimeChooserPanel extends JPanel implements Constants{
 	public Date getDate(){
 		return calendar.getTime();
 	}
+
+	// repaints the slider once the popup shows it
+	public void repaintSlider(){
+		sliderHour.repaint();
+	}
 	
     public static void main(String[] x) {
 		JFrame frame=new JFrame();

@@ -55,7 +55,11 @@ public class WidgetNLSResources extends ListResourceBundle
 
       {"VariableValuesIncorrect","AMN4003E  The values specified in the Additional Variables section are not correct."},
       {"VariableNameIncorrect","AMN4004E  You cannot specify the 'TARGET_LIST', 'DEPOT_LIST' or 'ORIGINATOR' variables \n in the Name column."},
-      {"VariableNameDuplicate","AMN4005E  You have attempted to use the same variable name more than once. Enter a different name."}
+      {"VariableNameDuplicate","AMN4005E  You have attempted to use the same variable name more than once. Enter a different name."},
+
+      {"ConfigurationTitle","Update Default Path"},
+      {"DefaultFilePath","Default file path"},
+      {"PathDoesNotExist","AMN4076E  The specified path does not exist or is not a directory; \n it cannot be saved in the configuration file."}
 
     };
 }

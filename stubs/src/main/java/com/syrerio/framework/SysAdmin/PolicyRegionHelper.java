@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the framework's helper SysAdmin::PolicyRegionHelper
+ * (the management framework is not rebuilt): called members only.
+ */
+package com.syrerio.framework.SysAdmin;
+
+import org.omg.CORBA.portable.ObjectImpl;
+
+public abstract class PolicyRegionHelper {
+
+	public static PolicyRegion narrow(org.omg.CORBA.Object obj) {
+		if (obj == null || obj instanceof PolicyRegion) {
+			return (PolicyRegion) obj;
+		}
+		return new _PolicyRegionStub(((ObjectImpl) obj)._get_delegate());
+	}
+}
