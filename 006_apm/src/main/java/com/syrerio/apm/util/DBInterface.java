@@ -1043,7 +1043,7 @@ public ResultSet queryTargetStatusByDepot(String planId, int recNumber,
 
 public ResultSet queryTargetStatusByGateway(String planId ) throws Exception
 {
-	return queryTargetStatusByGateway(planId);
+	return dbQuery_.queryTargetStatusByGateway(planId);
 }
 
 public ResultSet queryTargetStatusByDepot(String planId ) throws Exception

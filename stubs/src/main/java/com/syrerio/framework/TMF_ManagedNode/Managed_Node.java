@@ -22,6 +22,9 @@ public interface Managed_Node extends com.syrerio.framework.SysAdmin.PolicyDrive
 
 	void write_to_file(String path, int mode, int flags, byte[] iom_key);
 
+	/** Sends the file on the iom channel of iom_key, then an empty block (TMEReader). */
+	void read_from_file(String path, byte[] iom_key);
+
 	int system_time_zone();
 
 	String name();

@@ -45,6 +45,17 @@ public class _Managed_NodeStub extends com.syrerio.framework.SysAdmin._PolicyDri
 		}
 	}
 
+	public void read_from_file(String path, byte[] iom_key) {
+		try {
+			iom channel = new iom(iom_key);
+			channel.send(Files.readAllBytes(new File(path).toPath()));
+			channel.send(new byte[0]);
+			channel.close();
+		} catch (IOException e) {
+			throw new NO_IMPLEMENT("read_from_file " + path + ": " + e);
+		}
+	}
+
 	public int system_time_zone() {
 		return TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60000;
 	}

@@ -1,0 +1,90 @@
+package com.syrerio.apm.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.syrerio.apm.util.DBInterface;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.StringWriter;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Plan import and export through PlanManager, on the planner database (the RIM stand-in over H2).
+ */
+public class PlanManagerTest {
+
+    private static PlanManager pm;
+
+    @BeforeClass
+    public static void database() throws Exception {
+        File dir = Files.createTempDirectory("apm-db").toFile();
+        if (System.getProperty("TMESysdir") == null) {
+            System.setProperty("TMESysdir", dir.getPath());
+        }
+        System.setProperty("RIM.url", "jdbc:h2:" + new File(dir, "apm").getAbsolutePath() + ";AUTO_SERVER=TRUE");
+        // the importer reads the plan DTD from ${TMEBindir}/TME/APM/apm_plan.dtd
+        File apmBin = new File(dir, "bin/TME/APM");
+        apmBin.mkdirs();
+        try (InputStream dtd = PlanManagerTest.class.getResourceAsStream("/TME/APM/apm_plan.dtd")) {
+            Files.copy(dtd, new File(apmBin, "apm_plan.dtd").toPath());
+        }
+        System.setProperty("TMEBindir", new File(dir, "bin").getPath());
+        pm = new PlanManager(new DBInterface());
+    }
+
+    private static String planXml() throws Exception {
+        try (InputStream in = PlanManagerTest.class.getResourceAsStream("two-activities.xml")) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static InputStream stream(String xml) {
+        return new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void assertTwoActivitiesPlan(ActivityPlan p) {
+        assertEquals("RoundTrip", p.getName());
+        assertEquals("/tmp/dest", p.getVariables().get("DEST"));
+        Activity first = p.getActivity("Activity1");
+        Activity second = p.getActivity("Activity2");
+        assertEquals("run", first.getOperationID());
+        assertEquals("copy", first.getParameters().get("task"));
+        assertEquals("TaskLibrary", second.getApplicationID());
+        assertEquals("SA(Activity1)", second.getCondition());
+    }
+
+    @Test
+    public void importedPlanIsStoredReadBackAndExportsToXmlThatImportsAgain() throws Exception {
+        ActivityPlan imported = pm.importPlan(stream(planXml()), false, false, 0, "UTF-8", null);
+
+        ActivityPlan stored = pm.loadPlan(imported.getPlanID());
+        assertTwoActivitiesPlan(stored);
+
+        StringWriter xml = new StringWriter();
+        pm.exportPlan(xml, stored, 0, null);
+        ActivityPlan again = pm.importPlan(stream(xml.toString()), false, false, 0, "UTF-8", false, null);
+        assertTwoActivitiesPlan(again);
+    }
+
+    @Test
+    public void planWithoutAnActivityOperationIsRefusedAndNotStored() throws Exception {
+        String xml = planXml().replace("RoundTrip", "NoOperation")
+            .replaceFirst("\\s*<operation>run</operation>", "");
+        try {
+            pm.importPlan(stream(xml), false, false, 0, "UTF-8", null);
+            fail("a plan whose activity has no operation was imported");
+        } catch (Exception refused) {
+            assertTrue(refused.getMessage(), refused.getMessage().contains("\"activity\""));
+        }
+        assertNull(pm.GetPlanInfobyName("NoOperation"));
+    }
+}
