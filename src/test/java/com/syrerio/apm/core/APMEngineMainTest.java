@@ -20,7 +20,9 @@ public class APMEngineMainTest {
         File dir = Files.createTempDirectory("apm-engine").toFile();
         if (System.getProperty("TMESysdir") == null) {
             System.setProperty("TMESysdir", dir.getPath());
-            System.setProperty("TMEBindir", new File(dir, "bin").getPath());
+            File bin = new File(dir, "bin");
+            bin.mkdir();
+            System.setProperty("TMEBindir", bin.getPath());
         }
         int port;
         try (ServerSocket free = new ServerSocket(0)) {

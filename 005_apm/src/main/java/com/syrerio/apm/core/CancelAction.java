@@ -158,7 +158,7 @@ public class CancelAction extends QueueAction {
 					} else if (targetToKeepCanceling == 9) {
 		                        	trace.trace(3, "Cancel for registered targets. op_id is "+parameters);
 						ExecutionReport previousOperationID = pluginObject.cancelOperation(parameters, translatedTargets.keys(), true);
-						if (previousOperationID != null)
+						if (previousOperationID != null && previousOperationID.getFailedTargets().length > 0)
 						{
 							trace.trace(1,"unable to perform cancel op. for registered targets");	
 							throw new Exception("Unable to perform cancel operation for Registered targets");
@@ -180,7 +180,7 @@ public class CancelAction extends QueueAction {
 					} else { 
 						trace.trace(3, "Cancel for executing targets");
 						ExecutionReport previousOperationID = pluginObject.cancelOperation(parameters, translatedTargets.keys(), false );
-						if (previousOperationID != null)
+						if (previousOperationID != null && previousOperationID.getFailedTargets().length > 0)
 						{
 		                    			trace.trace(1,"unable to perform cancel op. for executing targets");
 							String strP = ("Unable to perform cancel operation for Executing targets");

@@ -21,6 +21,9 @@ public class APMWebServer {
         // session (a stand-in)
         context.addServlet(com.syrerio.webui.servlets.plugin.inv.INVServlet.class, "/INVServlet");
         context.addServlet(com.syrerio.webui.FrameSetServlet.class, "/webui");
+        // the plan editor's plan read and save requests, under its code base (ROOTPATH empty)
+        context.addServlet(APMReadPlanServlet.class, "/APMReadPlanServlet");
+        context.addServlet(APMSaveServlet.class, "/APMSaveServlet");
     }//end addServlets()
     
     /**

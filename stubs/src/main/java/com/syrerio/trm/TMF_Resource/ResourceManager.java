@@ -11,4 +11,6 @@ public interface ResourceManager extends org.omg.CORBA.Object {
 	ResourceGroup reserveTemporaryResourceGroup(com.syrerio.framework.TMF_SysAdmin.PolicyRegion region, String name);
 
 	void getResources(String type, resource_list_tHolder resources);
+
+	void releaseTemporaryResourceGroup(ResourceGroup group);
 }

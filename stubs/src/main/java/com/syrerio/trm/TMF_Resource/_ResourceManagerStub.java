@@ -29,4 +29,8 @@ public class _ResourceManagerStub extends TivObjectImpl implements ResourceManag
 	public void getResources(String type, resource_list_tHolder resources) {
 		__call("getResources", type, resources);
 	}
+
+	public void releaseTemporaryResourceGroup(ResourceGroup group) {
+		__call("releaseTemporaryResourceGroup", group);
+	}
 }
