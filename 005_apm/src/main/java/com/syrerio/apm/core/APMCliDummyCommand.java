@@ -22,9 +22,9 @@ class APMCliDummyCommand extends APMCli {
 				//look for iom key
 				if (parms[n].substring(0,2).equals("-k")){
 					trace.trace(4, "Got iom key:" + parms[n].substring(3));
-					// Here the key ends at the first space after the separator, unlike
-					// extractIOMKey, which takes the rest of the parameter.
+					// Here the key ends at the first space after the separator, if any.
 					int tmp = parms[n].substring(3).indexOf((int)' ');
+					if (tmp < 0) tmp = parms[n].length() - 3;
 					iomKey_ = new byte[tmp];
 					parms[n].substring(3).getBytes(0,tmp,iomKey_,0);
 				}

@@ -39,6 +39,7 @@ public class APMCliOverrideParms {
   public static String STOP_REC_ON_ERROR = "stop_rec_on_error_level";
   public static String TARGET_RESOLUTION = "target_resolution";
   public static String DESCRIPTION = "description";
+  public static String NOTIFY_DATE = "notify_date";
   
   public static String TIME_INTERVAL = "ti";
   public static String DATE_INTERVAL = "di";

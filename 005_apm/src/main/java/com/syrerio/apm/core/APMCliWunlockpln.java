@@ -53,10 +53,9 @@ class APMCliWunlockpln extends APMCli implements ResourceConstants
 
 		for (int i=0; i<args.length; i++) {
 				param = args[i];
-			// Every argument must be at least three characters long, including -l, or substring(3)
-			// throws. The value starts after one separator character, so "-i 42" gives "42".
+			// The value starts after one separator character, so "-i 42" gives "42".
 			String opts = param.substring(0,2);
-			String pval = param.substring(3);
+			String pval = param.length() > 3 ? param.substring(3) : "";
 			if(opts.equals("-i")) {
 					planId_ = pval.toString();
 				trace.trace(4,"Plan id is  " + planId_);

@@ -891,7 +891,52 @@ public class LoggerResources extends ListResourceBundle
     {
       "AMN0167",
       "2Cannot delete the specified plan. It has still active instances."
-    }       
+    },
+    //AMN0168
+    {
+      "AMN0168",
+      "1The following error occurred during an attempt to create a query. The column name \"{0}\" was specified previously."
+    },
+    //AMN0169
+    {
+      "AMN0169",
+      "1The following error occurred during an attempt to create a query. The value \"{0}\" is not valid for the column \"{1}\"."
+    },
+    //AMN0170
+    {
+      "AMN0170",
+      "1An error occurred while creating the query. Check whether a query with the same name already exists."
+    },
+    //AMN0171
+    {
+      "AMN0171",
+      "1An error occurred while creating the query. The operator {1} is not valid for the field \"{0}\"."
+    },
+    //AMN0172
+    {
+      "AMN0172",
+      "1Cannot delete the specified plan. The recursion mechanism is still active."
+    },
+    //AMN0174
+    {
+      "AMN0174",
+      "1The filter \"{0}\" of user \"{1}\" was not found in the database."
+    },
+    //AMN0175
+    {
+      "AMN0175",
+      "3The filter \"{0}\" was successfully removed."
+    },
+    //AMN0179
+    {
+      "AMN0179",
+      "1Filter consistency violation. Removing this field would lose all the filter data."
+    },
+    //AMN0180
+    {
+      "AMN0180",
+      "1Two values are required for the operator {0}."
+    }
   };
 
   /**

@@ -75,6 +75,24 @@ public class ResultSetRIM2 extends SimpleResultSet
 		return getDate(findColumn(columnLabel));
 	}
 
+	/**
+	 * A column read by the name the record struct gives it (ACTIVITY.ACTIVITY_ID, COUNT(*) AS
+	 * COUNTER) is found by its label too.
+	 */
+	public int findColumn(String columnLabel) throws SQLException
+	{
+		try
+		{
+			return super.findColumn(columnLabel);
+		}
+		catch (SQLException e)
+		{
+			if (label(columnLabel).equals(columnLabel))
+				throw e;
+			return super.findColumn(label(columnLabel));
+		}
+	}
+
 	private static String label(String column)
 	{
 		int as = column.toUpperCase().lastIndexOf(" AS ");

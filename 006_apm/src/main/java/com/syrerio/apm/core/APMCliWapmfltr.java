@@ -122,9 +122,8 @@ class APMCliWapmfltr extends APMCli implements ResourceConstants
        // extract the iom key from the parameters
       extractIOMKey(argsArray_);
 
-      // The array has room for every argument but two, so at least two arguments must be options
-      // other than -f. Only the first columnIndex entries are filled.
-      Columns = new String[argsArray_.length - 2];
+      // The array has room for every argument. Only the first columnIndex entries are filled.
+      Columns = new String[argsArray_.length];
 
       for(int i=0;i<argsArray_.length;i++)
       {

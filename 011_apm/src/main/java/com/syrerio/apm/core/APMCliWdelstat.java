@@ -139,7 +139,7 @@ class APMCliWdelstat extends APMCli {
 		catch(Exception e) {
 			obj[0] = planName;
 			obj[1] = new Integer(rep).toString();
-            trace.trace(2, "plan NOT found for plan with planId: "+rs_plan.getString("PLAN_ID"));
+            trace.trace(2, "plan NOT found for plan with name: "+planName);
 			log.log("AMN0038", obj);
 			cmdOutput_.setRtnMsg(log.getLog("AMN0038", obj));
 			cmdOutput_.setRc(9);

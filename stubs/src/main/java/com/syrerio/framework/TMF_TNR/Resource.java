@@ -6,7 +6,7 @@ package com.syrerio.framework.TMF_TNR;
 
 public interface Resource extends org.omg.CORBA.Object {
 
-	void get_all(String type, int max, ObjectInfoListHolder list, IteratorHolder iterator);
+	void get_all(String type, int max, ObjectInfoListHolder list, IteratorHolder iterator) throws com.syrerio.framework.SysAdminException.ExException;
 
 	void object_get_all(String type, int max, org.omg.CORBA.Object obj, ObjectInfoListHolder list, IteratorHolder iterator);
 }

@@ -28,7 +28,7 @@ public class _ResourceStub extends TivObjectImpl implements Resource {
 		return Dir.getDir().lookupInstance(type, label);
 	}
 
-	public void get_all(String type, int max, ObjectInfoListHolder list, IteratorHolder iterator) {
+	public void get_all(String type, int max, ObjectInfoListHolder list, IteratorHolder iterator) throws ExException {
 		list.value = Dir.getDir().all(type);
 		iterator.value = null;
 	}

@@ -24,7 +24,7 @@ public class _TaskLibraryStub extends com.syrerio.framework.SysAdmin._PolicyDriv
 		__call("lookup_task", name, task);
 	}
 
-	public void execute_task(String task, String[] hosts, String[] a, String[] b, String[] c, byte[] input, int mode, int timeout, String user, String group, task_output_list_tHolder outputs) {
-		__call("execute_task", task, hosts, a, b, c, input, mode, timeout, user, group, outputs);
+	public void execute_task(String task, String[] hosts, String[] files, String[] args, String[] dirs, byte[] data, int timeout, int options, String out_host, String out_file, task_output_list_tHolder outputs) {
+		__call("execute_task", task, hosts, files, args, dirs, data, timeout, options, out_host, out_file, outputs);
 	}
 }

@@ -11,13 +11,13 @@ public final class task_output_t implements IDLEntity {
 	public String host;
 	public int orb_return;
 	public int return_code;
-	public byte[] standout;
-	public byte[] standerr;
+	public String standout;
+	public String standerr;
 
 	public task_output_t() {
 	}
 
-	public task_output_t(String host, int orb_return, int return_code, byte[] standout, byte[] standerr) {
+	public task_output_t(String host, int orb_return, int return_code, String standout, String standerr) {
 		this.host = host;
 		this.orb_return = orb_return;
 		this.return_code = return_code;

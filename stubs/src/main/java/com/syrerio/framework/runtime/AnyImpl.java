@@ -40,6 +40,11 @@ public class AnyImpl extends Any {
 		return value;
 	}
 
+	/** The value held, whatever its kind (TivObjectImpl.dispatch reads it). */
+	Object value() {
+		return value;
+	}
+
 	public void insert_Streamable(Streamable s) {
 		put(TCKind.tk_value, s);
 	}

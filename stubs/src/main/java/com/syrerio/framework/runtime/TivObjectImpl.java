@@ -51,6 +51,16 @@ public class TivObjectImpl extends ObjectImpl {
 	/** The attribute store that answers "_get_" and "_set_" operations of any object. */
 	public static final Servant ATTRIBUTES = TivObjectImpl::attribute;
 
+	static {
+		setServant("ActivityPlanner", new ActivityPlannerRelay());
+		setServant("TaskLibrary", new com.syrerio.framework.TMF_Task.TaskLibraryServant());
+		setServant("DistributionManager", new com.syrerio.framework.TMF_DistMgr.DistMgrServant());
+		setServant("SoftwarePackage", new com.syrerio.sd.SoftwarePackage.SpoServant());
+		setServant("SWDManager", new com.syrerio.sd.SWDManager.SwdmgrServant());
+		setServant("Scheduler", new com.syrerio.framework.TMF_Scheduler.SchedulerServant());
+		setServant("NotificationServer", new com.syrerio.framework.TMF_Notice.NoticeServant());
+	}
+
 	public TivObjectImpl() {
 	}
 
@@ -93,6 +103,27 @@ public class TivObjectImpl extends ObjectImpl {
 			throw new UNKNOWN(rvl.toString());
 		}
 		return par[0];
+	}
+
+	/**
+	 * Runs op on target as the framework does for a call that a program hands to the ActivityPlanner
+	 * object's dispatch: the arguments are the values of in (a holder gives its value) followed by
+	 * the holders of out, which get the results.
+	 */
+	public static void dispatch(org.omg.CORBA.Object target, String op, org.omg.CORBA.Any[] in, org.omg.CORBA.Any[] out) {
+		Object[] args = new Object[in.length + out.length];
+		for (int i = 0; i < args.length; i++) {
+			Object v = ((AnyImpl) (i < in.length ? in[i] : out[i - in.length])).value();
+			if (i < in.length && v instanceof org.omg.CORBA.portable.Streamable) {
+				try {
+					v = v.getClass().getField("value").get(v);
+				} catch (ReflectiveOperationException e) {
+					throw new BAD_OPERATION("no value in " + v.getClass().getName());
+				}
+			}
+			args[i] = v;
+		}
+		((TivObjectImpl) target).__call(op, args);
 	}
 
 	private static Object attribute(TivObjectImpl target, opSignature op, long[] st, Object[] par) {

@@ -12,7 +12,7 @@
  *   instances.<Type>     the labels of the objects of <Type>, comma-separated. Defaults:
  *                        ManagedNode and Endpoint: host; Gateway: host-gateway; EndpointManager:
  *                        epmgr_<tmr.region>.1; Administrator: the user (TMEUser, else user.name);
- *                        AdministratorCollection: Administrators; RIM: planner,planner_mon,inv_query;
+ *                        AdministratorCollection: Administrators; RIM: planner,planner_mon,inv_query,mdist2;
  *                        any other type: none.
  *   distinguished.<name> <Type>:<label> of the object lookupInstance(name) gives. Default for
  *                        ServerManagedNode: ManagedNode:host; for any other name: type and label both
@@ -114,7 +114,7 @@ public class Dir extends _ResourceStub {
 			: type.equals("EndpointManager") ? "epmgr_" + StandInSettings.get("tmr.region", "1") + ".1"
 			: type.equals("Administrator") ? System.getProperty("TMEUser", System.getProperty("user.name"))
 			: type.equals("AdministratorCollection") ? "Administrators"
-			: type.equals("RIM") ? "planner,planner_mon,inv_query" : "";
+			: type.equals("RIM") ? "planner,planner_mon,inv_query,mdist2" : "";
 		List<String> out = new ArrayList<>();
 		for (String s : StandInSettings.get("instances." + type, def).split(",")) {
 			if (s.trim().length() > 0) {

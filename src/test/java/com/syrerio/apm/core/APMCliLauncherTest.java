@@ -1,0 +1,254 @@
+package com.syrerio.apm.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.syrerio.apm.APMEngine.APMHelper;
+import com.syrerio.apm.plugin.PluginStatusInfo;
+import com.syrerio.framework.tas.Dir;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The w* commands through the launcher's path: APMCliLauncher calls APMCli on the ActivityPlanner
+ * object, the relay sends request 13 to the engine (its own JVM, on a free port, in a temp dir, with
+ * the task library plug-in registered and two plans imported), APMCliThread runs the command and its
+ * answer comes back through iom.
+ */
+public class APMCliLauncherTest {
+
+    private static Process engine;
+    private static String out, err;
+
+    private static final String DEPLOY = """
+        <?xml version="1.0"?>
+        <!DOCTYPE activity_plan SYSTEM "apm_plan.dtd">
+        <activity_plan>
+          <name>%s</name>
+          <description>Copy, then check</description>
+          <targets type="list">%s</targets>
+          <activity>
+            <application>TaskLibrary</application>
+            <name>Copy</name>
+            <operation>ExecuteTask</operation>
+            <parameter><name>Task</name><value>copy</value></parameter>
+            <parameter><name>Library</name><value>Tools</value></parameter>
+          </activity>
+          <activity>
+            <application>TaskLibrary</application>
+            <name>Check</name>
+            <operation>ExecuteTask</operation>
+            <condition>SA(Copy)</condition>
+            <parameter><name>Task</name><value>check</value></parameter>
+            <parameter><name>Library</name><value>Tools</value></parameter>
+          </activity>
+        </activity_plan>
+        """;
+
+    @BeforeClass
+    public static void engineWithPlugInAndPlans() throws Exception {
+        File dir = Files.createTempDirectory("apm-cli").toFile();
+        File apmBin = new File(dir, "bin/TME/APM");
+        apmBin.mkdirs();
+        try (InputStream dtd = APMCliLauncherTest.class.getResourceAsStream("/TME/APM/apm_plan.dtd")) {
+            Files.copy(dtd, new File(apmBin, "apm_plan.dtd").toPath());
+        }
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        engine = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+            "-cp", System.getProperty("java.class.path"), "-DAPM.port=" + port, "-DTMESysdir=" + dir,
+            "-DTMEBindir=" + new File(dir, "bin"), "com.syrerio.apm.core.APMEngineMain")
+            .directory(dir).redirectErrorStream(true).redirectOutput(new File(dir, "engine.out")).start();
+        System.setProperty("APM.port", Integer.toString(port));
+        assertEquals("START", 21, start(port));
+
+        run("wapmplugin", "-a TaskLibrary", "-p com.syrerio.apm.plugin.tl", "-d Task library");
+        assertEquals(err, 0, runWith(plan("Deploy"), "wimppln"));
+        assertEquals(err, 0, runWith(plan("Inventory"), "wimppln"));
+    }
+
+    private static int start(int port) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            try {
+                APMSocket engine = new APMSocket(new Socket("localhost", port));
+                engine.sendInteger(0);
+                engine.ivOut.flush();
+                int reply = engine.recvInteger();
+                engine.close();
+                return reply;
+            } catch (java.net.ConnectException notYet) {
+                Thread.sleep(100);
+            }
+        }
+        throw new java.net.ConnectException("engine not listening on " + port);
+    }
+
+    @AfterClass
+    public static void stopEngine() throws Exception {
+        APMHelper.narrow(Dir.getDir().lookupInstance("ActivityPlanner")).stop();
+        if (!engine.waitFor(20, TimeUnit.SECONDS)) {
+            engine.destroy();
+        }
+        System.clearProperty("APM.port");
+    }
+
+    private static byte[] plan(String name) {
+        return String.format(DEPLOY, name, Dir.host()).getBytes();
+    }
+
+    private static int run(String cmd, String... args) throws Exception {
+        return runWith(new byte[0], cmd, args);
+    }
+
+    private static int runWith(byte[] data, String cmd, String... args) throws Exception {
+        ByteArrayOutputStream o = new ByteArrayOutputStream(), e = new ByteArrayOutputStream();
+        int rc = APMCliLauncher.run(cmd, args, data, new PrintStream(o, true), new PrintStream(e, true));
+        out = o.toString();
+        err = e.toString();
+        return rc;
+    }
+
+    /** Runs wmonpln until its output holds text (the engine's handler works on its own thread). */
+    private static void monitorShows(String text, String... args) throws Exception {
+        for (int i = 0; i < 100 && !(run("wmonpln", args) == 0 && out.contains(text)); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(out, out.contains(text));
+    }
+
+    @Test
+    public void importedPlansAreListedAndExportAsXml() throws Exception {
+        assertEquals(0, run("wlstpln", "-l"));
+        assertTrue(out, out.contains("Deploy  Copy, then check") && out.contains("Inventory"));
+        assertEquals(0, run("wexppln", "Deploy"));
+        assertTrue(out, out.contains("<name>Check</name>") && out.contains("<condition>SA(Copy)</condition>"));
+    }
+
+    @Test
+    public void importRefusesAnUnknownApplicationAndListAnUnknownPlan() throws Exception {
+        assertEquals(9, runWith(new String(plan("Other")).replace("TaskLibrary", "Nope").getBytes(), "wimppln"));
+        assertTrue(err, err.contains("AMN0053") && err.contains("\"Nope\""));
+        assertEquals(9, run("wlstpln", "-p Nope"));
+        assertTrue(err, err.contains("AMN0128"));
+        assertEquals(9, run("wexppln", "Nope"));
+        assertTrue(err, err.contains("AMN0035"));
+    }
+
+    @Test
+    public void submittedPlanIsMonitoredPausedResumedUpdatedAndCancelled() throws Exception {
+        assertEquals(err, 0, run("wsubpln", "-r Inventory", "-Dname=Later", "-Dstart_not_before=2099-01-10 10:00"));
+        monitorShows("Waiting", "-p Later");
+        assertEquals(0, run("wcntpln", "-p", "-@ Later"));
+        monitorShows("Paused", "-p Later");
+        assertEquals(0, run("wcntpln", "-r", "-@ Later"));
+        monitorShows("Waiting", "-p Later");
+        assertEquals(err, 0, run("wupdpln", "-r Later", "-Dpriority=low"));
+        assertEquals(12, run("wupdpln", "-r Later", "-Dcolour=red"));
+        assertTrue(err, err.contains("AMN0126") && err.contains("colour"));
+        assertEquals(0, run("wcntpln", "-c", "-@ Later"));
+        monitorShows("Canceled", "-l");
+
+        assertEquals(0, run("wdelstat", "-@ Later", "-a"));
+        assertEquals(0, run("wmonpln", "-l"));
+        assertTrue(out, !out.contains("Later"));
+    }
+
+    @Test
+    public void submitAndControlOfAnUnknownPlanAnswerTheirErrors() throws Exception {
+        assertEquals(9, run("wsubpln", "-r Nope"));
+        assertTrue(err, err.contains("AMN0040"));
+        assertEquals(9, run("wmonpln", "-p Nope"));
+        assertTrue(err, err.contains("AMN0085"));
+        assertEquals(13, run("wcntpln", "-c", "-@ Nope"));
+        assertEquals(9, run("wdelstat", "-a"));
+        assertTrue(err, err.contains("AMN0038"));
+        assertEquals(9, run("wgenpln", "-p Nope", "-n NopeRecovery"));
+        assertTrue(err, err.contains("AMN0036"));
+    }
+
+    @Test
+    public void deleteRemovesATemplateAndRefusesAnUnknownOne() throws Exception {
+        assertEquals(0, runWith(plan("Scratch"), "wimppln"));
+        assertEquals(0, run("wdelpln", "-p Scratch"));
+        assertEquals(9, run("wlstpln", "-p Scratch"));
+        assertEquals(9, run("wdelpln", "-p Scratch"));
+        assertTrue(err, err.contains("AMN0035"));
+    }
+
+    @Test
+    public void errorLevelsAreSetReadAndReset() throws Exception {
+        assertEquals(0, run("wseterrlev", "-@ TaskLibrary", "-l w", "-c 3"));
+        assertEquals(0, runWith("4, 8\n".getBytes(), "wseterrlev", "-@ TaskLibrary", "-l e", "-f codes"));
+        assertEquals(0, run("wgeterrlev", "-a TaskLibrary", "-l e"));
+        assertTrue(out, out.contains("4 ") && out.contains("8 ") && !out.contains("3 "));
+        assertEquals(0, run("wresetlev", "-@ TaskLibrary", "-l e"));
+        assertEquals(0, run("wgeterrlev", "-a TaskLibrary"));
+        assertTrue(out, out.contains("3 ") && !out.contains("8 "));
+        assertEquals(16, run("wseterrlev", "-@ Nope", "-l w", "-c 3"));
+        assertTrue(err, err.contains("AMN0075"));
+    }
+
+    @Test
+    public void lockIsListedAndUnlocked() throws Exception {
+        assertEquals(0, run("wunlockpln", "-o Locked"));
+        assertEquals(0, run("wunlockpln", "-l"));
+        assertTrue(out, out.contains("Locked"));
+        assertEquals(0, run("wunlockpln", "-n Locked"));
+        assertEquals(13, run("wunlockpln", "-n Locked"));
+        assertTrue(err, err.contains("AMN0113"));
+    }
+
+    @Test
+    public void recurrenceTestListsTheDates() throws Exception {
+        assertEquals(0, run("wrectest", "-D 2030-01-10", "-T 10:30:00", "-t 12:00", "-r 2"));
+        assertTrue(out, out.contains("Jan 10 22:30:00") && out.contains("Jan 11 10:30:00"));
+        assertEquals(12, run("wrectest", "-D 2030-01-10", "-d 2", "-r 2"));
+        assertTrue(err, err.contains("AMN0022"));
+    }
+
+    @Test
+    public void traceLevelIsSetAndRead() throws Exception {
+        assertEquals(0, run("wtrcapm", "-H", "-s trace_level=3"));
+        assertEquals(0, run("wtrcapm", "-H", "-q trace_level"));
+        assertEquals("trace_level=3\n", out);
+        assertEquals(12, run("wtrcapm", "-H", "-s trace_level=x"));
+    }
+
+    @Test
+    public void cleanUpRulesAreSavedAndShown() throws Exception {
+        assertEquals(0, run("wsfdpln", "-d 00/00/01", "-o 2", "-s c,e"));
+        assertEquals(0, run("wsfdpln", "-S"));
+        assertTrue(out, out.contains("Date interval 00/00/01") && out.contains("c,e"));
+        assertEquals(12, run("wsfdpln", "-s x"));
+        assertTrue(err, err.contains("AMN0021"));
+    }
+
+    @Test
+    public void plugInsAreListedAndTheirStatusAnswered() throws Exception {
+        assertEquals(0, run("wapmplugin", "-l"));
+        assertTrue(out, out.contains("- TaskLibrary"));
+        assertEquals(20, run("wapmplugin", "-r Nope"));
+        assertEquals(0, runWith(PluginStatusInfo.toString(new PluginStatusInfo[0]).getBytes(), "wmanageplugin", "-a APM", "-r"));
+        PluginStatusInfo[] known = PluginStatusInfo.fromString(out.trim());
+        assertEquals("TaskLibrary", known[0].getPluginName());
+    }
+
+    @Test
+    public void unknownCommandIsUnsupported() throws Exception {
+        assertEquals(-1, run("wnope"));
+        assertTrue(err, err.contains("Unsupported command:wnope"));
+    }
+}

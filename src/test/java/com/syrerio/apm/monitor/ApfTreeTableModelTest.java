@@ -1,0 +1,137 @@
+package com.syrerio.apm.monitor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.syrerio.apm.model.Activity;
+import com.syrerio.apm.model.ActivityInstance;
+import com.syrerio.apm.model.ActivityPlan;
+import com.syrerio.apm.model.ActivityPlanInstance;
+import com.syrerio.apm.model.PlanManager;
+import com.syrerio.apm.model.TargetStatus;
+import com.syrerio.apm.util.DBInterface;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.util.Enumeration;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The monitor's tree-table model over the planner database (the RIM stand-in over H2): a submitted
+ * plan with two activities, each on target ep1 (successful, gateway gw1) and ep2 (failed, gw2), as
+ * the engine writes their status at submission.
+ */
+public class ApfTreeTableModelTest {
+
+    private DBInterface db;
+
+    @BeforeClass
+    public static void plannerBinaries() throws Exception {
+        File dir = Files.createTempDirectory("apm-monitor").toFile();
+        if (System.getProperty("TMESysdir") == null) {
+            System.setProperty("TMESysdir", dir.getPath());
+        }
+        // the importer reads the plan DTD from ${TMEBindir}/TME/APM/apm_plan.dtd
+        File apmBin = new File(dir, "bin/TME/APM");
+        apmBin.mkdirs();
+        try (InputStream dtd = ApfTreeTableModelTest.class.getResourceAsStream("/TME/APM/apm_plan.dtd")) {
+            Files.copy(dtd, new File(apmBin, "apm_plan.dtd").toPath());
+        }
+        System.setProperty("TMEBindir", new File(dir, "bin").getPath());
+    }
+
+    /** A new database holding the template RoundTrip and its submitted copy RoundTrip@1. */
+    @Before
+    public void submittedPlan() throws Exception {
+        File dir = Files.createTempDirectory("apm-monitor-db").toFile();
+        System.setProperty("RIM.url", "jdbc:h2:" + new File(dir, "apm").getAbsolutePath() + ";AUTO_SERVER=TRUE");
+        db = new DBInterface();
+        PlanManager pm = new PlanManager(db);
+        try (InputStream xml = getClass().getResourceAsStream("/com/syrerio/apm/model/two-activities.xml")) {
+            pm.importPlan(xml, false, false, 0, "UTF-8", null);
+        }
+        ActivityPlan plan = pm.loadPlan(pm.GetPlanInfobyName("RoundTrip").getPlanID());
+        plan.rename("RoundTrip@1");
+        pm.savePlan(plan, "S", null, true);
+
+        db.insert_ACT_PLAN_STATUS(new ActivityPlanInstance(plan, 0, 0));
+        Enumeration activities = plan.getActivities();
+        while (activities.hasMoreElements()) {
+            Activity activity = (Activity) activities.nextElement();
+            db.insert_ACTIVITY_STATUS(new ActivityInstance(activity, 0));
+            db.insert_ACT_STATUS_TARGET(target(plan, activity, "ep1", "gw1", 6), null);
+            db.insert_ACT_STATUS_TARGET(target(plan, activity, "ep2", "gw2", 7), null);
+        }
+        db.commit();
+    }
+
+    private static TargetStatus target(ActivityPlan plan, Activity activity, String name, String gateway, int status) {
+        TargetStatus target = new TargetStatus(plan.getPlanID(), activity.getActivityID(), 0, name, "----", gateway, -1);
+        target.setStatus(status);
+        target.setPreviousStatus(0);
+        return target;
+    }
+
+    private static String names(ApfTreeTableModel model, Object parent) {
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < model.getChildCount(parent); i++) {
+            Object child = model.getChild(parent, i);
+            names.append(names.length() == 0 ? "" : ",").append(model.getValueAt(child, 1));
+        }
+        return names.toString();
+    }
+
+    private static MiniActivityStatus firstActivity(ApfTreeTableModel model) {
+        MiniPlanStatus plan = (MiniPlanStatus) model.getChild(model.getRoot(), 0);
+        MiniActivityStatus activity = (MiniActivityStatus) model.getChild(plan, 0);
+        activity.loadChildren();
+        return activity;
+    }
+
+    @Test
+    public void theSubmittedPlanShowsWithItsActivitiesAndTargets() throws Exception {
+        ApfTreeTableModel model = new ApfTreeTableModel(db, null);
+
+        assertEquals("only the submitted plan, not its template", "RoundTrip@1", names(model, model.getRoot()));
+        MiniPlanStatus plan = (MiniPlanStatus) model.getChild(model.getRoot(), 0);
+        assertEquals(0, ((Integer) model.getValueAt(plan, 2)).intValue());
+        assertEquals("Activity1,Activity2", names(model, plan));
+        MiniActivityStatus activity = firstActivity(model);
+        assertEquals("ep1,ep2", names(model, activity));
+        assertEquals(7, ((Integer) model.getValueAt(model.getChild(activity, 1), 3)).intValue());
+    }
+
+    @Test
+    public void gatewayGroupingAndTheStatusFilterChangeWhatShows() throws Exception {
+        ApfTreeTableModel model = new ApfTreeTableModel(db, null);
+
+        model.setGrouping(ApfTreeTableModel.GATEWAY_GROUPING);
+        MiniActivityStatus activity = firstActivity(model);
+        assertEquals("gw1,gw2", names(model, activity));
+        MiniGatewayStatus gw2 = (MiniGatewayStatus) model.getChild(activity, 1);
+        assertEquals("ep2", names(model, gw2));
+        assertEquals("a gateway takes the status of its failed target", 7, ((Integer) model.getValueAt(gw2, 3)).intValue());
+
+        model.setGrouping(ApfTreeTableModel.NO_GROUPING);
+        model.setFilter(new int[] {7});
+        model.reloadAllData();
+        assertEquals("only the failed target", "ep2", names(model, firstActivity(model)));
+    }
+
+    @Test
+    public void aDeletedPlanLeavesTheTreeAndTheDatabase() throws Exception {
+        ApfTreeTableModel model = new ApfTreeTableModel(db, null);
+        MiniPlanStatus plan = (MiniPlanStatus) model.getChild(model.getRoot(), 0);
+
+        model.deletePlan(plan);
+
+        assertEquals(0, model.getChildCount(model.getRoot()));
+        assertFalse("no status rows left", db.queryPlanStatus(plan.getPlanId(), 0).next());
+        ApfTreeTableModel again = new ApfTreeTableModel(db, null);
+        assertEquals("a new model finds no plan", 0, again.getChildCount(again.getRoot()));
+    }
+}
