@@ -76,8 +76,8 @@ public class APMCliLauncherTest {
         assertEquals("START", 21, start(port));
 
         run("wapmplugin", "-a TaskLibrary", "-p com.syrerio.apm.plugin.tl", "-d Task library");
-        assertEquals(err, 0, runWith(plan("Deploy"), "wimppln"));
-        assertEquals(err, 0, runWith(plan("Inventory"), "wimppln"));
+        assertRc(0, runWith(plan("Deploy"), "wimppln"));
+        assertRc(0, runWith(plan("Inventory"), "wimppln"));
     }
 
     private static int start(int port) throws Exception {
@@ -121,6 +121,11 @@ public class APMCliLauncherTest {
         return rc;
     }
 
+    /** The command's return code, the message telling its output when it is not the one expected. */
+    private static void assertRc(int expected, int rc) {
+        assertEquals(out + err, expected, rc);
+    }
+
     /** Runs wmonpln until its output holds text (the engine's handler works on its own thread). */
     private static void monitorShows(String text, String... args) throws Exception {
         for (int i = 0; i < 100 && !(run("wmonpln", args) == 0 && out.contains(text)); i++) {
@@ -149,13 +154,13 @@ public class APMCliLauncherTest {
 
     @Test
     public void submittedPlanIsMonitoredPausedResumedUpdatedAndCancelled() throws Exception {
-        assertEquals(err, 0, run("wsubpln", "-r Inventory", "-Dname=Later", "-Dstart_not_before=2099-01-10 10:00"));
+        assertRc(0, run("wsubpln", "-r Inventory", "-Dname=Later", "-Dstart_not_before=2099-01-10 10:00"));
         monitorShows("Waiting", "-p Later");
         assertEquals(0, run("wcntpln", "-p", "-@ Later"));
         monitorShows("Paused", "-p Later");
         assertEquals(0, run("wcntpln", "-r", "-@ Later"));
         monitorShows("Waiting", "-p Later");
-        assertEquals(err, 0, run("wupdpln", "-r Later", "-Dpriority=low"));
+        assertRc(0, run("wupdpln", "-r Later", "-Dpriority=low"));
         assertEquals(12, run("wupdpln", "-r Later", "-Dcolour=red"));
         assertTrue(err, err.contains("AMN0126") && err.contains("colour"));
         assertEquals(0, run("wcntpln", "-c", "-@ Later"));

@@ -222,6 +222,11 @@ class APMHandler extends APMThread {
     return (ISchedulableApplication)pInfo.get(pluginName);
   }
 
+  /** The loaded plug-ins by name (null before setup). */
+  public Hashtable getPluginInfo() {
+    return pInfo;
+  }
+
   private void setup()
       throws UnrecInitializationErrorException, Exception {
     try {

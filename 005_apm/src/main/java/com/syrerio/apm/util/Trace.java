@@ -197,6 +197,12 @@ public class Trace implements Serializable
     	}
     }
 
+	/** Traces a timing mark of the named class (the trace line carries the time). */
+	public void profiling(final short traceLevel, final String message, final String name)
+	{
+		trace(traceLevel, name + " : " + message);
+	}
+
 	public void printStackTrace(final int traceLevel, final String message, final Throwable ex)
 	{
 		// Do it only if tracing has been active

@@ -13,7 +13,7 @@
  * receive_report2, as MDist2 does: a header with the target's "oid" and "label", a row with
  * "operation_id" (the distribution ID), "rc", "message" and "type" 2 (final).
  * sendCommandAll and sendCommand (1 cancel, 2 pause, 3 resume) act on the targets not reported yet: a
- * paused distribution waits, a cancelled target is reported failed (rc 1).
+ * paused distribution waits, the cancelled targets are reported failed (rc 1), in one report.
  */
 package com.syrerio.framework.TMF_DistMgr;
 
@@ -162,7 +162,7 @@ public class DistMgrServant implements TivObjectImpl.Servant {
 		public void run() {
 			long delay = Long.parseLong(StandInSettings.get("DistributionManager.delay", "0").trim());
 			while (true) {
-				org.omg.CORBA.Object target;
+				org.omg.CORBA.Object[] targets;
 				boolean cancel;
 				synchronized (this) {
 					try {
@@ -180,12 +180,17 @@ public class DistMgrServant implements TivObjectImpl.Servant {
 						worker = null;
 						return;
 					}
-					target = (cancel ? cancelled : pending).remove(0);
+					if (cancel) {
+						targets = cancelled.toArray(new org.omg.CORBA.Object[0]);
+						cancelled.clear();
+					} else {
+						targets = new org.omg.CORBA.Object[] { pending.remove(0) };
+					}
 				}
 				if (cancel) {
-					report(target, 1, "Operation cancelled");
+					report(targets, 1, "Operation cancelled");
 				} else {
-					perform(target);
+					perform(targets[0]);
 				}
 			}
 		}
@@ -205,10 +210,10 @@ public class DistMgrServant implements TivObjectImpl.Servant {
 					message = e.toString();
 				}
 			}
-			report(target, rc, message);
+			report(new org.omg.CORBA.Object[] { target }, rc, message);
 		}
 
-		private void report(org.omg.CORBA.Object target, int rc, String message) {
+		private void report(org.omg.CORBA.Object[] targets, int rc, String message) {
 			org.omg.CORBA.Object callback = null;
 			for (Property p : props) {
 				if (p.key.equals("SW_CALLBACK_OBJECT_0")) {
@@ -218,13 +223,17 @@ public class DistMgrServant implements TivObjectImpl.Servant {
 			if (callback == null) {
 				return;
 			}
-			Property[] hdr = { property("oid", Orb.init().object_to_string(target)), property("label", label(target)) };
+			Property[] hdr = new Property[2 * targets.length];
+			for (int i = 0; i < targets.length; i++) {
+				hdr[i] = property("oid", Orb.init().object_to_string(targets[i]));
+				hdr[targets.length + i] = property("label", label(targets[i]));
+			}
 			Property[][] body = { { property("operation_id", id), property("rc", Integer.toString(rc)),
 				property("message", message), property("type", "2") } };
 			try {
 				APMHelper.narrow(callback).receive_report2(hdr, body, new AnyHolder());
 			} catch (RuntimeException e) {
-				System.err.println("Distribution " + id + ": report of " + label(target) + " failed: " + e);
+				System.err.println("Distribution " + id + ": report failed: " + e);
 			}
 		}
 	}

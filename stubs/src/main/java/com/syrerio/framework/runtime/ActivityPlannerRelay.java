@@ -8,7 +8,9 @@
  *   receive_event 11, receive_report2 12, APMCli 13.
  * As the framework does, a call that finds no engine listening starts one (APMEngineMain in the
  * working directory, with this program's class path and -D options) and sends it START first.
- * The attributes stay with the object (TivObjectImpl.ATTRIBUTES).
+ * dispatch, dispatch_with_credentials, create_DII_request and delete_scheduled_jobs the framework
+ * serves itself (TivObjectImpl.dispatch, TMF_Scheduler.SchedulerServant). The attributes stay with
+ * the object (TivObjectImpl.ATTRIBUTES).
  *
  * receive_report2(hdr, body, doc) carries one report: hdr names its targets ("oid" once per target,
  * "label" once per target, in the same order; the oids stand for the labels when none is given);

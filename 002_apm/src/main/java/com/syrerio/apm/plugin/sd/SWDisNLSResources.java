@@ -113,6 +113,7 @@ public class SWDisNLSResources extends ListResourceBundle {
             {"LenientDistribution","Lenient Distribution"},                         
             {"Force","Force"},                         
             {"Ignore","Ignore"},                         
+            {"Preview","Preview"},
             {"Checks","Checks"},                         
             {"Change","Changes"},                         
             {"DeltaInstall","Delta install"},    

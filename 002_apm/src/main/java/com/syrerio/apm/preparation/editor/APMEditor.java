@@ -1100,10 +1100,11 @@ public void  handleOpen(ActionEvent e , String planName) {
 
 		UTF8_content = (String)dataFromServlet.readObject();
 		dataFromServlet.close();
-		// The XML text is turned back into UTF-8 bytes and imported with the same encoding.
+		// The XML text is turned back into UTF-8 bytes and imported with the same encoding, only
+		// parsed: the plan read is the stored one.
 		ByteArrayInputStream bis = new ByteArrayInputStream(UTF8_content.getBytes("UTF-8"));
 		activityPlanData = (ActivityPlanData)planManager.importPlan(
-		   bis, false, false, 0, "UTF-8", true, pInfo);
+		   bis, false, false, 0, "UTF-8", false, pInfo);
 		bis.close();
 	}
 	catch (java.net.MalformedURLException e1) {

@@ -1,0 +1,232 @@
+package com.syrerio.apm.core;
+
+import static org.junit.Assert.assertEquals;
+
+import com.syrerio.apm.APMEngine.APMHelper;
+import com.syrerio.framework.tas.Dir;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Submitted plans run through the plug-ins to their end states: the engine (its own JVM, on a free
+ * port, in a temp dir) with the software distribution and task library plug-ins registered; the
+ * distributions and tasks of the stand-ins report each target's result back (receive_report2 through
+ * the ActivityPlanner object, APMMain.reportPosted from the task thread). Plans are imported, submitted
+ * and controlled with the commands (APMCliLauncher) and followed with wmonpln.
+ */
+public class PlanExecutionTest {
+
+    private static Process engine;
+    private static File dir;
+    private static String out;
+
+    private static final String SETTINGS = String.join("\n",
+        "instances.Endpoint=ep1,ep2",
+        "instances.TaskLibrary=Tasks",
+        "instances.SoftwarePackage=webapp^1.0",
+        "TaskLibrary.Tasks.task.hello=echo hello from $TARGET",
+        "TaskLibrary.Tasks.task.check=test ! -e broken-$TARGET",
+        "DistributionManager.delay=1500", "");
+
+    /** An activity of the plug-in application, with its operation, parameters and condition. */
+    private static String activity(String application, String name, String operation, String condition,
+        String... parameters) {
+        StringBuilder a = new StringBuilder("<activity><application>" + application + "</application><name>" + name
+            + "</name><operation>" + operation + "</operation>");
+        if (condition != null) {
+            a.append("<condition>").append(condition).append("</condition>");
+        }
+        for (int i = 0; i < parameters.length; i += 2) {
+            a.append("<parameter><name>").append(parameters[i]).append("</name><value>").append(parameters[i + 1])
+                .append("</value></parameter>");
+        }
+        return a.append("</activity>").toString();
+    }
+
+    private static String task(String name, String task, String condition) {
+        return activity("TaskLibrary", name, "ExecuteTask", condition, "Task", task, "Library", "Tasks");
+    }
+
+    private static final String INSTALL = activity("SoftwareDistribution", "Install", "Install", null,
+        "SoftwarePackage", "webapp^1.0");
+
+    private static byte[] plan(String name, String... activities) {
+        return ("<?xml version=\"1.0\"?><!DOCTYPE activity_plan SYSTEM \"apm_plan.dtd\"><activity_plan><name>" + name
+            + "</name><target_resource_type>endpoint</target_resource_type><targets type=\"list\">ep1,ep2</targets>"
+            + String.join("", activities) + "</activity_plan>").getBytes();
+    }
+
+    @BeforeClass
+    public static void engineWithPlugIns() throws Exception {
+        dir = Files.createTempDirectory("apm-exec").toFile();
+        File apmBin = new File(dir, "bin/TME/APM");
+        apmBin.mkdirs();
+        try (InputStream dtd = PlanExecutionTest.class.getResourceAsStream("/TME/APM/apm_plan.dtd")) {
+            Files.copy(dtd, new File(apmBin, "apm_plan.dtd").toPath());
+        }
+        Files.writeString(new File(dir, "standin.properties").toPath(), SETTINGS);
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        engine = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+            "-cp", System.getProperty("java.class.path"), "-DAPM.port=" + port, "-DTMESysdir=" + dir,
+            "-DTMEBindir=" + new File(dir, "bin"), "com.syrerio.apm.core.APMEngineMain")
+            .directory(dir).redirectErrorStream(true).redirectOutput(new File(dir, "engine.out")).start();
+        System.setProperty("APM.port", Integer.toString(port));
+        assertEquals("START", 21, start(port));
+
+        assertEquals(out, 0, run(null, "wapmplugin", "-a SoftwareDistribution", "-p com.syrerio.apm.plugin.sd"));
+        assertEquals(out, 0, run(null, "wapmplugin", "-a TaskLibrary", "-p com.syrerio.apm.plugin.tl"));
+        assertEquals(out, 0, run(plan("Deploy", INSTALL, task("Hello", "hello", "SA(Install)")), "wimppln"));
+        assertEquals(out, 0, run(plan("Check", task("Check", "check", null), task("Hello", "hello", "SA(Check)")),
+            "wimppln"));
+    }
+
+    private static int start(int port) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            try {
+                APMSocket socket = new APMSocket(new Socket("localhost", port));
+                socket.sendInteger(0);
+                socket.ivOut.flush();
+                int reply = socket.recvInteger();
+                socket.close();
+                return reply;
+            } catch (java.net.ConnectException notYet) {
+                Thread.sleep(100);
+            }
+        }
+        throw new java.net.ConnectException("engine not listening on " + port);
+    }
+
+    @AfterClass
+    public static void stopEngine() throws Exception {
+        APMHelper.narrow(Dir.getDir().lookupInstance("ActivityPlanner")).stop();
+        if (!engine.waitFor(20, TimeUnit.SECONDS)) {
+            engine.destroy();
+        }
+        System.clearProperty("APM.port");
+    }
+
+    private static int run(byte[] data, String cmd, String... args) throws Exception {
+        ByteArrayOutputStream o = new ByteArrayOutputStream();
+        PrintStream p = new PrintStream(o, true);
+        int rc = APMCliLauncher.run(cmd, args, data == null ? new byte[0] : data, p, p);
+        out = o.toString();
+        return rc;
+    }
+
+    /** The status column of the wmonpln row that starts with name (a plan's activity or target). */
+    private static String status(String name, String... args) throws Exception {
+        run(null, "wmonpln", args);
+        for (String line : out.split("\n")) {
+            if (line.startsWith(name + " ")) {
+                return line.substring(15, 35).trim();
+            }
+        }
+        return "";
+    }
+
+    /** The status of the submitted plan, as wmonpln -l lists it. */
+    private static String planStatus(String name) throws Exception {
+        run(null, "wmonpln", "-l");
+        for (String line : out.split("\n")) {
+            if (line.length() > 54 && line.substring(54).trim().equals(name)) {
+                return line.substring(39, 54).trim();
+            }
+        }
+        return "";
+    }
+
+    /** Waits until the wmonpln row of name shows the status, and asserts it does. */
+    private static void eventually(String expected, String name, String... args) throws Exception {
+        for (int i = 0; i < 300 && !status(name, args).equals(expected); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(out, expected, status(name, args));
+    }
+
+    private static void submit(String plan, String name) throws Exception {
+        assertEquals(out, 0, run(null, "wsubpln", "-r " + plan, "-Dname=" + name));
+    }
+
+    @Test
+    public void installOnTwoTargetsThenTheTaskConditionedOnItRunToSuccess() throws Exception {
+        submit("Deploy", "Deploy1");
+        eventually("Successful", "Hello", "-p Deploy1");
+        assertEquals("Successful", status("Install", "-p Deploy1"));
+        assertEquals("Successful", status("ep1", "-p Deploy1", "-a Install"));
+        assertEquals("Successful", status("ep2", "-p Deploy1", "-a Install"));
+        assertEquals("Successful", status("ep2", "-p Deploy1", "-a Hello"));
+        assertEquals("Successful", planStatus("Deploy1"));
+    }
+
+    @Test
+    public void taskFailingOnOneTargetFailsItAndItsConditionStopsTheNextActivity() throws Exception {
+        File broken = new File(dir, "broken-ep2");
+        broken.createNewFile();
+        try {
+            submit("Check", "Check1");
+            eventually("Canceled by Condi..", "Hello", "-p Check1");
+        } finally {
+            broken.delete();
+        }
+        assertEquals("Failed", status("Check", "-p Check1"));
+        assertEquals("Failed", status("ep2", "-p Check1", "-a Check"));
+        assertEquals("Successful", status("ep1", "-p Check1", "-a Check"));
+        assertEquals("Failed", planStatus("Check1"));
+    }
+
+    @Test
+    public void restartRunsTheFailedTargetsAgain() throws Exception {
+        File broken = new File(dir, "broken-ep1");
+        broken.createNewFile();
+        try {
+            submit("Check", "Check2");
+            eventually("Failed", "Check", "-p Check2");
+        } finally {
+            broken.delete();
+        }
+        assertEquals(out, 0, run(null, "wcntpln", "-s", "-@ Check2"));
+        eventually("Successful", "Hello", "-p Check2");
+        assertEquals("Successful", status("ep1", "-p Check2", "-a Check"));
+    }
+
+    @Test
+    public void pausedPlanWaitsUntilItIsResumed() throws Exception {
+        submit("Deploy", "Deploy2");
+        eventually("Started", "Install", "-p Deploy2");
+        assertEquals(out, 0, run(null, "wcntpln", "-p", "-@ Deploy2"));
+        eventually("Paused", "Install", "-p Deploy2");
+        Thread.sleep(4000);
+        assertEquals("Paused", status("Install", "-p Deploy2"));
+        assertEquals("Paused", status("Hello", "-p Deploy2"));
+
+        assertEquals(out, 0, run(null, "wcntpln", "-r", "-@ Deploy2"));
+        eventually("Successful", "Hello", "-p Deploy2");
+        assertEquals("Successful", status("Install", "-p Deploy2"));
+        assertEquals("Successful", planStatus("Deploy2"));
+    }
+
+    @Test
+    public void cancelledPlanEndsCanceled() throws Exception {
+        submit("Deploy", "Deploy3");
+        eventually("Started", "Install", "-p Deploy3");
+        assertEquals(out, 0, run(null, "wcntpln", "-c", "-@ Deploy3"));
+        eventually("Canceled", "Install", "-p Deploy3");
+        assertEquals("Canceled", status("Hello", "-p Deploy3"));
+        assertEquals("Canceled", status("ep1", "-p Deploy3", "-a Install"));
+        assertEquals("Canceled", planStatus("Deploy3"));
+    }
+}
