@@ -125,12 +125,12 @@ class APMHandler extends APMThread {
   /**
    * A daemon thread, so this thread alone does not keep the JVM running.
    */
-  private APMHandler() throws Exception {
+  private APMHandler() {
     setName("APMHandler");
     setDaemon(true);
   }
 
-  public static APMHandler getInstance() throws Exception {
+  public static APMHandler getInstance() {
     if (instance == null)
       instance = new APMHandler();
     return instance;
@@ -3113,6 +3113,14 @@ class APMHandler extends APMThread {
   public static PlanInstanceManager getPlanInstanceManager() {
 
     return pim;
+  }
+
+  /**
+   * Get the PlanManager associated with this APMHandler
+   */
+  public static PlanManager getPlanManager() {
+
+    return pm;
   }
 
   /**

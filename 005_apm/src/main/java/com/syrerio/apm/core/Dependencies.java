@@ -94,6 +94,19 @@ class Dependencies {
 
   }
 
+/********************************************************************************
+/* Returns the Plan Instance held in memory, given the Plan ID; null when the
+/* plan instance is not active
+/*******************************************************************************/
+    public
+    ActivityPlanInstance getPlanInstanceEx(String planID, int planRecursionNumber) {
+        Hashtable activities = dependencyList_.getEntries(planID, planRecursionNumber);
+        if (activities == null || activities.isEmpty()) {
+            return null;
+        }
+        return ((OneDependency)activities.elements().nextElement()).getActivityPlanInstance();
+    }
+
 
 /********************************************************************************
 /* Returns the Plan Instance, given the Plan ID 

@@ -1,5 +1,6 @@
 package com.syrerio.apm.util.gui.dialog;
 
+import com.syrerio.apm.plugin.NavigatorLoader;
 import com.syrerio.apm.plugin.PluginStatusInfo;
 
 import java.awt.event.ActionEvent;
@@ -13,7 +14,8 @@ import javax.help.HelpSet;
 
 /**
  * Shows the JavaHelp topic of the help ID it is given: the main help set ("help/helpSet.hs", as
- * DialogBase loads it) joined with the help set of each plug-in ("help/" + plug-in name).
+ * DialogBase loads it) joined with the help set of each plug-in ("help/" + plug-in name). The
+ * navigators get the same help set.
  */
 public class HelpActionAdapter implements ActionListener {
   private HelpBroker hb = null;
@@ -34,6 +36,9 @@ public class HelpActionAdapter implements ActionListener {
           hs.add(new HelpSet(cl, url));
       }
       hb = hs.createHelpBroker();
+      // the navigators' dialogs take their help from the loader, as after the login splash
+      NavigatorLoader.getInstance().setHelpSet(hs);
+      NavigatorLoader.getInstance().setHelpBroker(hb);
     }
     catch(Exception ex) {
       hb = null;
