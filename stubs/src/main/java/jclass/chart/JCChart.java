@@ -7,6 +7,7 @@
 package jclass.chart;
 
 import java.awt.Color;
+import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Insets;
 import java.awt.event.MouseEvent;
@@ -34,6 +35,7 @@ public class JCChart extends JComponent {
 		legend.chart = this;
 		chartArea.chart = this;
 		setOpaque(true);
+		setPreferredSize(new Dimension(200, 200));
 		ToolTipManager.sharedInstance().registerComponent(this);
 	}
 

@@ -25,6 +25,6 @@ public class _PolicyRegionStub extends _PolicyDrivenBaseStub implements PolicyRe
 	}
 
 	public PolicyRegion get_policy_region() {
-		return this;
+		return (PolicyRegion) __call("get_policy_region");
 	}
 }

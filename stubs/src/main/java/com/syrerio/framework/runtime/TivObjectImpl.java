@@ -59,6 +59,13 @@ public class TivObjectImpl extends ObjectImpl {
 		setServant("SWDManager", new com.syrerio.sd.SWDManager.SwdmgrServant());
 		setServant("Scheduler", new com.syrerio.framework.TMF_Scheduler.SchedulerServant());
 		setServant("NotificationServer", new com.syrerio.framework.TMF_Notice.NoticeServant());
+		TivObjectImpl.Servant collections = new com.syrerio.framework.SysAdmin.CollectionServant();
+		setServant("PolicyRegion", collections);
+		setServant("ProfileManager", collections);
+		setServant("ResourceGroup", collections);
+		setServant("ResourceManager", new com.syrerio.trm.TMF_Resource.ResourceManagerServant());
+		setServant("Query", new com.syrerio.framework.TMF_Query.QueryServant());
+		setServant("QueryDirectory", new com.syrerio.sd.TMF_QueryDirectory.QueryDirectoryServant());
 	}
 
 	public TivObjectImpl() {

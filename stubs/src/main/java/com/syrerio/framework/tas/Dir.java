@@ -2,6 +2,7 @@
  * Stand-in for the framework's directory of named objects, tas.Dir (the framework is not rebuilt).
  * lookupInstance(type, label) gives the object of that type and label when the settings name it;
  * lookupInstance(name) gives a distinguished object (lookupInstance("distinguished", name) too).
+ * A label may carry this region's name as "<label>#<tmr.name>" (the navigators name objects so).
  * Unknown ones raise ExEntryNotFound. Dir is the name registry as well (get_all lists a type).
  *
  * Settings (standin.properties, see StandInSettings):
@@ -60,6 +61,9 @@ public class Dir extends _ResourceStub {
 		if ("distinguished".equals(type)) {
 			return lookupInstance(label);
 		}
+		if (label != null && label.endsWith("#" + getTMR())) {
+			label = label.substring(0, label.length() - getTMR().length() - 1);
+		}
 		if (label == null || !labels(type).contains(label)) {
 			throw new ExEntryNotFound(type + " " + label + " not found");
 		}
@@ -92,6 +96,11 @@ public class Dir extends _ResourceStub {
 			out.add(new ObjectInfo(label, object(ref(type, label))));
 		}
 		return out.toArray(new ObjectInfo[0]);
+	}
+
+	/** The object of type and label, as a member or subscriber list names it. */
+	public org.omg.CORBA.Object object(String type, String label) {
+		return object(ref(type, label));
 	}
 
 	/** The object that ref names. */

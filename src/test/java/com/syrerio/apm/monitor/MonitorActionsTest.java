@@ -1,0 +1,251 @@
+package com.syrerio.apm.monitor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assume.assumeFalse;
+
+import com.syrerio.apm.APMEngine.APMHelper;
+import com.syrerio.apm.core.APMCliLauncher;
+import com.syrerio.apm.util.DBInterface;
+import com.syrerio.apm.util.LoginManager;
+import com.syrerio.apm.util.Trace;
+import com.syrerio.framework.tas.Dir;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.GraphicsEnvironment;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.util.Hashtable;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JMenuItem;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+import javax.swing.tree.TreePath;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The monitor's actions on submitted plans, from its "Selected" menu items: the engine (its own JVM,
+ * on a free port, in a temp dir, with the software distribution and task library plug-ins) runs the
+ * plan Deploy (a distribution on ep1 and ep2 that takes a few seconds, then a task); the monitor, on
+ * the engine's database, selects the plan's row, answers its confirmation and shows the plan's new
+ * status after a reload. Needs a display (skipped when headless).
+ */
+public class MonitorActionsTest {
+
+    private static final int STARTED = 1, CANCELED = 3, PAUSED = 5, SUCCESSFUL = 6;
+
+    private static Process engine;
+    private static Monitor monitor;
+    private static String out;
+
+    @BeforeClass
+    public static void engineAndMonitor() throws Throwable {
+        assumeFalse("the monitor needs a display", GraphicsEnvironment.isHeadless());
+        File dir = Files.createTempDirectory("apm-monitor-actions").toFile();
+        File apmBin = new File(dir, "bin/TME/APM");
+        apmBin.mkdirs();
+        try (InputStream dtd = MonitorActionsTest.class.getResourceAsStream("/TME/APM/apm_plan.dtd")) {
+            Files.copy(dtd, new File(apmBin, "apm_plan.dtd").toPath());
+        }
+        Files.writeString(new File(dir, "standin.properties").toPath(), String.join("\n",
+            "instances.Endpoint=ep1,ep2", "instances.TaskLibrary=Tasks", "instances.SoftwarePackage=webapp^1.0",
+            "TaskLibrary.Tasks.task.hello=echo hello from $TARGET", "DistributionManager.delay=4000", ""));
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        engine = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+            "-cp", System.getProperty("java.class.path"), "-DAPM.port=" + port, "-DTMESysdir=" + dir,
+            "-DTMEBindir=" + new File(dir, "bin"), "com.syrerio.apm.core.APMEngineMain")
+            .directory(dir).redirectErrorStream(true).redirectOutput(new File(dir, "engine.out")).start();
+        System.setProperty("APM.port", Integer.toString(port));
+        System.setProperty("RIM.url", "jdbc:h2:" + new File(dir, "apm").getAbsolutePath() + ";AUTO_SERVER=TRUE");
+        if (System.getProperty("TMESysdir") == null) {
+            System.setProperty("TMESysdir", dir.getPath());
+        }
+        assertEquals("START", 21, start(port));
+        assertEquals(out, 0, run(null, "wapmplugin", "-a SoftwareDistribution", "-p com.syrerio.apm.plugin.sd"));
+        assertEquals(out, 0, run(null, "wapmplugin", "-a TaskLibrary", "-p com.syrerio.apm.plugin.tl"));
+        assertEquals(out, 0, run(("<?xml version=\"1.0\"?><!DOCTYPE activity_plan SYSTEM \"apm_plan.dtd\">"
+            + "<activity_plan><name>Deploy</name><target_resource_type>endpoint</target_resource_type>"
+            + "<targets type=\"list\">ep1,ep2</targets><activity><application>SoftwareDistribution</application>"
+            + "<name>Install</name><operation>Install</operation><parameter><name>SoftwarePackage</name>"
+            + "<value>webapp^1.0</value></parameter></activity><activity><application>TaskLibrary</application>"
+            + "<name>Hello</name><operation>ExecuteTask</operation><condition>SA(Install)</condition>"
+            + "<parameter><name>Task</name><value>hello</value></parameter><parameter><name>Library</name>"
+            + "<value>Tasks</value></parameter></activity></activity_plan>").getBytes(), "wimppln"));
+
+        // what Monitor.main does once the splash has logged in
+        LoginManager.do_login();
+        Monitor.trace = new Trace(Monitor.class.getName());
+        Monitor.db = new DBInterface(true);
+        SwingUtilities.invokeAndWait(() -> {
+            monitor = new Monitor(new Object[] {null, null, new Hashtable()}, null, Monitor.db);
+            // the roles, as the automatic update reads them (the splash's role check is not run here)
+            monitor.updateAllByRoles();
+        });
+    }
+
+    /** Sends START (request 0, a little-endian int) once the engine listens, and gives its answer. */
+    private static int start(int port) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            try (Socket s = new Socket("localhost", port)) {
+                new DataOutputStream(s.getOutputStream()).writeInt(Integer.reverseBytes(0));
+                return Integer.reverseBytes(new DataInputStream(s.getInputStream()).readInt());
+            } catch (java.net.ConnectException notYet) {
+                Thread.sleep(100);
+            }
+        }
+        throw new java.net.ConnectException("engine not listening on " + port);
+    }
+
+    @AfterClass
+    public static void stopEngineAndMonitor() throws Exception {
+        if (monitor != null) {
+            SwingUtilities.invokeAndWait(() -> Monitor.frame.dispose());
+        }
+        if (engine != null) {
+            APMHelper.narrow(Dir.getDir().lookupInstance("ActivityPlanner")).stop();
+            if (!engine.waitFor(20, TimeUnit.SECONDS)) {
+                engine.destroy();
+            }
+            System.clearProperty("APM.port");
+        }
+    }
+
+    private static int run(byte[] data, String cmd, String... args) throws Exception {
+        ByteArrayOutputStream o = new ByteArrayOutputStream();
+        PrintStream p = new PrintStream(o, true);
+        int rc = APMCliLauncher.run(cmd, args, data == null ? new byte[0] : data, p, p);
+        out = o.toString();
+        return rc;
+    }
+
+    /** The plan's row in the monitor after a reload (null when the monitor shows no such plan). */
+    private static MiniPlanStatus shown(String name) throws Exception {
+        MiniPlanStatus[] plan = new MiniPlanStatus[1];
+        SwingUtilities.invokeAndWait(() -> {
+            monitor.t_model.reloadAllData();
+            Object root = monitor.t_model.getRoot();
+            for (int i = 0; i < monitor.t_model.getChildCount(root); i++) {
+                MiniPlanStatus p = (MiniPlanStatus) monitor.t_model.getChild(root, i);
+                if (p.getPlanName().equals(name)) {
+                    plan[0] = p;
+                }
+            }
+        });
+        return plan[0];
+    }
+
+    /** Waits until the monitor shows the plan in that status, and asserts it does. */
+    private static MiniPlanStatus eventually(int status, String name) throws Exception {
+        MiniPlanStatus plan = shown(name);
+        for (int i = 0; i < 300 && (plan == null || plan.getStatus() != status); i++) {
+            Thread.sleep(100);
+            plan = shown(name);
+        }
+        assertEquals(ApfMonitorResources.getString(ResourceConstants.STATE_STRING[status]), status, plan.getStatus());
+        return plan;
+    }
+
+    private static String submit(String name) throws Exception {
+        assertEquals(out, 0, run(null, "wsubpln", "-r Deploy", "-Dname=" + name));
+        return name;
+    }
+
+    /** Selects the plan's row and takes the menu item, answering Yes to the confirmation it asks. */
+    private static void act(String name, JMenuItem item) throws Exception {
+        MiniPlanStatus plan = shown(name);
+        Thread yes = new Thread(MonitorActionsTest::answerYes);
+        yes.start();
+        SwingUtilities.invokeAndWait(() -> {
+            monitor.treeTable.getTree().setSelectionPath(new TreePath(new Object[] {monitor.t_model.getRoot(), plan}));
+            item.doClick();
+        });
+        yes.join();
+    }
+
+    private static void answerYes() {
+        String yes = UIManager.getString("OptionPane.yesButtonText");
+        for (int i = 0; i < 100; i++) {
+            for (Window w : Window.getWindows()) {
+                JButton b = w instanceof JDialog && w.isShowing() ? button((Container) w, yes) : null;
+                if (b != null) {
+                    SwingUtilities.invokeLater(b::doClick);
+                    return;
+                }
+            }
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    private static JButton button(Container c, String text) {
+        for (Component child : c.getComponents()) {
+            if (child instanceof JButton && text.equals(((JButton) child).getText())) {
+                return (JButton) child;
+            }
+            JButton b = child instanceof Container ? button((Container) child, text) : null;
+            if (b != null) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void pauseHoldsTheRunningPlan() throws Exception {
+        String name = submit("Pause1");
+        eventually(STARTED, name);
+        act(name, monitor.pauseMenuItem);
+        eventually(PAUSED, name);
+    }
+
+    @Test
+    public void resumeRunsThePausedPlanToItsEnd() throws Exception {
+        String name = submit("Resume1");
+        eventually(STARTED, name);
+        assertEquals(out, 0, run(null, "wcntpln", "-p", "-@ " + name));
+        eventually(PAUSED, name);
+        act(name, monitor.resumeMenuItem);
+        eventually(SUCCESSFUL, name);
+    }
+
+    @Test
+    public void cancelEndsTheRunningPlanCanceled() throws Exception {
+        String name = submit("Cancel1");
+        eventually(STARTED, name);
+        act(name, monitor.cancelMenuItem);
+        eventually(CANCELED, name);
+    }
+
+    @Test
+    public void deleteRemovesTheEndedPlanFromTheMonitorAndTheDatabase() throws Exception {
+        String name = submit("Delete1");
+        assertEquals(out, 0, run(null, "wcntpln", "-c", "-@ " + name));
+        String planId = eventually(CANCELED, name).getPlanId();
+        act(name, monitor.deleteMenuItem);
+        assertNull(shown(name));
+        assertFalse("no status rows left", Monitor.db.queryPlanStatus(planId, 0).next());
+    }
+}
