@@ -24,6 +24,7 @@ import javax.swing.JTextField;
 import javax.swing.border.EmptyBorder;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
+import javax.swing.tree.TreePath;
 
 /**
  * Dialog for picking a single entry. Selecting a tree row whose node type is 16, 32 or 64 copies
@@ -210,7 +211,11 @@ public class NavigatorSingleSWPackageChooser extends NavigatorDialogBase impleme
 	public void handleSelectionChange(ListSelectionEvent evt)
 	{
 		int selectedRow = ((DefaultListSelectionModel) evt.getSource()).getAnchorSelectionIndex();
-		NavigatorTreeNode item = (NavigatorTreeNode) navigator.treeTable.getTree().getPathForRow(selectedRow).getLastPathComponent();
+		// a cleared selection (anchor -1, as the table gives when its rows change) has no row
+		TreePath path = navigator.treeTable.getTree().getPathForRow(selectedRow);
+		if (path == null)
+			return;
+		NavigatorTreeNode item = (NavigatorTreeNode) path.getLastPathComponent();
 		// Types 16, 32 and 64 all fill the field the same way. Any other type leaves the previous
 		// text.
 		if (item.getType() == 16)
