@@ -3,6 +3,7 @@ package com.syrerio.apm.monitor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeFalse;
 
 import com.syrerio.apm.APMEngine.APMHelper;
@@ -49,7 +50,7 @@ import org.junit.Test;
  */
 public class MonitorActionsTest {
 
-    private static final int STARTED = 1, CANCELED = 3, PAUSED = 5, SUCCESSFUL = 6;
+    private static final int CANCELED = 3, PAUSED = 5, SUCCESSFUL = 6;
 
     private static Process engine;
     private static Monitor monitor;
@@ -165,8 +166,16 @@ public class MonitorActionsTest {
         return plan;
     }
 
+    /**
+     * Submits Deploy and waits until its distribution has started: the engine refuses a control command
+     * (AMN0050) while the plan's first activity is still being submitted, though the plan shows Started.
+     */
     private static String submit(String name) throws Exception {
         assertEquals(out, 0, run(null, "wsubpln", "-r Deploy", "-Dname=" + name));
+        for (int i = 0; i < 300 && !(run(null, "wmonpln", "-p " + name) == 0 && out.matches("(?s).*Install +Started.*")); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(out, out.matches("(?s).*Install +Started.*"));
         return name;
     }
 
@@ -216,7 +225,6 @@ public class MonitorActionsTest {
     @Test
     public void pauseHoldsTheRunningPlan() throws Exception {
         String name = submit("Pause1");
-        eventually(STARTED, name);
         act(name, monitor.pauseMenuItem);
         eventually(PAUSED, name);
     }
@@ -224,7 +232,6 @@ public class MonitorActionsTest {
     @Test
     public void resumeRunsThePausedPlanToItsEnd() throws Exception {
         String name = submit("Resume1");
-        eventually(STARTED, name);
         assertEquals(out, 0, run(null, "wcntpln", "-p", "-@ " + name));
         eventually(PAUSED, name);
         act(name, monitor.resumeMenuItem);
@@ -234,7 +241,6 @@ public class MonitorActionsTest {
     @Test
     public void cancelEndsTheRunningPlanCanceled() throws Exception {
         String name = submit("Cancel1");
-        eventually(STARTED, name);
         act(name, monitor.cancelMenuItem);
         eventually(CANCELED, name);
     }

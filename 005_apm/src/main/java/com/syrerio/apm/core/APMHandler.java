@@ -54,7 +54,7 @@ import java.util.Vector;
 
 import org.omg.CORBA.AnyHolder;
 
-class APMHandler extends APMThread {
+public class APMHandler extends APMThread {
 
   public static final String bin_copyright =
       "\n\nLicensed Materials - Property of Example Vendor "

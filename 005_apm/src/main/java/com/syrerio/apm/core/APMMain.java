@@ -316,6 +316,15 @@ public class APMMain
 	}
 
 	/**
+	 * Posts a message of the given type to APMHandler, as ResumeHandler does
+	 * with the targets to resume and "planID activityID recNum".
+	 */
+	public void postMessageToAPMHandler(int type, String[] params, String data)
+	{
+		APMHandler.getInstance().postMessage(new ThreadMessage(type, params, data));
+	}
+
+	/**
 	 * This method will be called in order to import the plan in params in APM.
 	 * @param params the import parameters; the generated plan ID is added to them
 	 * @return the generated plan ID, or "ERROR" on failure

@@ -480,6 +480,14 @@ class Dependencies {
         trace.trace(4, "<<< removePlan");
     }
 
+   /********************************************************************************
+   /* Remove all activities belonging to the given plan instance, as RestartHandler
+   /* and SubmitPlanHandler call it
+   /******************************************************************************/
+    public void removePlan(String planID, int planRecursionNumber) throws Exception  {
+        dependencyList_.removeEntries(planID, planRecursionNumber);
+    }
+
 
   /**
    * This method returns all the activities that are dependent on the
@@ -1115,6 +1123,31 @@ private Hashtable intersect(Hashtable targets, Hashtable available) {
         }
 
         trace.trace(4, "<<< submitReadyActivitiesForPlan");
+    }
+
+    /**
+     * The form the handlers (RestartHandler, SubmitPlanHandler, UpdatePlanHandler) call; they all
+     * pass false, which is the submission above.
+     */
+    public void submitReadyActivitiesForPlan(PriorityQueue pQueue, ActivityPlanInstance planInstance, boolean restart) throws Exception {
+        submitReadyActivitiesForPlan(pQueue, planInstance);
+    }
+
+    /**
+     * The form ConditionEvaluator calls (restart false) with the targets whose status changed, or
+     * null: the activity is submitted for those of its ready targets, as resumeReadyActivity does.
+     */
+    public void submitReadyActivity(PriorityQueue pQueue, ActivityInstance activityInstance, boolean restart, Hashtable targets) throws Exception {
+        resumeReadyActivity(activityInstance, pQueue, targets);
+    }
+
+    /**
+     * Whether the condition of the activity can be evaluated now, i.e. its result is no longer
+     * NOT_EVALUABLE (3)
+     */
+    public boolean isConditionEvaluableForActivity(String planID, int planRecursionNumber, String activityName) throws Exception {
+        OneDependency dep = dependencyList_.getEntry(planID, planRecursionNumber, activityName);
+        return dep.getRPNCondition().getResult().getStatus() != 3;
     }
 
     public ActivityInstance 

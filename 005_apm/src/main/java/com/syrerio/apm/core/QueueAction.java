@@ -86,6 +86,7 @@ public abstract class QueueAction implements Runnable
    protected Hashtable targets_ = null;
    protected Hashtable toCancelTargets_ = null;
    protected String credentials_ = null;
+   protected PriorityQueue observer_ = null;
 
    //************************************************************* methods *
    public QueueAction( ActivityInstance activityInstance,
@@ -226,6 +227,9 @@ public abstract class QueueAction implements Runnable
    { return credentials_; }
    public final void setCredentials( String c)  
    { credentials_ = c; }
+   // the queue that holds this action, as the handlers that queue it set it
+   public final void setObserver( PriorityQueue q ) 
+   { observer_ = q; }
 
    /******************************************************** getPlugin */
    protected final ISchedulableApplication getPlugin() throws Exception

@@ -44,7 +44,7 @@ public class TransactionalParameters {
      * Pass the same activityInstance, or null, as at construction, or the stats snapshot is
      * restored onto the wrong object.
      */
-    public void rollback(ActivityPlanInstance planInstance, ActivityInstance activityInstance) {
+    public void rollback(ActivityPlanInstance planInstance, ActivityInstance activityInstance) throws Exception {
         planInstance.setPreviousStatus(this.planPreviousStatus_);
         planInstance.setStatus(this.planStatus_);
         if (activityInstance!=null) {

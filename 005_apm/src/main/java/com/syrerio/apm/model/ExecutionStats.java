@@ -1,10 +1,14 @@
 package com.syrerio.apm.model;
 
+import com.syrerio.apm.util.DBInterface;
 import com.syrerio.apm.util.Trace;
+
+import java.io.Serializable;
+import java.sql.ResultSet;
 
 /** The ExecutionStats class holds the per-state execution counters */
 
-public class ExecutionStats 
+public class ExecutionStats implements Serializable
 {
   
     public static final String bin_copyright =
@@ -148,6 +152,28 @@ public class ExecutionStats
         setStateCount(0, count);
     }
     
+    /**
+     * The status of an activity whose targets have these counts
+     * (see AggregateStatus.getAggregateStatus)
+     */
+    public int getAggregatedStatus()
+    {
+        return AggregateStatus.getAggregateStatus(this);
+    }
+
+    /**
+     * Reloads the counts of the targets of the activity instance from the database
+     */
+    public void reloadActivityStats(ActivityInstance ai, DBInterface dbi) throws Exception
+    {
+        counter = new int[11];
+        ResultSet rs = dbi.queryTargetStatusByActivity(ai.getActivity().getPlanID(),
+                                                       ai.getActivity().getActivityID(), ai.getRecNumber());
+        while (rs.next()) {
+            setStateCount(DBInterface.getTargetStatus(rs), DBInterface.getCounter(rs));
+        }
+    }
+
     public void dumpStats()
     {
         Trace trace=new Trace("ExecutionStat");

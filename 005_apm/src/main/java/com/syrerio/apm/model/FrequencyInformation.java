@@ -229,6 +229,14 @@ public class FrequencyInformation {
 		return now.getTime();
 	}
 
+	/**
+	 * The date of the given recursion counted from referenceDate, as the engine's APMHandler
+	 * computes it for this frequency.
+	 */
+	public Date calcRecDate(Date referenceDate, int recNumber) throws Exception {
+		return com.syrerio.apm.core.APMHandler.getInstance().calcRecDate(this, referenceDate, recNumber);
+	}
+
 	public void setAbsoluteExpirationDate(Date d) {
 		expirationDateAndTime_ = d;
 

@@ -1853,29 +1853,29 @@ class CommandHandler
     /**
     * The unique PlanID
     */
-    private String planID_;
+    protected String planID_;
 
     /**
     * Activity Plan's Instance Recursion Number
     */
-    private int recNum_;
+    protected int recNum_;
 
     /**
     * The unique name indicating the plan instance
     */
-    private String planName_;
+    protected String planName_;
 
     /**
     * The activity plan for which the operation was requested.
     * Plan may already exist when this object is instantiated
     */
-    private ActivityPlanInstance api_;
+    protected ActivityPlanInstance api_;
 
     /**
     * The original activity plan (not its runtime instance).
     * Used for plans restart
     */
-    private ActivityPlan ap_;
+    protected ActivityPlan ap_;
 
     /**
     * The command to be executed
@@ -1885,7 +1885,7 @@ class CommandHandler
     /**
     * The command resolution as a string
     */
-    private String cmdReso_;
+    protected String cmdReso_;
 
     /**
     * The activities to be controlled ( Activity ids )
@@ -1906,23 +1906,23 @@ class CommandHandler
     /**
     * The container of the (modifiable) sorted dependencies
     */
-    private Dependencies deps_;
+    protected Dependencies deps_;
 
     /**
     * The database manager which allows comunication with the underlying
     * database.
     */
-    private DBInterface db_;
+    protected DBInterface db_;
 
     /**
     * The queue of commands
     */
-    private PriorityQueue pq_;
+    protected PriorityQueue pq_;
 
     /**
     * The application plugin handler
     */
-    private APMHandler aph_;
+    protected APMHandler aph_;
 
     /**
     * Plan manager
@@ -1933,7 +1933,7 @@ class CommandHandler
       * Used to look up plan instances and targets from the database, and to reset statuses on
       * restart.
       */
-     private PlanInstanceManager pim_;
+     protected PlanInstanceManager pim_;
 
     /**
     * A vector containing the instances of those activities that can be restarted
@@ -1943,7 +1943,7 @@ class CommandHandler
     /**
     * Integer for record number
     */
-    private Integer intRecNum_;
+    protected Integer intRecNum_;
 
     /**
      * Target tables for a target restart, in step with restartable_. This stays empty when whole
@@ -1952,8 +1952,14 @@ class CommandHandler
     private Vector forTargets_;
 
     // trace faclity
-    private Trace trace = new Trace(this.getClass().getName());
+    protected Trace trace = new Trace(this.getClass().getName());
 
     // log facility
-    private Logger log = Logger.getInstance();
+    protected Logger log = Logger.getInstance();
+
+    /**
+     * Set by the handlers that extend this class (CancelHandler, PauseHandler) when an
+     * operation done in place, without a queued action, is to be followed by a dummy report
+     */
+    protected boolean sendDR = false;
 }
