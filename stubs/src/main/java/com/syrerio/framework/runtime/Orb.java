@@ -2,17 +2,22 @@
  * Stand-in for the framework runtime's ORB and its login (the framework is not rebuilt). init() gives
  * the one Orb of this process; object_to_string and string_to_object turn a reference that the
  * stand-in runtime handed out (see ObjectRef) into its string and back, in this process or in another
- * one on this machine. The request and type-code factories that nothing calls raise NO_IMPLEMENT.
+ * one on this machine. The login reaches the region server on the host that TMEHost names, which
+ * is this machine: another host has none to answer (COMM_FAILURE). The request and type-code
+ * factories that nothing calls raise NO_IMPLEMENT.
  */
 package com.syrerio.framework.runtime;
 
 import com.syrerio.framework.tas.Dir;
 
 import java.applet.Applet;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
 import java.util.Properties;
 
 import org.omg.CORBA.Any;
 import org.omg.CORBA.BAD_PARAM;
+import org.omg.CORBA.COMM_FAILURE;
 import org.omg.CORBA.Context;
 import org.omg.CORBA.ContextList;
 import org.omg.CORBA.Environment;
@@ -35,9 +40,25 @@ public class Orb extends org.omg.CORBA.ORB {
 	/** The ORB of this process, made on the first call. */
 	public static synchronized Orb init() {
 		if (orb == null) {
+			String host = System.getProperty("TMEHost", "").trim();
+			if (host.length() > 0 && !isThisMachine(host)) {
+				throw new COMM_FAILURE("no region server on " + host);
+			}
 			orb = new Orb();
 		}
 		return orb;
+	}
+
+	private static boolean isThisMachine(String host) {
+		if (host.equalsIgnoreCase(Dir.host())) {
+			return true;
+		}
+		try {
+			InetAddress a = InetAddress.getByName(host);
+			return a.isLoopbackAddress() || NetworkInterface.getByInetAddress(a) != null;
+		} catch (Exception e) {
+			return false;
+		}
 	}
 
 	public String object_to_string(org.omg.CORBA.Object obj) {
