@@ -1,20 +1,11 @@
 package com.syrerio.apm.core;
 
+import static com.syrerio.apm.core.EngineProcess.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.syrerio.apm.APMEngine.APMHelper;
 import com.syrerio.apm.plugin.PluginStatusInfo;
 import com.syrerio.framework.tas.Dir;
-
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.InputStream;
-import java.io.PrintStream;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.nio.file.Files;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -28,8 +19,7 @@ import org.junit.Test;
  */
 public class APMCliLauncherTest {
 
-    private static Process engine;
-    private static String out, err;
+    private static EngineProcess engine;
 
     private static final String DEPLOY = """
         <?xml version="1.0"?>
@@ -58,72 +48,19 @@ public class APMCliLauncherTest {
 
     @BeforeClass
     public static void engineWithPlugInAndPlans() throws Exception {
-        File dir = Files.createTempDirectory("apm-cli").toFile();
-        File apmBin = new File(dir, "bin/TME/APM");
-        apmBin.mkdirs();
-        try (InputStream dtd = APMCliLauncherTest.class.getResourceAsStream("/TME/APM/apm_plan.dtd")) {
-            Files.copy(dtd, new File(apmBin, "apm_plan.dtd").toPath());
-        }
-        int port;
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
-        engine = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-            "-cp", System.getProperty("java.class.path"), "-DAPM.port=" + port, "-DTMESysdir=" + dir,
-            "-DTMEBindir=" + new File(dir, "bin"), "com.syrerio.apm.core.APMEngineMain")
-            .directory(dir).redirectErrorStream(true).redirectOutput(new File(dir, "engine.out")).start();
-        System.setProperty("APM.port", Integer.toString(port));
-        assertEquals("START", 21, start(port));
-
+        engine = new EngineProcess("apm-cli", null);
         run("wapmplugin", "-a TaskLibrary", "-p com.syrerio.apm.plugin.tl", "-d Task library");
         assertRc(0, runWith(plan("Deploy"), "wimppln"));
         assertRc(0, runWith(plan("Inventory"), "wimppln"));
     }
 
-    private static int start(int port) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            try {
-                APMSocket engine = new APMSocket(new Socket("localhost", port));
-                engine.sendInteger(0);
-                engine.ivOut.flush();
-                int reply = engine.recvInteger();
-                engine.close();
-                return reply;
-            } catch (java.net.ConnectException notYet) {
-                Thread.sleep(100);
-            }
-        }
-        throw new java.net.ConnectException("engine not listening on " + port);
-    }
-
     @AfterClass
     public static void stopEngine() throws Exception {
-        APMHelper.narrow(Dir.getDir().lookupInstance("ActivityPlanner")).stop();
-        if (!engine.waitFor(20, TimeUnit.SECONDS)) {
-            engine.destroy();
-        }
-        System.clearProperty("APM.port");
+        engine.stop();
     }
 
     private static byte[] plan(String name) {
         return String.format(DEPLOY, name, Dir.host()).getBytes();
-    }
-
-    private static int run(String cmd, String... args) throws Exception {
-        return runWith(new byte[0], cmd, args);
-    }
-
-    private static int runWith(byte[] data, String cmd, String... args) throws Exception {
-        ByteArrayOutputStream o = new ByteArrayOutputStream(), e = new ByteArrayOutputStream();
-        int rc = APMCliLauncher.run(cmd, args, data, new PrintStream(o, true), new PrintStream(e, true));
-        out = o.toString();
-        err = e.toString();
-        return rc;
-    }
-
-    /** The command's return code, the message telling its output when it is not the one expected. */
-    private static void assertRc(int expected, int rc) {
-        assertEquals(out + err, expected, rc);
     }
 
     /** Runs wmonpln until its output holds text (the engine's handler works on its own thread). */

@@ -1,18 +1,9 @@
 package com.syrerio.apm.core;
 
+import static com.syrerio.apm.core.EngineProcess.*;
 import static org.junit.Assert.assertEquals;
 
-import com.syrerio.apm.APMEngine.APMHelper;
-import com.syrerio.framework.tas.Dir;
-
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
-import java.io.PrintStream;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.nio.file.Files;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,9 +18,7 @@ import org.junit.Test;
  */
 public class PlanExecutionTest {
 
-    private static Process engine;
-    private static File dir;
-    private static String out;
+    private static EngineProcess engine;
 
     private static final String SETTINGS = String.join("\n",
         "instances.Endpoint=ep1,ep2",
@@ -69,67 +58,22 @@ public class PlanExecutionTest {
 
     @BeforeClass
     public static void engineWithPlugIns() throws Exception {
-        dir = Files.createTempDirectory("apm-exec").toFile();
-        File apmBin = new File(dir, "bin/TME/APM");
-        apmBin.mkdirs();
-        try (InputStream dtd = PlanExecutionTest.class.getResourceAsStream("/TME/APM/apm_plan.dtd")) {
-            Files.copy(dtd, new File(apmBin, "apm_plan.dtd").toPath());
-        }
-        Files.writeString(new File(dir, "standin.properties").toPath(), SETTINGS);
-        int port;
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
-        engine = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-            "-cp", System.getProperty("java.class.path"), "-DAPM.port=" + port, "-DTMESysdir=" + dir,
-            "-DTMEBindir=" + new File(dir, "bin"), "com.syrerio.apm.core.APMEngineMain")
-            .directory(dir).redirectErrorStream(true).redirectOutput(new File(dir, "engine.out")).start();
-        System.setProperty("APM.port", Integer.toString(port));
-        assertEquals("START", 21, start(port));
-
-        assertEquals(out, 0, run(null, "wapmplugin", "-a SoftwareDistribution", "-p com.syrerio.apm.plugin.sd"));
-        assertEquals(out, 0, run(null, "wapmplugin", "-a TaskLibrary", "-p com.syrerio.apm.plugin.tl"));
-        assertEquals(out, 0, run(plan("Deploy", INSTALL, task("Hello", "hello", "SA(Install)")), "wimppln"));
-        assertEquals(out, 0, run(plan("Check", task("Check", "check", null), task("Hello", "hello", "SA(Check)")),
+        engine = new EngineProcess("apm-exec", SETTINGS);
+        assertRc(0, run("wapmplugin", "-a SoftwareDistribution", "-p com.syrerio.apm.plugin.sd"));
+        assertRc(0, run("wapmplugin", "-a TaskLibrary", "-p com.syrerio.apm.plugin.tl"));
+        assertRc(0, runWith(plan("Deploy", INSTALL, task("Hello", "hello", "SA(Install)")), "wimppln"));
+        assertRc(0, runWith(plan("Check", task("Check", "check", null), task("Hello", "hello", "SA(Check)")),
             "wimppln"));
-    }
-
-    private static int start(int port) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            try {
-                APMSocket socket = new APMSocket(new Socket("localhost", port));
-                socket.sendInteger(0);
-                socket.ivOut.flush();
-                int reply = socket.recvInteger();
-                socket.close();
-                return reply;
-            } catch (java.net.ConnectException notYet) {
-                Thread.sleep(100);
-            }
-        }
-        throw new java.net.ConnectException("engine not listening on " + port);
     }
 
     @AfterClass
     public static void stopEngine() throws Exception {
-        APMHelper.narrow(Dir.getDir().lookupInstance("ActivityPlanner")).stop();
-        if (!engine.waitFor(20, TimeUnit.SECONDS)) {
-            engine.destroy();
-        }
-        System.clearProperty("APM.port");
-    }
-
-    private static int run(byte[] data, String cmd, String... args) throws Exception {
-        ByteArrayOutputStream o = new ByteArrayOutputStream();
-        PrintStream p = new PrintStream(o, true);
-        int rc = APMCliLauncher.run(cmd, args, data == null ? new byte[0] : data, p, p);
-        out = o.toString();
-        return rc;
+        engine.stop();
     }
 
     /** The status column of the wmonpln row that starts with name (a plan's activity or target). */
     private static String status(String name, String... args) throws Exception {
-        run(null, "wmonpln", args);
+        run("wmonpln", args);
         for (String line : out.split("\n")) {
             if (line.startsWith(name + " ")) {
                 return line.substring(15, 35).trim();
@@ -140,7 +84,7 @@ public class PlanExecutionTest {
 
     /** The status of the submitted plan, as wmonpln -l lists it. */
     private static String planStatus(String name) throws Exception {
-        run(null, "wmonpln", "-l");
+        run("wmonpln", "-l");
         for (String line : out.split("\n")) {
             if (line.length() > 54 && line.substring(54).trim().equals(name)) {
                 return line.substring(39, 54).trim();
@@ -158,7 +102,7 @@ public class PlanExecutionTest {
     }
 
     private static void submit(String plan, String name) throws Exception {
-        assertEquals(out, 0, run(null, "wsubpln", "-r " + plan, "-Dname=" + name));
+        assertRc(0, run("wsubpln", "-r " + plan, "-Dname=" + name));
     }
 
     @Test
@@ -174,7 +118,7 @@ public class PlanExecutionTest {
 
     @Test
     public void taskFailingOnOneTargetFailsItAndItsConditionStopsTheNextActivity() throws Exception {
-        File broken = new File(dir, "broken-ep2");
+        File broken = new File(engine.dir, "broken-ep2");
         broken.createNewFile();
         try {
             submit("Check", "Check1");
@@ -190,7 +134,7 @@ public class PlanExecutionTest {
 
     @Test
     public void restartRunsTheFailedTargetsAgain() throws Exception {
-        File broken = new File(dir, "broken-ep1");
+        File broken = new File(engine.dir, "broken-ep1");
         broken.createNewFile();
         try {
             submit("Check", "Check2");
@@ -198,7 +142,7 @@ public class PlanExecutionTest {
         } finally {
             broken.delete();
         }
-        assertEquals(out, 0, run(null, "wcntpln", "-s", "-@ Check2"));
+        assertRc(0, run("wcntpln", "-s", "-@ Check2"));
         eventually("Successful", "Hello", "-p Check2");
         assertEquals("Successful", status("ep1", "-p Check2", "-a Check"));
     }
@@ -207,13 +151,13 @@ public class PlanExecutionTest {
     public void pausedPlanWaitsUntilItIsResumed() throws Exception {
         submit("Deploy", "Deploy2");
         eventually("Started", "Install", "-p Deploy2");
-        assertEquals(out, 0, run(null, "wcntpln", "-p", "-@ Deploy2"));
+        assertRc(0, run("wcntpln", "-p", "-@ Deploy2"));
         eventually("Paused", "Install", "-p Deploy2");
         Thread.sleep(4000);
         assertEquals("Paused", status("Install", "-p Deploy2"));
         assertEquals("Paused", status("Hello", "-p Deploy2"));
 
-        assertEquals(out, 0, run(null, "wcntpln", "-r", "-@ Deploy2"));
+        assertRc(0, run("wcntpln", "-r", "-@ Deploy2"));
         eventually("Successful", "Hello", "-p Deploy2");
         assertEquals("Successful", status("Install", "-p Deploy2"));
         assertEquals("Successful", planStatus("Deploy2"));
@@ -223,7 +167,7 @@ public class PlanExecutionTest {
     public void cancelledPlanEndsCanceled() throws Exception {
         submit("Deploy", "Deploy3");
         eventually("Started", "Install", "-p Deploy3");
-        assertEquals(out, 0, run(null, "wcntpln", "-c", "-@ Deploy3"));
+        assertRc(0, run("wcntpln", "-c", "-@ Deploy3"));
         eventually("Canceled", "Install", "-p Deploy3");
         assertEquals("Canceled", status("Hello", "-p Deploy3"));
         assertEquals("Canceled", status("ep1", "-p Deploy3", "-a Install"));

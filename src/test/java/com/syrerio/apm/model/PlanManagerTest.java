@@ -5,14 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.syrerio.apm.core.EngineProcess;
 import com.syrerio.apm.util.DBInterface;
 
 import java.io.ByteArrayInputStream;
-import java.io.File;
 import java.io.InputStream;
 import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,18 +25,7 @@ public class PlanManagerTest {
 
     @BeforeClass
     public static void database() throws Exception {
-        File dir = Files.createTempDirectory("apm-db").toFile();
-        if (System.getProperty("TMESysdir") == null) {
-            System.setProperty("TMESysdir", dir.getPath());
-        }
-        System.setProperty("RIM.url", "jdbc:h2:" + new File(dir, "apm").getAbsolutePath() + ";AUTO_SERVER=TRUE");
-        // the importer reads the plan DTD from ${TMEBindir}/TME/APM/apm_plan.dtd
-        File apmBin = new File(dir, "bin/TME/APM");
-        apmBin.mkdirs();
-        try (InputStream dtd = PlanManagerTest.class.getResourceAsStream("/TME/APM/apm_plan.dtd")) {
-            Files.copy(dtd, new File(apmBin, "apm_plan.dtd").toPath());
-        }
-        System.setProperty("TMEBindir", new File(dir, "bin").getPath());
+        EngineProcess.planner("apm-db");
         pm = new PlanManager(new DBInterface());
     }
 

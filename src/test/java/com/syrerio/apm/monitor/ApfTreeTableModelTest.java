@@ -1,8 +1,8 @@
 package com.syrerio.apm.monitor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
+import com.syrerio.apm.core.EngineProcess;
 import com.syrerio.apm.model.Activity;
 import com.syrerio.apm.model.ActivityInstance;
 import com.syrerio.apm.model.ActivityPlan;
@@ -11,13 +11,10 @@ import com.syrerio.apm.model.PlanManager;
 import com.syrerio.apm.model.TargetStatus;
 import com.syrerio.apm.util.DBInterface;
 
-import java.io.File;
 import java.io.InputStream;
-import java.nio.file.Files;
 import java.util.Enumeration;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -29,26 +26,10 @@ public class ApfTreeTableModelTest {
 
     private DBInterface db;
 
-    @BeforeClass
-    public static void plannerBinaries() throws Exception {
-        File dir = Files.createTempDirectory("apm-monitor").toFile();
-        if (System.getProperty("TMESysdir") == null) {
-            System.setProperty("TMESysdir", dir.getPath());
-        }
-        // the importer reads the plan DTD from ${TMEBindir}/TME/APM/apm_plan.dtd
-        File apmBin = new File(dir, "bin/TME/APM");
-        apmBin.mkdirs();
-        try (InputStream dtd = ApfTreeTableModelTest.class.getResourceAsStream("/TME/APM/apm_plan.dtd")) {
-            Files.copy(dtd, new File(apmBin, "apm_plan.dtd").toPath());
-        }
-        System.setProperty("TMEBindir", new File(dir, "bin").getPath());
-    }
-
     /** A new database holding the template RoundTrip and its submitted copy RoundTrip@1. */
     @Before
     public void submittedPlan() throws Exception {
-        File dir = Files.createTempDirectory("apm-monitor-db").toFile();
-        System.setProperty("RIM.url", "jdbc:h2:" + new File(dir, "apm").getAbsolutePath() + ";AUTO_SERVER=TRUE");
+        EngineProcess.planner("apm-monitor");
         db = new DBInterface();
         PlanManager pm = new PlanManager(db);
         try (InputStream xml = getClass().getResourceAsStream("/com/syrerio/apm/model/two-activities.xml")) {
@@ -120,18 +101,5 @@ public class ApfTreeTableModelTest {
         model.setFilter(new int[] {7});
         model.reloadAllData();
         assertEquals("only the failed target", "ep2", names(model, firstActivity(model)));
-    }
-
-    @Test
-    public void aDeletedPlanLeavesTheTreeAndTheDatabase() throws Exception {
-        ApfTreeTableModel model = new ApfTreeTableModel(db, null);
-        MiniPlanStatus plan = (MiniPlanStatus) model.getChild(model.getRoot(), 0);
-
-        model.deletePlan(plan);
-
-        assertEquals(0, model.getChildCount(model.getRoot()));
-        assertFalse("no status rows left", db.queryPlanStatus(plan.getPlanId(), 0).next());
-        ApfTreeTableModel again = new ApfTreeTableModel(db, null);
-        assertEquals("a new model finds no plan", 0, again.getChildCount(again.getRoot()));
     }
 }

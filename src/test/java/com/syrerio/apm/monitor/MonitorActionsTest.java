@@ -1,34 +1,23 @@
 package com.syrerio.apm.monitor;
 
+import static com.syrerio.apm.core.EngineProcess.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeFalse;
 
-import com.syrerio.apm.APMEngine.APMHelper;
-import com.syrerio.apm.core.APMCliLauncher;
+import com.syrerio.apm.core.EngineProcess;
 import com.syrerio.apm.util.DBInterface;
 import com.syrerio.apm.util.LoginManager;
 import com.syrerio.apm.util.Trace;
-import com.syrerio.framework.tas.Dir;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
-import java.awt.event.ActionEvent;
-import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
 import java.io.File;
-import java.io.InputStream;
-import java.io.PrintStream;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.nio.file.Files;
 import java.util.Hashtable;
-import java.util.concurrent.TimeUnit;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -52,39 +41,22 @@ public class MonitorActionsTest {
 
     private static final int CANCELED = 3, PAUSED = 5, SUCCESSFUL = 6;
 
-    private static Process engine;
+    private static EngineProcess engine;
     private static Monitor monitor;
-    private static String out;
 
     @BeforeClass
     public static void engineAndMonitor() throws Throwable {
         assumeFalse("the monitor needs a display", GraphicsEnvironment.isHeadless());
-        File dir = Files.createTempDirectory("apm-monitor-actions").toFile();
-        File apmBin = new File(dir, "bin/TME/APM");
-        apmBin.mkdirs();
-        try (InputStream dtd = MonitorActionsTest.class.getResourceAsStream("/TME/APM/apm_plan.dtd")) {
-            Files.copy(dtd, new File(apmBin, "apm_plan.dtd").toPath());
-        }
-        Files.writeString(new File(dir, "standin.properties").toPath(), String.join("\n",
+        engine = new EngineProcess("apm-monitor-actions", String.join("\n",
             "instances.Endpoint=ep1,ep2", "instances.TaskLibrary=Tasks", "instances.SoftwarePackage=webapp^1.0",
             "TaskLibrary.Tasks.task.hello=echo hello from $TARGET", "DistributionManager.delay=4000", ""));
-        int port;
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
-        engine = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-            "-cp", System.getProperty("java.class.path"), "-DAPM.port=" + port, "-DTMESysdir=" + dir,
-            "-DTMEBindir=" + new File(dir, "bin"), "com.syrerio.apm.core.APMEngineMain")
-            .directory(dir).redirectErrorStream(true).redirectOutput(new File(dir, "engine.out")).start();
-        System.setProperty("APM.port", Integer.toString(port));
-        System.setProperty("RIM.url", "jdbc:h2:" + new File(dir, "apm").getAbsolutePath() + ";AUTO_SERVER=TRUE");
+        System.setProperty("RIM.url", "jdbc:h2:" + new File(engine.dir, "apm").getAbsolutePath() + ";AUTO_SERVER=TRUE");
         if (System.getProperty("TMESysdir") == null) {
-            System.setProperty("TMESysdir", dir.getPath());
+            System.setProperty("TMESysdir", engine.dir.getPath());
         }
-        assertEquals("START", 21, start(port));
-        assertEquals(out, 0, run(null, "wapmplugin", "-a SoftwareDistribution", "-p com.syrerio.apm.plugin.sd"));
-        assertEquals(out, 0, run(null, "wapmplugin", "-a TaskLibrary", "-p com.syrerio.apm.plugin.tl"));
-        assertEquals(out, 0, run(("<?xml version=\"1.0\"?><!DOCTYPE activity_plan SYSTEM \"apm_plan.dtd\">"
+        assertRc(0, run("wapmplugin", "-a SoftwareDistribution", "-p com.syrerio.apm.plugin.sd"));
+        assertRc(0, run("wapmplugin", "-a TaskLibrary", "-p com.syrerio.apm.plugin.tl"));
+        assertRc(0, runWith(("<?xml version=\"1.0\"?><!DOCTYPE activity_plan SYSTEM \"apm_plan.dtd\">"
             + "<activity_plan><name>Deploy</name><target_resource_type>endpoint</target_resource_type>"
             + "<targets type=\"list\">ep1,ep2</targets><activity><application>SoftwareDistribution</application>"
             + "<name>Install</name><operation>Install</operation><parameter><name>SoftwarePackage</name>"
@@ -104,39 +76,14 @@ public class MonitorActionsTest {
         });
     }
 
-    /** Sends START (request 0, a little-endian int) once the engine listens, and gives its answer. */
-    private static int start(int port) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            try (Socket s = new Socket("localhost", port)) {
-                new DataOutputStream(s.getOutputStream()).writeInt(Integer.reverseBytes(0));
-                return Integer.reverseBytes(new DataInputStream(s.getInputStream()).readInt());
-            } catch (java.net.ConnectException notYet) {
-                Thread.sleep(100);
-            }
-        }
-        throw new java.net.ConnectException("engine not listening on " + port);
-    }
-
     @AfterClass
     public static void stopEngineAndMonitor() throws Exception {
         if (monitor != null) {
             SwingUtilities.invokeAndWait(() -> Monitor.frame.dispose());
         }
         if (engine != null) {
-            APMHelper.narrow(Dir.getDir().lookupInstance("ActivityPlanner")).stop();
-            if (!engine.waitFor(20, TimeUnit.SECONDS)) {
-                engine.destroy();
-            }
-            System.clearProperty("APM.port");
+            engine.stop();
         }
-    }
-
-    private static int run(byte[] data, String cmd, String... args) throws Exception {
-        ByteArrayOutputStream o = new ByteArrayOutputStream();
-        PrintStream p = new PrintStream(o, true);
-        int rc = APMCliLauncher.run(cmd, args, data == null ? new byte[0] : data, p, p);
-        out = o.toString();
-        return rc;
     }
 
     /** The plan's row in the monitor after a reload (null when the monitor shows no such plan). */
@@ -171,8 +118,8 @@ public class MonitorActionsTest {
      * (AMN0050) while the plan's first activity is still being submitted, though the plan shows Started.
      */
     private static String submit(String name) throws Exception {
-        assertEquals(out, 0, run(null, "wsubpln", "-r Deploy", "-Dname=" + name));
-        for (int i = 0; i < 300 && !(run(null, "wmonpln", "-p " + name) == 0 && out.matches("(?s).*Install +Started.*")); i++) {
+        assertRc(0, run("wsubpln", "-r Deploy", "-Dname=" + name));
+        for (int i = 0; i < 300 && !(run("wmonpln", "-p " + name) == 0 && out.matches("(?s).*Install +Started.*")); i++) {
             Thread.sleep(100);
         }
         assertTrue(out, out.matches("(?s).*Install +Started.*"));
@@ -232,7 +179,7 @@ public class MonitorActionsTest {
     @Test
     public void resumeRunsThePausedPlanToItsEnd() throws Exception {
         String name = submit("Resume1");
-        assertEquals(out, 0, run(null, "wcntpln", "-p", "-@ " + name));
+        assertRc(0, run("wcntpln", "-p", "-@ " + name));
         eventually(PAUSED, name);
         act(name, monitor.resumeMenuItem);
         eventually(SUCCESSFUL, name);
@@ -248,7 +195,7 @@ public class MonitorActionsTest {
     @Test
     public void deleteRemovesTheEndedPlanFromTheMonitorAndTheDatabase() throws Exception {
         String name = submit("Delete1");
-        assertEquals(out, 0, run(null, "wcntpln", "-c", "-@ " + name));
+        assertRc(0, run("wcntpln", "-c", "-@ " + name));
         String planId = eventually(CANCELED, name).getPlanId();
         act(name, monitor.deleteMenuItem);
         assertNull(shown(name));

@@ -3,22 +3,20 @@ package com.syrerio.apm.servlets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.syrerio.apm.core.EngineProcess;
 import com.syrerio.apm.model.ActivityPlan;
 import com.syrerio.apm.model.PlanManager;
 import com.syrerio.apm.util.DBInterface;
 
 import java.io.ByteArrayInputStream;
-import java.io.File;
 import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import org.eclipse.jetty.server.Server;
-import org.eclipse.jetty.server.ServerConnector;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,17 +33,7 @@ public class APMSaveServletTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        File dir = Files.createTempDirectory("apm-servlets").toFile();
-        if (System.getProperty("TMESysdir") == null) {
-            System.setProperty("TMESysdir", dir.getPath());
-        }
-        System.setProperty("RIM.url", "jdbc:h2:" + new File(dir, "apm").getAbsolutePath() + ";AUTO_SERVER=TRUE");
-        File apmBin = new File(dir, "bin/TME/APM");
-        apmBin.mkdirs();
-        try (InputStream dtd = APMSaveServletTest.class.getResourceAsStream("/TME/APM/apm_plan.dtd")) {
-            Files.copy(dtd, new File(apmBin, "apm_plan.dtd").toPath());
-        }
-        System.setProperty("TMEBindir", new File(dir, "bin").getPath());
+        EngineProcess.planner("apm-servlets");
         pm = new PlanManager(new DBInterface());
         server = APMWebServer.start(0);
     }
@@ -56,8 +44,7 @@ public class APMSaveServletTest {
     }
 
     private static HttpURLConnection post(String servlet, Object[] request) throws Exception {
-        int port = ((ServerConnector) server.getConnectors()[0]).getLocalPort();
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/" + servlet).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(EngineProcess.url(server) + "/" + servlet).openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-java-serialized-object");
         try (ObjectOutputStream out = new ObjectOutputStream(c.getOutputStream())) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.syrerio.apm.core.EngineProcess;
 import com.syrerio.apm.data.ActivityData;
 import com.syrerio.apm.data.ActivityPlanData;
 import com.syrerio.apm.model.Activity;
@@ -34,8 +35,6 @@ import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.InputStream;
-import java.nio.file.Files;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -54,7 +53,6 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.eclipse.jetty.server.Server;
-import org.eclipse.jetty.server.ServerConnector;
 import org.junit.AfterClass;
 import org.junit.Assume;
 import org.junit.Before;
@@ -75,17 +73,7 @@ public class APMEditorTest {
     @BeforeClass
     public static void launch() throws Exception {
         Assume.assumeFalse("the editor needs a display", GraphicsEnvironment.isHeadless());
-        dir = Files.createTempDirectory("apm-editor").toFile();
-        if (System.getProperty("TMESysdir") == null) {
-            System.setProperty("TMESysdir", dir.getPath());
-        }
-        System.setProperty("RIM.url", "jdbc:h2:" + new File(dir, "apm").getAbsolutePath() + ";AUTO_SERVER=TRUE");
-        File apmBin = new File(dir, "bin/TME/APM");
-        apmBin.mkdirs();
-        try (InputStream dtd = APMEditorTest.class.getResourceAsStream("/TME/APM/apm_plan.dtd")) {
-            Files.copy(dtd, new File(apmBin, "apm_plan.dtd").toPath());
-        }
-        System.setProperty("TMEBindir", new File(dir, "bin").getPath());
+        dir = EngineProcess.planner("apm-editor");
         // the plug-ins from apm.ini, as the editor finds them when it asks no server
         Preferences pref = Preferences.getInstance();
         pref.setValue("APMEDITOR", "plugin_download", "disabled");
@@ -93,8 +81,7 @@ public class APMEditorTest {
         pref.setValue("PLUGIN_TaskLibrary", "package", "com.syrerio.apm.plugin.tl");
         pm = new PlanManager(new DBInterface());
         server = APMWebServer.start(0);
-        int port = ((ServerConnector) server.getConnectors()[0]).getLocalPort();
-        APMEditorLauncher.main(new String[] { "http://127.0.0.1:" + port + "/", "locale=en_US" });
+        APMEditorLauncher.main(new String[] { EngineProcess.url(server) + "/", "locale=en_US" });
         settle();
     }
 

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.syrerio.apm.common.util.gui.extension.JTreeTable;
 import com.syrerio.apm.plugin.NavigatorLoader;
 import com.syrerio.apm.util.gui.dialog.HelpActionAdapter;
-import com.syrerio.framework.StandInSettings;
+import com.syrerio.apm.core.EngineProcess;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -14,8 +14,6 @@ import java.awt.Frame;
 import java.awt.GraphicsEnvironment;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.Vector;
 
@@ -36,15 +34,12 @@ import org.junit.Test;
  */
 public class NavigatorChoosersTest {
 
-    private static File settings;
-    private static String oldSettings;
     private static final Frame FRAME = new Frame();
 
     @BeforeClass
     public static void settings() throws Exception {
         Assume.assumeFalse("the choosers need a display", GraphicsEnvironment.isHeadless());
-        settings = File.createTempFile("standin", ".properties");
-        Files.writeString(settings.toPath(), String.join("\n",
+        EngineProcess.useSettings(String.join("\n",
             "host=navhost",
             "instances.Endpoint=ep1,ep2,ep3",
             "instances.PolicyRegion=Europe,Milan",
@@ -61,22 +56,13 @@ public class NavigatorChoosersTest {
             "SoftwarePackage.webapp^1.0.built=true",
             "TaskLibrary.Tasks.task.hello=echo hello",
             "TaskLibrary.Tasks.task.check=true", ""));
-        oldSettings = System.setProperty("standin.settings", settings.getPath());
-        StandInSettings.reload();
         // the help set that the editor hands to the navigators before it opens one
         new HelpActionAdapter().createHelpSet(new Vector());
     }
 
     @AfterClass
     public static void restore() {
-        if (settings == null)
-            return;
-        if (oldSettings == null)
-            System.clearProperty("standin.settings");
-        else
-            System.setProperty("standin.settings", oldSettings);
-        StandInSettings.reload();
-        settings.delete();
+        EngineProcess.restoreSettings();
     }
 
     @Test
