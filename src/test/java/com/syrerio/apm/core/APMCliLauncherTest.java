@@ -189,6 +189,21 @@ public class APMCliLauncherTest {
     }
 
     @Test
+    public void filterIsCreatedListedViewedAndDeleted() throws Exception {
+        assertEquals(0, run("wapmfltr", "-n Fails", "-f STATUS = F", "-f REC_NUM GT (2)", "-u root"));
+        assertEquals(23, run("wapmfltr", "-n Fails", "-f STATUS = Su", "-u root"));
+        assertTrue(err, err.contains("AMN0170"));
+        assertEquals(0, run("wapmfltr", "-l", "-u root"));
+        assertTrue(out, out.contains("Fails"));
+        assertEquals(0, run("wapmfltr", "-v Fails", "-u root"));
+        assertTrue(out, out.contains("STATUS  Failed") && out.contains("REC_NUM GREATERTHAN (2)"));
+        assertEquals(0, run("wapmfltr", "-d Fails", "-u root"));
+        assertTrue(out, out.contains("AMN0175"));
+        assertEquals(12, run("wapmfltr", "-v Fails", "-u root"));
+        assertTrue(err, err.contains("AMN0174"));
+    }
+
+    @Test
     public void unknownCommandIsUnsupported() throws Exception {
         assertEquals(-1, run("wnope"));
         assertTrue(err, err.contains("Unsupported command:wnope"));

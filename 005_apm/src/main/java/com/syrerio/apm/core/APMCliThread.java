@@ -44,7 +44,8 @@ public class APMCliThread extends Thread {
                                 WGENPLN = "wgenpln",  // wgenpln
                                 WTRCAPM = "wtrcapm", // wtrcapm
                                 WAPMPLUGIN = "wapmplugin",
-                                WMANAGEPLUGIN = "wmanageplugin";
+                                WMANAGEPLUGIN = "wmanageplugin",
+                                WAPMFLTR = "wapmfltr"; // wapmfltr
     
     /**
      * The CLI instance
@@ -161,6 +162,10 @@ public class APMCliThread extends Thread {
                 trace.trace(4, "wapmplugincommand");
                 // Add/remove/list the server plugin 
                 cli_ = new APMCliWapmplugin(cmd_, p);
+
+            } else if( cmd_.equals(WAPMFLTR) ) {
+                trace.trace(4, "wapmfltrcommand");
+                cli_ = new APMCliWapmfltr(cmd_, p);
 
             }
             // check if the command name belongs to the ccm cli category

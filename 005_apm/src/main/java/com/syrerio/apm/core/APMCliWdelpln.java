@@ -105,7 +105,7 @@ class APMCliWdelpln extends APMCli
 		  	else {
 		  		
 		  			trace.trace(2,"Cannot delete plan. It has active instances"); 
-		  	  		cmdOutput_.setRtnMsg(log.getLog("AMN0167")); 			 		  			
+		  	  		cmdOutput_.setRtnMsg(log.getLog("AMN0173")); 			 		  			
 		  	  		cmdOutput_.setRc(9);
 		  	  		db_.releaseRIMSession();	  		
 		  	}

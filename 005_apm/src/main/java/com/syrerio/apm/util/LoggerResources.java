@@ -890,7 +890,7 @@ public class LoggerResources extends ListResourceBundle
     //AMN0167
     {
       "AMN0167",
-      "2Cannot delete the specified plan. It has still active instances."
+      "1The following error occurred during an attempt to create a query. The name \"{0}\" is not a valid column name. Choose one of the valid column names of the database."
     },
     //AMN0168
     {
@@ -916,6 +916,11 @@ public class LoggerResources extends ListResourceBundle
     {
       "AMN0172",
       "1Cannot delete the specified plan. The recursion mechanism is still active."
+    },
+    //AMN0173
+    {
+      "AMN0173",
+      "2Cannot delete the specified plan. It has still active instances."
     },
     //AMN0174
     {

@@ -5,13 +5,13 @@ package com.syrerio.apm.util;
  */
 public class N2ValueException extends Exception
 {
-	private String key;
 	private String op;
+	private String value;
 
-	public N2ValueException(String key, String op)
+	public N2ValueException(String op, String value)
 	{
-		this.key = key;
 		this.op = op;
+		this.value = value;
 	}
 
 	public String getOp()

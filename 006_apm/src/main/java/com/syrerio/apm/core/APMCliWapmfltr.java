@@ -730,15 +730,15 @@ class APMCliWapmfltr extends APMCli implements ResourceConstants
         }
 
         /**
-         * The PARAM letter "t" means targets and "p" means plans. Anything else means activities.
-         * A null value throws.
+         * The PARAM letter "t" means targets and "p" means plans. Anything else, or none, means
+         * activities.
          */
         private String getFilterType(String qd){
-           if (qd.equalsIgnoreCase("t")){
+           if ("t".equalsIgnoreCase(qd)){
                return "targets";
         }
 
-        else if (qd.equalsIgnoreCase("p")){
+        else if ("p".equalsIgnoreCase(qd)){
                return "plans";
         }
         else return "activities";
