@@ -27,7 +27,7 @@ import org.eclipse.jetty.server.ServerConnector;
 public class EngineProcess {
 
     public final File dir;
-    private final Process process;
+    final Process process;
     /** The last command's output and errors (tests import them statically). */
     public static String out, err;
 
@@ -131,8 +131,9 @@ public class EngineProcess {
 
     public void stop() throws Exception {
         APMHelper.narrow(Dir.getDir().lookupInstance("ActivityPlanner")).stop();
-        if (!process.waitFor(20, TimeUnit.SECONDS)) {
-            process.destroy();
+        // a scheduled job (the clean-up's) keeps the process after the engine's end: not needed here
+        if (!process.waitFor(5, TimeUnit.SECONDS)) {
+            process.destroyForcibly();
         }
         System.clearProperty("APM.port");
     }

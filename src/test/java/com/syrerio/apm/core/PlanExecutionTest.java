@@ -2,8 +2,14 @@ package com.syrerio.apm.core;
 
 import static com.syrerio.apm.core.EngineProcess.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -161,6 +167,28 @@ public class PlanExecutionTest {
         eventually("Successful", "Hello", "-p Deploy2");
         assertEquals("Successful", status("Install", "-p Deploy2"));
         assertEquals("Successful", planStatus("Deploy2"));
+    }
+
+    @Test
+    public void planSubmittedAheadStartsAtItsTimeAfterTheEngineStopped() throws Exception {
+        LocalDateTime start = LocalDateTime.now().plusSeconds(10).truncatedTo(ChronoUnit.MINUTES).plusMinutes(1);
+        assertRc(0, run("wsubpln", "-r Deploy", "-Dname=Timed",
+            "-Dstart_not_before=" + start.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))));
+        // the engine's handler adds the start job after the command has answered (AMN0009 in its log)
+        File log = new File(engine.dir, "apm/apmlog0");
+        for (int i = 0; i < 100 && !Files.readString(log.toPath()).contains("AMN0009"); i++) {
+            Thread.sleep(100);
+        }
+        int port = Integer.parseInt(System.getProperty("APM.port")), stop = 17;
+        for (int i = 0; i < 50 && (stop = request(port, 1)) == 17; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(16, stop);
+        // the scheduled job keeps the stopped engine's process until it has started the next engine
+        assertTrue(engine.process.waitFor(100, TimeUnit.SECONDS));
+        assertTrue(LocalDateTime.now().isAfter(start));
+        eventually("Successful", "Hello", "-p Timed");
+        assertEquals("Successful", planStatus("Timed"));
     }
 
     @Test

@@ -14,6 +14,8 @@
  * "operation_id" (the distribution ID), "rc", "message" and "type" 2 (final).
  * sendCommandAll and sendCommand (1 cancel, 2 pause, 3 resume) act on the targets not reported yet: a
  * paused distribution waits, the cancelled targets are reported failed (rc 1), in one report.
+ * The distribution manager outlives the engine: when this process ends (the engine's loop is over),
+ * it waits until no distribution that is not paused has targets to report.
  */
 package com.syrerio.framework.TMF_DistMgr;
 
@@ -46,6 +48,10 @@ public class DistMgrServant implements TivObjectImpl.Servant {
 	private static final AtomicLong IDS = new AtomicLong(System.currentTimeMillis() / 1000);
 	private static final Map<String, Distribution> DISTRIBUTIONS = new ConcurrentHashMap<>();
 
+	static {
+		Runtime.getRuntime().addShutdownHook(new Thread(DistMgrServant::awaitDistributions, "Distributions"));
+	}
+
 	public Object invoke(TivObjectImpl target, opSignature op, long[] st, Object[] par) {
 		switch (op.name) {
 		case "initializeMultistart":
@@ -66,6 +72,25 @@ public class DistMgrServant implements TivObjectImpl.Servant {
 			return null;
 		default:
 			return TivObjectImpl.ATTRIBUTES.invoke(target, op, st, par);
+		}
+	}
+
+	private static void awaitDistributions() {
+		for (Distribution d : DISTRIBUTIONS.values()) {
+			while (true) {
+				Thread worker;
+				synchronized (d) {
+					worker = d.paused ? null : d.worker;
+				}
+				if (worker == null || !worker.isAlive()) {
+					break;
+				}
+				try {
+					worker.join(1000);
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
 		}
 	}
 
