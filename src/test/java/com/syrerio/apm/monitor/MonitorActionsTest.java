@@ -11,15 +11,23 @@ import com.syrerio.apm.core.EngineProcess;
 import com.syrerio.apm.util.DBInterface;
 import com.syrerio.apm.util.LoginManager;
 import com.syrerio.apm.util.Trace;
+import com.syrerio.apm.util.gui.widget.WDTextField;
+import com.syrerio.framework.TMF_Administrator.CollectionHelper;
+import com.syrerio.framework.tas.Dir;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Hashtable;
+import java.util.List;
+import java.util.ResourceBundle;
 
 import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
@@ -200,5 +208,46 @@ public class MonitorActionsTest {
         act(name, monitor.deleteMenuItem);
         assertNull(shown(name));
         assertFalse("no status rows left", Monitor.db.queryPlanStatus(planId, 0).next());
+    }
+
+    /** The components of a type under c, in their order. */
+    private static <T> List<T> all(Container c, Class<T> type, List<T> found) {
+        for (Component child : c.getComponents()) {
+            if (type.isInstance(child)) {
+                found.add(type.cast(child));
+            }
+            if (child instanceof Container) {
+                all((Container) child, type, found);
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void filterSavedForTheAdministratorIsChosenBackInFilterManagement() throws Exception {
+        // the principal that the monitor reads once logged in and hands to its Filter Management
+        String principal = CollectionHelper.narrow(Dir.getDir().lookupInstance("AdministratorCollection",
+            "Administrators")).get_principal();
+        assertRc(0, run("wapmfltr", "-n Fails", "-f STATUS = F,Su", "-u " + principal, "-p"));
+        List<String> owner = new ArrayList<>(), checked = new ArrayList<>();
+        SwingUtilities.invokeAndWait(() -> {
+            FilterPanel panel = new FilterPanel(Monitor.frame, true, true, Monitor.db, principal);
+            JComboBox<?> names = all(panel, JComboBox.class, new ArrayList<>()).get(0);
+            names.setSelectedItem("Fails");
+            for (WDTextField field : all(panel, WDTextField.class, new ArrayList<>())) {
+                if (!field.isEditable()) {
+                    owner.add(field.getText());
+                }
+            }
+            for (JCheckBox box : all(panel, JCheckBox.class, new ArrayList<>())) {
+                if (box.isSelected()) {
+                    checked.add(box.getText());
+                }
+            }
+            panel.dispose();
+        });
+        ResourceBundle text = ResourceBundle.getBundle("com.syrerio.apm.monitor.FilterPanelResources");
+        assertEquals(List.of(System.getProperty("TMEUser", System.getProperty("user.name"))), owner);
+        assertEquals(List.of(text.getString("Failed"), text.getString("Success")), checked);
     }
 }

@@ -1,13 +1,14 @@
 /*
  * Stand-in for the framework's TMF_Administrator::Collection and its helper (the callers
  * keep what narrow gives as a CollectionHelper). get_principal names the administrator: the setting
- * principal, else the user (TMEUser, else user.name)
+ * principal, else the user (TMEUser, else user.name) at this machine, user@host, the form the callers read
  * (the management framework is not rebuilt): called members only.
  */
 package com.syrerio.framework.TMF_Administrator;
 
 import com.syrerio.framework.StandInSettings;
 import com.syrerio.framework.runtime.TivObjectImpl;
+import com.syrerio.framework.tas.Dir;
 
 import org.omg.CORBA.portable.Delegate;
 import org.omg.CORBA.portable.ObjectImpl;
@@ -26,6 +27,12 @@ public class CollectionHelper extends TivObjectImpl {
 	}
 
 	public String get_principal() {
-		return StandInSettings.get("principal", System.getProperty("TMEUser", System.getProperty("user.name")));
+		return principal();
+	}
+
+	/** The administrator's principal, which the relay also sends with each request. */
+	public static String principal() {
+		return StandInSettings.get("principal",
+			System.getProperty("TMEUser", System.getProperty("user.name")) + "@" + Dir.host());
 	}
 }

@@ -23,6 +23,7 @@ package com.syrerio.framework.runtime;
 
 import com.syrerio.apm.APMEngine.APMPackage.EventTypeHolder;
 import com.syrerio.framework.StandInSettings;
+import com.syrerio.framework.TMF_Administrator.CollectionHelper;
 import com.syrerio.framework.TMF_Mdist2.PropertiesHolder;
 import com.syrerio.framework.TMF_Mdist2.PropertiesListHolder;
 import com.syrerio.framework.TMF_Mdist2.Property;
@@ -232,8 +233,7 @@ public class ActivityPlannerRelay implements TivObjectImpl.Servant {
 	}
 
 	private static byte[] credentials() {
-		return StandInSettings.get("principal", System.getProperty("TMEUser", System.getProperty("user.name")))
-			.getBytes();
+		return CollectionHelper.principal().getBytes();
 	}
 
 	private static int readInt(DataInputStream in) throws IOException {
