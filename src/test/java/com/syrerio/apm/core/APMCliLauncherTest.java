@@ -7,6 +7,12 @@ import static org.junit.Assert.assertTrue;
 import com.syrerio.apm.plugin.PluginStatusInfo;
 import com.syrerio.framework.tas.Dir;
 
+import java.io.File;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,6 +26,8 @@ import org.junit.Test;
 public class APMCliLauncherTest {
 
     private static EngineProcess engine;
+
+    private static final int WAITING = 0, CANCELED = 3, PAUSED = 5;
 
     private static final String DEPLOY = """
         <?xml version="1.0"?>
@@ -71,6 +79,29 @@ public class APMCliLauncherTest {
         assertTrue(out, out.contains(text));
     }
 
+    /**
+     * Waits until the engine's handler has committed the plan's status: wmonpln reads rows not yet
+     * committed (its session is read uncommitted), while wcntpln and wdelstat read what is committed.
+     */
+    private static void committed(String plan, int status) throws Exception {
+        try (Connection db = DriverManager.getConnection("jdbc:h2:" + new File(engine.dir, "apm").getAbsolutePath()
+                + ";AUTO_SERVER=TRUE", "sa", "");
+             PreparedStatement query = db.prepareStatement("SELECT STATUS FROM V_PLAN_STATUS WHERE NAME = ?")) {
+            query.setString(1, plan);
+            int now = -1;
+            for (int i = 0; i < 100; i++) {
+                try (ResultSet rs = query.executeQuery()) {
+                    now = rs.next() ? rs.getInt(1) : -1;
+                }
+                if (now == status) {
+                    return;
+                }
+                Thread.sleep(100);
+            }
+            assertEquals("committed status of " + plan, status, now);
+        }
+    }
+
     @Test
     public void importedPlansAreListedAndExportAsXml() throws Exception {
         assertEquals(0, run("wlstpln", "-l"));
@@ -93,15 +124,19 @@ public class APMCliLauncherTest {
     public void submittedPlanIsMonitoredPausedResumedUpdatedAndCancelled() throws Exception {
         assertRc(0, run("wsubpln", "-r Inventory", "-Dname=Later", "-Dstart_not_before=2099-01-10 10:00"));
         monitorShows("Waiting", "-p Later");
+        committed("Later", WAITING);
         assertEquals(0, run("wcntpln", "-p", "-@ Later"));
         monitorShows("Paused", "-p Later");
+        committed("Later", PAUSED);
         assertEquals(0, run("wcntpln", "-r", "-@ Later"));
         monitorShows("Waiting", "-p Later");
+        committed("Later", WAITING);
         assertRc(0, run("wupdpln", "-r Later", "-Dpriority=low"));
         assertEquals(12, run("wupdpln", "-r Later", "-Dcolour=red"));
         assertTrue(err, err.contains("AMN0126") && err.contains("colour"));
         assertEquals(0, run("wcntpln", "-c", "-@ Later"));
         monitorShows("Canceled", "-l");
+        committed("Later", CANCELED);
 
         assertEquals(0, run("wdelstat", "-@ Later", "-a"));
         assertEquals(0, run("wmonpln", "-l"));
