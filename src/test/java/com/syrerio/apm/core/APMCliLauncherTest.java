@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.syrerio.apm.plugin.PluginStatusInfo;
 import com.syrerio.framework.tas.Dir;
 
-import java.io.File;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -84,8 +83,7 @@ public class APMCliLauncherTest {
      * committed (its session is read uncommitted), while wcntpln and wdelstat read what is committed.
      */
     private static void committed(String plan, int status) throws Exception {
-        try (Connection db = DriverManager.getConnection("jdbc:h2:" + new File(engine.dir, "apm").getAbsolutePath()
-                + ";AUTO_SERVER=TRUE", "sa", "");
+        try (Connection db = DriverManager.getConnection(database(engine.dir), "sa", "");
              PreparedStatement query = db.prepareStatement("SELECT STATUS FROM V_PLAN_STATUS WHERE NAME = ?")) {
             query.setString(1, plan);
             int now = -1;

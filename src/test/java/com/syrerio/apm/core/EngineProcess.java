@@ -52,8 +52,13 @@ public class EngineProcess {
             System.setProperty("TMESysdir", dir.getPath());
         }
         System.setProperty("TMEBindir", new File(dir, "bin").getPath());
-        System.setProperty("RIM.url", "jdbc:h2:" + new File(dir, "apm").getAbsolutePath() + ";AUTO_SERVER=TRUE");
+        System.setProperty("RIM.url", database(dir));
         return dir;
+    }
+
+    /** The address of the planner database in dir (the RIM stand-in's H2 file, shared between processes). */
+    public static String database(File dir) {
+        return "jdbc:h2:" + new File(dir, "apm").getAbsolutePath() + ";AUTO_SERVER=TRUE";
     }
 
     /** Points the stand-ins at a new settings file holding text, until restoreSettings. */

@@ -19,7 +19,6 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
@@ -58,7 +57,7 @@ public class MonitorActionsTest {
         engine = new EngineProcess("apm-monitor-actions", String.join("\n",
             "instances.Endpoint=ep1,ep2", "instances.TaskLibrary=Tasks", "instances.SoftwarePackage=webapp^1.0",
             "TaskLibrary.Tasks.task.hello=echo hello from $TARGET", "DistributionManager.delay=4000", ""));
-        System.setProperty("RIM.url", "jdbc:h2:" + new File(engine.dir, "apm").getAbsolutePath() + ";AUTO_SERVER=TRUE");
+        System.setProperty("RIM.url", database(engine.dir));
         if (System.getProperty("TMESysdir") == null) {
             System.setProperty("TMESysdir", engine.dir.getPath());
         }
@@ -165,12 +164,8 @@ public class MonitorActionsTest {
     }
 
     private static JButton button(Container c, String text) {
-        for (Component child : c.getComponents()) {
-            if (child instanceof JButton && text.equals(((JButton) child).getText())) {
-                return (JButton) child;
-            }
-            JButton b = child instanceof Container ? button((Container) child, text) : null;
-            if (b != null) {
+        for (JButton b : all(c, JButton.class, new ArrayList<>())) {
+            if (text.equals(b.getText())) {
                 return b;
             }
         }
