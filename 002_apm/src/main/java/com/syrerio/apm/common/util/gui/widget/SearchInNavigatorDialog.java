@@ -210,9 +210,10 @@ public class SearchInNavigatorDialog extends DialogBase implements Constants {
 			public void actionPerformed( ActionEvent e ) {
                 // The search runs off the event thread so Stop can still be clicked. Button states
                 // are switched on the event thread with invokeAndWait.
+                next.setEnabled( false );
                 searchThread =  new Thread() {
                     public void run() {
-                        next.setEnabled( false );
+                        final Thread worker = this;
                         try {
                             // invokeAndWait throws InterruptedException when Stop interrupts this
                             // thread while it waits.
@@ -225,10 +226,23 @@ public class SearchInNavigatorDialog extends DialogBase implements Constants {
                             setSearchInterrupted();
                         } catch(Exception ex) {
                             ex.printStackTrace();
+                            SwingUtilities.invokeLater( new Runnable() {
+                                public void run() {
+                                    if ( searchThread == worker ) {
+                                        stop.setEnabled( false );
+                                        search.setEnabled( searchForTextField.getText().length() > 0 );
+                                    }
+                                }
+                            } );
                         }
                         // This runs after success, after interruption and after any other
                         // exception.
-                        next.setEnabled( thereAreNextStringInNavigator() );
+                        SwingUtilities.invokeLater( new Runnable() {
+                            public void run() {
+                                if ( searchThread == worker )
+                                    next.setEnabled( thereAreNextStringInNavigator() );
+                            }
+                        } );
                     }
                 };
                 searchThread.start();                
@@ -240,6 +254,7 @@ public class SearchInNavigatorDialog extends DialogBase implements Constants {
                 // interrupt only affects the thread. The navigator is told separately through
                 // setSearchInterrupted.
                 if ( searchThread != null ) searchThread.interrupt();
+                searchThread = null;
                 setSearchInterrupted();
 				search.setEnabled( searchForTextField.getText().length() > 0 );
 				next.setEnabled( false );
@@ -302,7 +317,8 @@ public class SearchInNavigatorDialog extends DialogBase implements Constants {
         return false;
     }
     final void setSearchInterrupted(){
-        navigator.setSearchInterrupted();
+        if ( navigator != null )
+            navigator.setSearchInterrupted();
     }
 	
 	/*
