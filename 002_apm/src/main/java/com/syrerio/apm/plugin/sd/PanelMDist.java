@@ -709,7 +709,7 @@ public class PanelMDist extends JPanel implements Constants {
   }
 
   private void handleRadioButtonHigh() {
-    priority= "PRTY_HIGH";
+    priority= HIGH;
   }
 
   /**
@@ -868,7 +868,7 @@ public class PanelMDist extends JPanel implements Constants {
         
         String date = model.getMobileMandatoryDateByString();
         System.out.println("date is "+date);
-        boolean mandatoryDate = date != "";
+        boolean mandatoryDate = !"".equals(date);
         radioMandatory.setSelected(mandatoryDate);
         
         if (panelMobile!=null)

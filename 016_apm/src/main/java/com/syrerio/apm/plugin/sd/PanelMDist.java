@@ -596,8 +596,8 @@ public class PanelMDist extends JPanel implements Constants {
     }
 
 	/**
-	 * This is null until a priority button is clicked, and loading data does not set it. Low and
-	 * Medium give the localized label with its leading space, while High gives "PRTY_HIGH".
+	 * This is null until a priority button is clicked, and loading data does not set it. Low,
+	 * Medium and High give the localized label with its leading space.
 	 */
 	public String getPriority()
 	{
@@ -730,7 +730,7 @@ public class PanelMDist extends JPanel implements Constants {
 	
 	private void handleRadioButtonHigh()
     {
-       	priority = "PRTY_HIGH";
+       	priority = HIGH;
 	}
 	
 	public void handleCheckDefaultDeadline() 
@@ -918,7 +918,7 @@ public class PanelMDist extends JPanel implements Constants {
 			df.setTimeZone(TimeZone.getTimeZone("GMT")); 
 
 			String mandatoryDate = mdist.getMobileMandatoryDateByString();
-			boolean isMandatory = (mandatoryDate != ""); 
+			boolean isMandatory = !"".equals(mandatoryDate); 
 			radioMandatory.setSelected(isMandatory);
 			if (panelMobile != null) panelMobile.setIfIsNotificationDateMandatory(isMandatory);
 			if (panelUserNotification != null) panelUserNotification.setIfIsNotificationDateMandatory(isMandatory);
