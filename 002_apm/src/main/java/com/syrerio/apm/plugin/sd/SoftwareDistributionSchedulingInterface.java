@@ -65,7 +65,9 @@ public class SoftwareDistributionSchedulingInterface
             System.out.println("ImageIcon is NOT null ");
         }
         
-        icon.setDescription(SWDAPPLICATIONTYPE);
+        if (icon != null) {
+            icon.setDescription(SWDAPPLICATIONTYPE);
+        }
         
         return icon;
     }
@@ -380,15 +382,18 @@ public class SoftwareDistributionSchedulingInterface
             throws com.syrerio.apm.plugin.UnsupportedOperationException {
         // 1: English to translated, 2: translated to English
         if (direction == 1) {
-            // A name that is not in the source list gives indexOf -1, and elementAt(-1) throws
-            // ArrayIndexOutOfBoundsException rather than UnsupportedOperationException.
+            // A name that is not in the source list raises UnsupportedOperationException.
+            int index = supportedOpsEnglish_.indexOf(operation);
+            if (index < 0)
+                raiseUnsuppOpEx(operation, "SWD_UNSUPP_OP");
             return (String) supportedOpsTranslated_
-                    .elementAt(supportedOpsEnglish_
-                    .indexOf(operation));
+                    .elementAt(index);
         } else if (direction == 2) {
+            int index = supportedOpsTranslated_.indexOf(operation);
+            if (index < 0)
+                raiseUnsuppOpEx(operation, "SWD_UNSUPP_OP");
             return (String) supportedOpsEnglish_
-                    .elementAt(supportedOpsTranslated_
-                    .indexOf(operation));
+                    .elementAt(index);
         } else {
             raiseUnsuppOpEx(operation, "SWD_UNSUPP_OP");
             // This is never reached, since the call above always throws.

@@ -48,7 +48,9 @@ public class SoftwareDistributionSchedulingInterface
 
 	public javax.swing.ImageIcon getDescription() {
 	    javax.swing.ImageIcon icon = Tool.loadImageIcon(this,"/com/syrerio/apm/plugin/sd/SPE_m.gif");
-	    icon.setDescription(SWDAPPLICATIONTYPE);
+	    if (icon != null) {
+	        icon.setDescription(SWDAPPLICATIONTYPE);
+	    }
 	    return icon;
 	}
 
@@ -624,13 +626,17 @@ public class SoftwareDistributionSchedulingInterface
 	    if (mode == 1) {
 	        // The English and translated vectors must stay index-aligned. Mode 1 maps an English
 	        // name to its translation, and mode 2 maps a translation back to English. An unknown
-	        // name gives index -1, and elementAt(-1) throws ArrayIndexOutOfBoundsException instead
-	        // of the unsupported-operation error.
-	        return (String)supportedOpsTranslated_.elementAt(supportedOpsEnglish_
-		                .indexOf(operation));
+	        // name raises the unsupported-operation error.
+	        int index = supportedOpsEnglish_.indexOf(operation);
+	        if (index < 0)
+	            raiseUnsuppOpEx(operation,"SWD_UNSUPP_OP");
+	        return (String)supportedOpsTranslated_.elementAt(index);
 		} else if (mode == 2) {
+		    int index = supportedOpsTranslated_.indexOf(operation);
+		    if (index < 0)
+		        raiseUnsuppOpEx(operation,"SWD_UNSUPP_OP");
 		    return (String)supportedOpsEnglish_
-		            .elementAt(supportedOpsTranslated_.indexOf(operation));
+		            .elementAt(index);
 		} else {
 		    raiseUnsuppOpEx(operation,"SWD_UNSUPP_OP");
 		    return null;
