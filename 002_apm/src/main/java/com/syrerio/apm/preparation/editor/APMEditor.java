@@ -814,7 +814,7 @@ public void handleAddPlanEntry(ActionEvent e) {
 		setActivityPosition();
 	} while (isNodeOverlapped(xact, yact));	
 	
-	ActivityData activity = new ActivityData(xact,yact, "Activity" + nodeCounter);
+	ActivityData activity = new ActivityData(xact,yact, newActivityName);
 
 	// plugInVector and plugIns share indexes, so the same position gives this plug-in's status
 	// info.
@@ -1055,8 +1055,14 @@ public void  handleOpen(ActionEvent e , String planName) {
         if (!dialogChooser.getFile().trim().equals("")) {
 			try{
 				FileInputStream fis = new FileInputStream(dialogChooser.getFile());
-				activityPlanData=(ActivityPlanData) planManager.importPlan(fis, false, false, 0, dialogChooser.getEnc(), false, pInfo);
+				try {
+					activityPlanData=(ActivityPlanData) planManager.importPlan(fis, false, false, 0, dialogChooser.getEnc(), false, pInfo);
+				} finally {
+					fis.close();
+				}
 				newPlanFromFile = true;
+				flagLock = false;
+				currentOpenedPlan = "";
 			}	catch (Throwable ex) {
 				ex.printStackTrace();
 				trace.trace(2, "Error getting the activity plan: "+activityPlanData.getPlanID()
@@ -1070,7 +1076,7 @@ public void  handleOpen(ActionEvent e , String planName) {
 		    planFileName=dialogChooser.getPlanName();
 		}
    }
-   newPlanFromFile = true;
+   if (!newPlanFromFile) {
    try{
 		// Request: one serialized String with the plan name. Reply: an Integer return code, then
 		// the plan XML as a String.
@@ -1108,14 +1114,23 @@ public void  handleOpen(ActionEvent e , String planName) {
 		bis.close();
 	}
 	catch (java.net.MalformedURLException e1) {
+		setCursor(new java.awt.Cursor(java.awt.Cursor.DEFAULT_CURSOR));
 		com.syrerio.apm.util.Tool.showErrorDialog (this, e1.getMessage());
+		return;
 	}
 	catch (java.io.IOException e1) {
 		e1.printStackTrace();
+		setCursor(new java.awt.Cursor(java.awt.Cursor.DEFAULT_CURSOR));
+		com.syrerio.apm.util.Tool.showErrorDialog (this, e1.toString());
+		return;
 	}
 	catch (Exception e2) {
 		e2.printStackTrace();
+		setCursor(new java.awt.Cursor(java.awt.Cursor.DEFAULT_CURSOR));
+		com.syrerio.apm.util.Tool.showErrorDialog (this, e2.toString());
+		return;
 	}
+   }
 
 	
 	try {
@@ -1162,19 +1177,19 @@ public void handleSave(ActionEvent e, String type) {
 		Enumeration enumeration = nodes.elements();
 		while (enumeration.hasMoreElements()) {
 			ActivityData element = (ActivityData) enumeration.nextElement();
-			if (!element.getPlugIn().canBeAdded()) {
-				activityPlanData.setAllowRun(false);
-				break;
-			}
-			else 
-			if (element.getTargetsComputation()!=null && element.getTargetsComputation().equals("a")) {
-				activityPlanData.setAllowRun(false);
-				break;
-			}
 			Position pos = new Position();
 			pos.setX(element.getX());
 			pos.setY(element.getY());
 			planLayout.addActivityPosition(element.getActivityID(), pos);
+			if (!element.getPlugIn().canBeAdded()) {
+				activityPlanData.setAllowRun(false);
+				continue;
+			}
+			else 
+			if (element.getTargetsComputation()!=null && element.getTargetsComputation().equals("a")) {
+				activityPlanData.setAllowRun(false);
+				continue;
+			}
 		}
 		
 		setAllowRun(activityPlanData);
@@ -1190,8 +1205,8 @@ public void handleSave(ActionEvent e, String type) {
 					
 					activityPlanData.setVariables(hashVariables);
 					trace.trace(4,"Saving as draft, the plan " + activityPlanData.getName());
-					savePlan("D");
 					save = false;
+					savePlan("D");
 					newPlan=false;
 
 					setCursor(new java.awt.Cursor(java.awt.Cursor.DEFAULT_CURSOR));
@@ -1337,9 +1352,13 @@ public void handleSave(ActionEvent e, String type) {
 						
 						
 						activityPlanData.setVariables(hashVariables);
-						savePlan("T");
-						this.saveTemplateError=false;
 						save = false;
+						savePlan("T");
+						this.saveTemplateError=save;
+						if (save) {
+							setCursor(new java.awt.Cursor(java.awt.Cursor.DEFAULT_CURSOR));
+							return;
+						}
 						newPlan=false;
 						
 						setCursor(new java.awt.Cursor(java.awt.Cursor.DEFAULT_CURSOR));
@@ -1425,18 +1444,23 @@ private void savePlan(String type){
 			}
 			else {
 				labelStatus.setText("[ "+ activityPlanData.getName() + " ]");
+				save = true;
 			}
 
 		} catch (java.net.MalformedURLException e1) {
 			e1.printStackTrace();
+			throw e1;
 		} catch (java.io.IOException e1) {
 			e1.printStackTrace();
+			throw e1;
 		}
 		catch (Exception e2) {
 			e2.printStackTrace();
+			throw e2;
 		}
 	}
 	catch (Throwable ex) {
+		save = true;
 		trace.trace(2,"Saving the plan "+activityPlanData.getName()
 						+", the following exception was occurred: "+ex.toString());
 		setCursor(new java.awt.Cursor(java.awt.Cursor.DEFAULT_CURSOR));
@@ -2025,7 +2049,7 @@ private boolean confirmSave(){
 
 	if (result.equals("draft")) {
 		handleSave(null, "draft");
-		return true;
+		return !save;
 	}
 
 	if (result.equals("toFile")) {
