@@ -268,6 +268,8 @@ public class GUIPluginManager {
                                     
                                     pClass = (ISchedulableApplication) c.newInstance(); 
                                             pInfo.put(plugin.getPluginName(), pClass);
+                                            pluginClasses.addElement(pClass);
+                                            pluginVector.addElement(plugin);
                                 
                                 }//end try 
                                 catch(Throwable e2) 
