@@ -101,8 +101,8 @@ public class WDDateChooserPanel extends JPanel implements Constants {
       // textCurrentDate.
       calendar.setLenient(true);
       prepareDateChooser();
-      updateCurrentDate();
       updateCalendarView();
+      updateCurrentDate();
    }
 
    /**
@@ -111,6 +111,7 @@ public class WDDateChooserPanel extends JPanel implements Constants {
    void setDateInternal(Date date) {
       if (date != null) {
          calendar.setTime(date);
+         updateCalendarView();
          updateCurrentDate();
          return;
       }
@@ -125,6 +126,7 @@ public class WDDateChooserPanel extends JPanel implements Constants {
       // Null is ignored. Otherwise listeners get an event with id 0 and a null command.
       if (date != null) {
          calendar.setTime(date);
+         updateCalendarView();
          updateCurrentDate();
          processActionEvent(new ActionEvent(this, 0, null));
       }
