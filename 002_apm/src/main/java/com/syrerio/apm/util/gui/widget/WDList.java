@@ -135,7 +135,7 @@ public class WDList {
     // max is exclusive. For example, min=2, max=5 removes the elements at 2, 3 and 4.
     try {
       // each removal shifts the following elements down to index min
-      for (int i = min; i < max && i < getListSize(); i++) {
+      for (int i = min; i < max && min < data.size(); i++) {
         data.removeElementAt(min);
       }
       list.setListData(data);
