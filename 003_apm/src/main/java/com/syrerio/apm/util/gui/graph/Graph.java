@@ -605,13 +605,12 @@ public class Graph extends JComponent {
         t1 = t2 = t3 = 0;
         t2 = b.x-a.x;
         t3 = b.y-a.y;
-        // Each offset is scaled by its run and by dimX or dimY. The point matches when the two
-        // scaled values differ by less than 100 (square under 10000) and both lie within [0, dimX]
-        // and [0, dimY].
-        t1 = ((p.x-a.x)*dimX)/t2;
+        // Each offset is scaled by its run and by dimY. The point matches when the two
+        // scaled values differ by less than 100 (square under 10000) and both lie within [0, dimY].
+        t1 = ((p.x-a.x)*dimY)/t2;
         t2 = ((p.y-a.y)*dimY)/t3;
         t4 = t2-t1;
-        return(((t4*t4)<10000)&&(t1<=dimX)&&(t1>=0)&&(t2<=dimY)&&(t2>=0));
+        return(((t4*t4)<10000)&&(t1<=dimY)&&(t1>=0)&&(t2<=dimY)&&(t2>=0));
     }
 
     /**
@@ -684,6 +683,10 @@ public class Graph extends JComponent {
      * their parent. gn itself is not moved here; the caller sets it.
      */
     private void updateGraphNodePosition(GraphNodeInterface gn, int dx, int dy) {
+        updateGraphNodePosition(gn, dx, dy, new Vector());
+    }
+
+    private void updateGraphNodePosition(GraphNodeInterface gn, int dx, int dy, Vector moved) {
         Vector nodeTo;
         Enumeration e;
 
@@ -692,7 +695,9 @@ public class Graph extends JComponent {
         e = nodeTo.elements();
         while(e.hasMoreElements()) {
             GraphNodeInterface t = (GraphNodeInterface) e.nextElement();
-            updateGraphNodePosition(t, dx, dy);
+            if(moved.contains(t)) continue;
+            moved.addElement(t);
+            updateGraphNodePosition(t, dx, dy, moved);
             int x = t.getX();
             int y = t.getY();
             t.setX(Math.max(0, x+dx));
