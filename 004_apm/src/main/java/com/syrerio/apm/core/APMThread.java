@@ -60,9 +60,9 @@ abstract public class APMThread extends Thread {
 		}
 
 		public void removeMessage(ThreadMessage msg) throws IOException {
-			int messageQueuePriority = msg.getQueuePriority();
+			int messageQueuePriority = queueIndex(msg);
 
-			synchronized (this.messageQueues_[messageQueuePriority]) {
+			synchronized (this.messageQueues_) {
 				this.messageQueues_[messageQueuePriority].remove(msg);
 				if (msg.getHashCode() != null) {
 					this.messagesHashes_[messageQueuePriority].remove(msg.getHashCode());
@@ -75,8 +75,16 @@ abstract public class APMThread extends Thread {
 			}
 		}
 
+		private int queueIndex(ThreadMessage msg) {
+			int priority = msg.getQueuePriority();
+			return priority >= this.numOfQueues ? this.numOfQueues - 1 : priority;
+		}
+
 		private void deleteSerializedMessage(SerializedThreadMessage message) throws IOException {
-			int messageQueuePriority = message.getQueuePriority();
+			if (this.serializedQueue == null) {
+				return;
+			}
+			int messageQueuePriority = queueIndex(message);
 			synchronized (this.serializedQueue[messageQueuePriority]) {
 				this.serializedQueue[messageQueuePriority].removeObject(message);
 			}
@@ -136,6 +144,7 @@ abstract public class APMThread extends Thread {
 						// handed out once until removeMessage drops it.
 						if (((SerializedThreadMessage) nextMessage).getFlag() == 0)
 							break;
+						nextMessage = null;
 					}
 				}
 				return nextMessage;
@@ -145,8 +154,6 @@ abstract public class APMThread extends Thread {
 		// Adds a message to the message queue
 		public void postMessage(ThreadMessage msg, boolean memOnly) {
 			synchronized (this.messageQueues_) {
-				if (msg instanceof SerializedThreadMessage)
-					serializeMessage((SerializedThreadMessage) msg, memOnly);
 				int messageQueuePriority = msg.getQueuePriority();
 
 				// A priority past the last queue is clamped to it, e.g. with 3 queues, priority 7
@@ -160,6 +167,8 @@ abstract public class APMThread extends Thread {
 				if (msg.getHashCode() != null && this.messagesHashes_[messageQueuePriority].contains(msg.getHashCode())) {
 					this.trace.trace(4, "postMessage skipping '" + msg.getHashCode() + "'");
 				} else {
+					if (msg instanceof SerializedThreadMessage)
+						serializeMessage((SerializedThreadMessage) msg, memOnly);
 					this.messageQueues_[messageQueuePriority].addLast(msg);
 					if (msg.getHashCode() != null) {
 						this.messagesHashes_[messageQueuePriority].add(msg.getHashCode());
@@ -177,12 +186,16 @@ abstract public class APMThread extends Thread {
 		}
 
 		private void serializeMessage(SerializedThreadMessage serializedAPMMessage, boolean memOnly) {
-			synchronized (serializedQueue[serializedAPMMessage.getQueuePriority()]) {
+			if (serializedQueue == null) {
+				return;
+			}
+			int inx = queueIndex(serializedAPMMessage);
+			synchronized (serializedQueue[inx]) {
 				try {
 					if (!memOnly) {
-						serializedQueue[serializedAPMMessage.getQueuePriority()].serializeObject(serializedAPMMessage);
+						serializedQueue[inx].serializeObject(serializedAPMMessage);
 					} else {
-						serializedQueue[serializedAPMMessage.getQueuePriority()].addObjectToList(serializedAPMMessage);
+						serializedQueue[inx].addObjectToList(serializedAPMMessage);
 					}
 
 				} catch (Exception e) {
