@@ -113,7 +113,7 @@ public class DummyAction extends QueueAction implements CPContext, Serializable 
     }
 
     public String toString() {
-        return "[PlanID AtcID recNum id]: " + this.getPlanID() + " " + this.getActivityID() + " " + this.getRecursionNumber() + id;
+        return "[PlanID AtcID recNum id]: " + this.getPlanID() + " " + this.getActivityID() + " " + this.getRecursionNumber() + " " + id;
     }
 
     // padding that gives the action a larger serialized size
