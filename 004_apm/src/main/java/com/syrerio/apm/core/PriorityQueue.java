@@ -635,9 +635,8 @@ public class PriorityQueue implements APMObserverI {
         }
 
         int minThreads = pref.getIntValue("ENGINE_TUNING", "executer_min_threads", 0);
-        // minThreads is capped at maxThreads, so with maxThreads -1 any larger minimum also
-        // becomes -1.
-        if (minThreads > maxThreads) {
+        // minThreads is capped at maxThreads; with maxThreads -1 (no limit) it is kept.
+        if (maxThreads != -1 && minThreads > maxThreads) {
             minThreads = maxThreads;
         }
 
@@ -670,14 +669,17 @@ public class PriorityQueue implements APMObserverI {
             List l = (List) queueByPlanID.get(planID);
 
             if (l != null) {
-                Iterator ite = l.iterator();
-                while (ite.hasNext()) {
-                    QueueAction a = (QueueAction) ite.next();
-                    // karma is compared with each action's recursion number. Disabled actions
-                    // still in the list count too.
-                    if (karma == a.getRecursionNumber()) {
-                        found = true;
-                        break;
+                // The garbage thread prunes the lists while holding the table's lock.
+                synchronized (queueByPlanID) {
+                    Iterator ite = l.iterator();
+                    while (ite.hasNext()) {
+                        QueueAction a = (QueueAction) ite.next();
+                        // karma is compared with each action's recursion number. Disabled actions
+                        // still in the list count too.
+                        if (karma == a.getRecursionNumber()) {
+                            found = true;
+                            break;
+                        }
                     }
                 }
             }
