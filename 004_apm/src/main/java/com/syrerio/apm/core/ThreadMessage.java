@@ -77,7 +77,7 @@ public static final String bin_copyright = "\n\nLicensed Materials - Property of
 	private transient String[] parameters_;
 	private transient Object data_;
 	/**
-	 * Not written by writeObject, so a deserialized message returns null from getHashCode.
+	 * Not written by writeObject; readObject recomputes it from type and parameters.
 	 */
 	private String hashCode_;
 
@@ -267,6 +267,8 @@ public static final String bin_copyright = "\n\nLicensed Materials - Property of
 		this.type_ = stream.readInt();
 		this.parameters_ = (String[])stream.readObject();
 		this.data_ = (Object)stream.readObject();
+
+		init();
 	}
 
 	
