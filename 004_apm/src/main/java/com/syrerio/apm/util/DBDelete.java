@@ -5,6 +5,7 @@ import com.syrerio.apm.model.ActivityPlan;
 import com.syrerio.rim.RIM_Session;
 
 import java.sql.ResultSet;
+import java.sql.Statement;
 import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.List;
@@ -472,6 +473,8 @@ public class DBDelete implements DBConstants
 		DBQuery dbq = new DBQuery(session);
 
 		ResultSet planToCheck = dbq.getPlan(planId);
+		try
+		{
 
 		// When the plan no longer exists, only the status rows have been removed.
 		if(!planToCheck.next())
@@ -497,6 +500,13 @@ public class DBDelete implements DBConstants
 				trace.trace(4, "Plan with planID= "+planId+
 				"  removed in Activity_Plan");
 			}
+		}
+		}
+		finally
+		{
+			Statement stmt = planToCheck.getStatement();
+			planToCheck.close();
+			if (stmt != null) stmt.close();
 		}
 		trace.trace(4, "<<< removeStatusAndActivityPlan");
 	}
