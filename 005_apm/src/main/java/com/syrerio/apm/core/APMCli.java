@@ -84,8 +84,8 @@ public abstract class APMCli {
     	// Order the client reads: one rc byte, a 4-byte big-endian output length, the output
     	// bytes, a 4-byte length, the return message or data bytes, then an empty send as end
     	// marker. Zero-length payloads are not sent, only their length.
+        iom channel = null;
     	try {
-            iom channel = null;
 
 			trace.trace(5, "iom key: " + new String(iomKey_,0)); 
     		
@@ -145,11 +145,19 @@ public abstract class APMCli {
 
     		//close channel
     		channel.close();
+    		channel = null;
       		trace.trace(5,"Done.");
       			
 				
     	} catch (Throwable e) {
 			trace.printStackTrace(2,"Exception sending data to iom channel", e);
+			if (channel != null) {
+				try {
+					channel.close();
+				} catch (Throwable t) {
+					trace.printStackTrace(5,"Exception closing iom channel", t);
+				}
+			}
 		}
     	
 		trace.trace(4, "<<< sendBackData");
@@ -269,7 +277,7 @@ public abstract class APMCli {
 		// each char.
 		for (int i=0; i<params.length; i++){
 			String paramStr = params[i];
-			if (paramStr.substring(0,2).equals("-k")){
+			if (paramStr.startsWith("-k") && paramStr.length() >= 3){
 				trace.trace(4, "Got iom key:" + params[i].substring(3));
 				int truncateLen = params[i].substring(3).length();
 				iomKey_ = new byte[truncateLen];
