@@ -20,7 +20,7 @@ class APMCliDummyCommand extends APMCli {
 			trace.trace(5, "analyzing ->" + parms[n] + "<-");
 			
 				//look for iom key
-				if (parms[n].substring(0,2).equals("-k")){
+				if (parms[n].startsWith("-k") && parms[n].length() > 2){
 					trace.trace(4, "Got iom key:" + parms[n].substring(3));
 					// Here the key ends at the first space after the separator, if any.
 					int tmp = parms[n].substring(3).indexOf((int)' ');
