@@ -6,6 +6,7 @@ import com.syrerio.framework.iom.iom;
 import com.syrerio.framework.tas.Dir;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PrintStream;
 
 /**
@@ -19,7 +20,10 @@ public class APMCliLauncher {
 	public static void main(String[] args) throws Exception {
 		String[] parms = new String[args.length - 1];
 		System.arraycopy(args, 1, parms, 0, parms.length);
-		byte[] data = System.in.available() > 0 ? System.in.readAllBytes() : new byte[0];
+		// Standard input is read to its end unless it is a terminal: System.console() is null as
+		// soon as standard output alone is redirected ("wexppln Plan > file").
+		byte[] data = System.console() != null || new File("/dev/stdin").getCanonicalPath().matches("/dev/(pts/|tty).*")
+			? new byte[0] : System.in.readAllBytes();
 		System.exit(run(args[0], parms, data, System.out, System.err));
 	}
 
