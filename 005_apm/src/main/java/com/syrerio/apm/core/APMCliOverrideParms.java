@@ -498,8 +498,15 @@ public class APMCliOverrideParms {
         } 
       }
       
-      //freqInfo still missing: take it from the original plan
+      //freqInfo still missing: take it from the original plan, or from target when there is none
       
+      if (freqInfo == null && original == null) {
+        freqInfo = target.getFreqInfo();
+        if (freqInfo == null) {
+          throw new Exception (
+            Logger.getInstance ().getExMsg ("RECURSION_INFO_MISSING"));
+        }
+      }
       if (freqInfo == null && original != null) {
           
         if (original.getFreqInfo() != null) {
@@ -519,6 +526,7 @@ public class APMCliOverrideParms {
       //recursive plan or data for recurrence was in command line	
 		
       //expiration_date
+      boolean expBeforeStart = false;
       
 		if (expDate==null) {
 		  Date startNotBefore = 
@@ -571,7 +579,7 @@ public class APMCliOverrideParms {
               if (startNotBefore != null) {
 				trace.trace(4, "expDate: " + startNotBefore.toString());
 			    if (expirationDate.before(startNotBefore) || expirationDate.equals(startNotBefore))	{
-				  throw new Exception (Logger.getInstance ().getExMsg ("EXPDATE_SNB_INVALID"));
+				  expBeforeStart = true;
 			    }
               }
             } catch (Exception e) {       
@@ -605,6 +613,10 @@ public class APMCliOverrideParms {
         }        	  
       }                   
                           
+      if (expBeforeStart) {
+        throw new Exception (Logger.getInstance ().getExMsg ("EXPDATE_SNB_INVALID"));
+      }
+
       // stopOnOverlap
         
       if (stopOnOverlap != null) {
