@@ -276,6 +276,7 @@ class APMCliWapmplugin extends APMCli implements ResourceConstants {
 			out_ = log.getLog("AMN0086", args);
 			trace.trace(2, "Error during plugin registration:" + e);
 			trace.printStackTrace(4, "Stack trace :", e);
+			db_.rollback();
 			return;
 		}
 
@@ -318,6 +319,8 @@ class APMCliWapmplugin extends APMCli implements ResourceConstants {
 			trace.printStackTrace(4, "Stack trace :", e);
 		} catch(Exception e) {
 			trace.printStackTrace(4, "Stack trace :", e);
+		} catch(LinkageError le) {
+			trace.trace(2, "Error loading plugin class:" + le);
 		}
 		// Registration counts as successful even if the class could not be loaded.
 		rc_ = 0;
