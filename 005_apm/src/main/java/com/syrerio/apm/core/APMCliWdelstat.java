@@ -137,7 +137,7 @@ class APMCliWdelstat extends APMCli
 
 	      args[0]=planName;
 		    args[1]= new Integer(rec_num).toString();
-			trace.trace(2, "plan NOT found for plan with planId: "+plansSubmitted.getString("PLAN_ID"));
+			trace.trace(2, "plan NOT found for plan with name: "+planName);
 		    log.log("AMN0038",args);
 			cmdOutput_.setRtnMsg(log.getLog("AMN0038",args));
 
@@ -180,7 +180,7 @@ class APMCliWdelstat extends APMCli
 		boolean isRemoved = false; 
   		String removedPlanID=null;
   		int removed_rec_num=0;;
-		while(rs.next()) {
+		while(rs != null && rs.next()) {
 			
 			isRemoved = true; 
 			removedPlanID=rs.getString("PLAN_ID");

@@ -183,7 +183,7 @@ class APMCliWdelstat extends APMCli {
 		String planID_status, recursion;
 		int planFound=0;
 		int statusRemoved = 0;
-		while (status_res.next()) {
+		while (status_res != null && status_res.next()) {
 			planFound=1;
 			// This counts every row read, including incomplete ones, so it is not the number of
 			// deletions.
