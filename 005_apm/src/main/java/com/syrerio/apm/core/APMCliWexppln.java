@@ -25,7 +25,7 @@ class APMCliWexppln extends APMCli
 	extractIOMKey(parms);
 	  for(int i=0;i< parms.length;i++)
 	  {
-	    String flag = parms[i].substring(0,2);
+	    String flag = (parms[i].length() >= 2) ? parms[i].substring(0,2) : parms[i];
 
 	    if (flag.equals("-z"))
 	    {
@@ -92,7 +92,7 @@ class APMCliWexppln extends APMCli
 		args = new Object[1];
 		args[0]=(activityPlan != null) ? activityPlan.getName() : planName;
 		cmdOutput_.setOutputCmd(new String("E"));
-		cmdOutput_.setRtnMsg(log.getLog("AMN0055"));
+		cmdOutput_.setRtnMsg(log.getLog("AMN0055",args));
 		cmdOutput_.setRc(8);
 		db.releaseRIMSession();
 		trace.printStackTrace(4, "Stack trace :" , e);

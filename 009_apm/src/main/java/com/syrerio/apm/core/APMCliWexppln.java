@@ -98,9 +98,9 @@ public void specificExecute(String[] parms) throws Exception {
 	  }
 	catch(Exception e) {
 	  trace.trace(2,"Error exporting plan ");
-	  Object[] arg = {(actPl != null) ? actPl.getName() : null};
+	  Object[] arg = {(actPl != null) ? actPl.getName() : planName};
 	  cmdOutput_.setOutputCmd(new String("E"));
-	  cmdOutput_.setRtnMsg(log.getLog("AMN0055"));
+	  cmdOutput_.setRtnMsg(log.getLog("AMN0055",arg));
 	  cmdOutput_.setRc(8);
 	  db.releaseRIMSession();
 	  trace.printStackTrace(4,"Stack trace :",e);
