@@ -54,6 +54,7 @@ class APMCliWgeterrlev extends APMCli implements ResourceConstants {
 			throw new Exception("RIM connection failed");
 		}
 
+		try {
 		extractIOMKey( args );
 
 		// Parsing arguments now
@@ -85,6 +86,10 @@ class APMCliWgeterrlev extends APMCli implements ResourceConstants {
 				applID_ = optionparm;
 				trace.trace( 4, "Error level mappings are for applID:  " + applID_ );
 		    }
+		}
+		} catch (Exception e) {
+			dbi.releaseRIMSession( );
+			throw e;
 		}
 
 		// Check if application is registered
@@ -167,6 +172,7 @@ class APMCliWgeterrlev extends APMCli implements ResourceConstants {
 			}
 		} catch(Exception e) {
 			trace.trace( 2, e.getMessage());
+			throw new RuntimeException( e.getMessage(), e );
 		}
 		return outputBuffer;
 	}
