@@ -63,6 +63,7 @@ class APMCliWimppln extends APMCli {
 	    throw new Exception( "RIM connection failed" );
 	}
 
+	try {
 	extractIOMKey( args );
 
 	// parameters parsing
@@ -94,6 +95,10 @@ class APMCliWimppln extends APMCli {
 		// The value must be a decimal integer; without -z, tz_ stays 0.
 		tz_ = new Integer( arg.substring(3) );
 	    }
+	}
+	} catch( Exception e ) {
+	    dbi.releaseRIMSession();
+	    throw e;
 	}
 
 	// plan import
