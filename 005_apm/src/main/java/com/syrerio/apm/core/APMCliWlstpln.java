@@ -69,6 +69,7 @@ class APMCliWlstpln extends APMCli {
 		boolean plansFound = false;
 		boolean xFlag = false;
 	
+		try {
 		for (int i = 0; i < args.length; i++) {
 			
 			trace.trace( 5, "analyze ->" +//$NON-NLS-1$
@@ -107,6 +108,10 @@ class APMCliWlstpln extends APMCli {
 			
 		}
 	
+		} catch (RuntimeException e) {
+			dbi.releaseRIMSession();
+			throw e;
+		}
 		// Validation runs before any plan query; an unknown key gives rc 12.
 		try {
 			validateParameters();
