@@ -337,6 +337,10 @@ class APMCliWmanageplugin extends APMCli {
    private void downloadCommand()
    {	
 		trace.trace(4, "DOWNLOAD command");
+		File plgFile = null;
+		FileOutputStream fos = null;
+		ZipOutputStream zos = null;
+		InputStream is = null;
 		
 		try {
    	   	 /*	
@@ -383,9 +387,10 @@ class APMCliWmanageplugin extends APMCli {
 		  }
 		  
 		  PluginManager pluginManager = new PluginManager(application_); 
-		  File plgFile = File.createTempFile("apm", "plg");
+		  plgFile = File.createTempFile("apm", "plg");
 		  
-		  ZipOutputStream zos = pluginManager.initJarFile(new FileOutputStream(plgFile));
+		  fos = new FileOutputStream(plgFile);
+		  zos = pluginManager.initJarFile(fos);
 		  
 		  for(int i =0; i<elements; i++)
 		  {
@@ -450,7 +455,7 @@ class APMCliWmanageplugin extends APMCli {
 		  ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		  // The whole jar is copied into memory in 2048-byte reads, because it is returned as
 		  // command data rather than as a file.
-		  InputStream is = new FileInputStream(plgFile);
+		  is = new FileInputStream(plgFile);
 		  int dim = 0;
 		  byte[] buff = new byte[2048];		  
 		  
@@ -478,6 +483,12 @@ class APMCliWmanageplugin extends APMCli {
    	{
    		trace.trace(2,"Got an exception:"+t);
    		trace.printStackTrace(4, "Stack trace :",t);
+   		try { if (zos != null) zos.close(); else if (fos != null) fos.close(); } catch (Exception e) {}
+   		try { if (is != null) is.close(); } catch (Exception e) {}
+   		if (plgFile != null) plgFile.delete();
+   		cmdOutput_.setRc(1);
+   		cmdOutput_.setRtnMsg(t.toString());
+   		db_.releaseRIMSession();
    	} 
    
   }
