@@ -267,8 +267,8 @@ class APMCliWmonpln extends APMCli implements ResourceConstants {
             output = ShowPlanStatus();
         }
 
-        // Return code 0 is set only after a view returns. The list, plan, activity and grouped
-        // views catch their own exceptions and return whatever output was built so far.
+        // Return code 0 is set only after a view returns. The activity and grouped views catch
+        // their own exceptions and return whatever output was built so far.
         cmdOutput_.setOutputCmd(output);
         cmdOutput_.setRc(0);
     }
@@ -329,6 +329,11 @@ class APMCliWmonpln extends APMCli implements ResourceConstants {
             }
         } catch (Exception e) {
             trace.trace(2,"ERROR: "+e);
+            Object[] tokens = new Object[1];
+            tokens[0] = e.getClass().getName();
+            cmdOutput_.setRtnMsg(log.getLog("AMN0086", tokens));
+            cmdOutput_.setRc(8);
+            throw new RuntimeException(e.toString());
         }
         String output = sb.toString();
         return output;
@@ -393,7 +398,7 @@ class APMCliWmonpln extends APMCli implements ResourceConstants {
             while (RS_targets.next()) {
                 trace.trace(4,"in next() loop");
                 // Every ACTIVITY_ID returned here is expected to appear in the first result.
-                // Otherwise ai is null and the exception ends the view with partial output.
+                // Otherwise ai is null and the exception ends the view with an error.
                 ai = (ActivityInstance)activityList.get(new Integer(RS_targets.getInt("ACTIVITY_ID")));
                 trace.trace(4,"before setting count");
                 ai.targetStats.setStateCount(RS_targets.getInt("STATUS"),RS_targets.getInt("COUNTER"));
@@ -438,6 +443,11 @@ class APMCliWmonpln extends APMCli implements ResourceConstants {
             }                
         } catch(Exception e) {
             trace.trace(2,e.toString());
+            Object[] tokens = new Object[1];
+            tokens[0] = e.getClass().getName();
+            cmdOutput_.setRtnMsg(log.getLog("AMN0086", tokens));
+            cmdOutput_.setRc(8);
+            throw new RuntimeException(e.toString());
         }
         String output = sb.toString();
         return output;
@@ -724,6 +734,7 @@ class APMCliWmonpln extends APMCli implements ResourceConstants {
         statusMap.put("cancel_pending",new Integer(2));
         statusMap.put("canceled",new Integer(3));
         statusMap.put("conceled_by_condition",new Integer(4));
+        statusMap.put("canceled_by_condition",new Integer(4));
         statusMap.put("paused",new Integer(5));
         statusMap.put("successful",new Integer(6));
         statusMap.put("failed",new Integer(7));
