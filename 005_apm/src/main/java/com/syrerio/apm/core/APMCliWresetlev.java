@@ -44,6 +44,7 @@ class APMCliWresetlev extends APMCli {
 		 throw new Exception("RIM connection failed");
 	   }
 
+     try {
      extractIOMKey(args);  // handle IOM only if needed
 
      /** parse command line **/
@@ -89,6 +90,10 @@ class APMCliWresetlev extends APMCli {
          trace.trace(4,"Return codes are for applID  "+applID_);
        }
 
+     }
+     } catch (Exception e) {
+       dbi.releaseRIMSession();
+       throw e;
      }
 
      try {
