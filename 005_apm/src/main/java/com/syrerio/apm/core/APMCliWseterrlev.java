@@ -83,8 +83,13 @@ class APMCliWseterrlev extends APMCli {
             // Each argument is read as a two-character option, one separator character, then the
             // value, e.g. "-c:12" gives "-c" and "12". An argument shorter than three characters
             // throws StringIndexOutOfBoundsException.
-            opt = arg.substring(0, 2);
-            optVal = arg.substring(3);
+            try {
+                opt = arg.substring(0, 2);
+                optVal = arg.substring(3);
+            } catch (StringIndexOutOfBoundsException e) {
+                dbi.releaseRIMSession();
+                throw e;
+            }
             if (opt.equals("-l")) {
                 errLev_ = optVal;
                 trace.trace(4, "Error level is  " + errLev_);
