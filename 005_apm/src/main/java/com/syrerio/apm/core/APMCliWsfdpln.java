@@ -69,7 +69,7 @@ class APMCliWsfdpln extends APMCli {
         for (; i < args.length; i++) {
             // Only the first two characters, trimmed, select the option. The value is everything
             // after them, trimmed, so "-d2" and "-d 2" both work.
-            String opt = args[i].substring(0, 2).trim();
+            String opt = (args[i].length() < 2 ? args[i] : args[i].substring(0, 2)).trim();
             trace.trace(5, "analyze ->" + opt + "<-");
 
             // -r is not part of the else-if chain below. It resets only what earlier arguments
