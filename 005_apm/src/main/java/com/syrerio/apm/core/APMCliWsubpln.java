@@ -102,7 +102,7 @@ public class APMCliWsubpln extends APMCli
         {
 		trace.trace( 4, "Got -T option" );
         p.substring( 3 ).trim();
-        planVariables_.put( "%TARGET_LIST%", p.substring( 3 ));
+        planVariables_.put( "%TARGET_LIST%", p.substring( 3 ).trim());
         }
       else if( p_start.equals( "-h" ) ) // originator
         {
