@@ -191,7 +191,7 @@ for (int i = 0; i < args.length; i++)
 	  cmdOutput_.setRtnMsg(str.toString());
 	  cmdOutput_.setRc(0);
 	}
-	else if (val != null)
+	else if (val != null && section != null)
 	{
 	  trace.trace(4,"Updating single section");
 
@@ -240,10 +240,10 @@ for (int i = 0; i < args.length; i++)
 		// log keys are handled separately and only stored in DEFAULT
 		if (key.equals("log_level") || key.equals("log_max_file") || key.equals("log_file"))
 		{
-		  // In this branch the value is stored before it is applied, so it stays in the
-		  // preferences even if updateLogInfo throws.
-		  prefInst.setValue("DEFAULT",key,val);
+		  // In this branch the value is stored only after it is applied, so a value that fails
+		  // in updateLogInfo is never saved.
 		  updateLogInfo(key,val);
+		  prefInst.setValue("DEFAULT",key,val);
 		}
 		else {
           // > DEFAULT - save to init and apply right away
