@@ -51,6 +51,7 @@ class APMCliWunlockpln extends APMCli implements ResourceConstants
 		extractIOMKey(args);
 		String param = null;
 
+		try {
 		for (int i=0; i<args.length; i++) {
 				param = args[i];
 			// The value starts after one separator character, so "-i 42" gives "42".
@@ -74,6 +75,10 @@ class APMCliWunlockpln extends APMCli implements ResourceConstants
 				listLocks_ = true;
 				trace.trace(4,"Got option -l");
 			}
+		}
+		} catch(Exception ex) {
+			dbi.releaseRIMSession();
+			throw ex;
 		}
 
 		/***************************************************************
@@ -216,6 +221,7 @@ class APMCliWunlockpln extends APMCli implements ResourceConstants
 			catch(Exception ex)	{
 				trace.trace(2,"ERROR: " + ex.toString());
 				trace.printStackTrace(4, "Stack trace :", ex);
+				throw new RuntimeException(ex);
 			}
 			return oout;
 
