@@ -51,7 +51,7 @@ public class APMEngineMain implements Runnable {
 
 		int port;
 
-		port = Integer.parseInt(System.getProperty("APM.port"));
+		port = Integer.getInteger("APM.port", 0).intValue();
 		if (port == 0) {
 			port = 7070; //default
 		}
@@ -384,6 +384,8 @@ public class APMEngineMain implements Runnable {
 				1,
 				"Got Exception: ",
 				e1);
+			lastError = e1.toString();
+			ret = 20;
 
 		}
 
@@ -394,8 +396,6 @@ public class APMEngineMain implements Runnable {
 			if (lastError != null)
 				apmSocket.sendString(lastError);
 
-			apmSocket.close();
-
 		} catch (Exception e2) {
 
 			trace.printStackTrace(
@@ -403,6 +403,15 @@ public class APMEngineMain implements Runnable {
 				"Got IOException: ",
 				e2);
 
+		} finally {
+			try {
+				apmSocket.close();
+			} catch (Exception e3) {
+				trace.printStackTrace(
+					1,
+					"Got IOException: ",
+					e3);
+			}
 		}
 
 	}
