@@ -506,10 +506,11 @@ public class APMHandler extends APMThread {
       // Any failure rolls back, deletes the instance 0 status and the plan, and rethrows.
       trace.printStackTrace(1, "Error creating the plan status.", e);
       db.rollback();
-      pim.deleteStatus(thePlan, 0);
+      if (thePlan != null)
+        pim.deleteStatus(thePlan, 0);
       pm.deletePlan(planID);
       Object[] subs1 = new Object[3];
-      subs1[0] = thePlan.getName();
+      subs1[0] = (thePlan != null) ? thePlan.getName() : planID;
       subs1[1] = e.toString();
       log.log("AMN0007", subs1);
       throw new Exception(e.toString());
@@ -1916,7 +1917,7 @@ public class APMHandler extends APMThread {
                 trace.trace(4, "month " + tmpCal.get(Calendar.MONTH) + "has NOT the day " + day);
 
                 monBase++;
-                recMon = ((recNumber - 1) + (recDayPos) + (monBase)) / monthArray.size();
+                recMon = startingMonth + ((recNumber - 1) + (recDayPos) + (monBase)) / monthArray.size();
                 recDay = ((recNumber - 1) + (recDayPos) + (monBase)) % monthArray.size();
 
                 if (recDayPos == monthArray.size())
@@ -3308,6 +3309,7 @@ public class APMHandler extends APMThread {
     while (e.hasMoreElements()) {
       try {
         actualAct = (ActivityInstance) e.nextElement();
+        wasUpdated = false;
         actid = actualAct.getActivity().getActivityID();
         settingRec = actualAct.getRecNumber();
         // Here the skip depends on the previous status being 0, not the new one.
