@@ -400,14 +400,20 @@ public class APMMain
 			// either step throws, nothing is posted.
 			WgenplnParms params = new WgenplnParms();
 			DBInterface dbi = new DBInterface();
-			params.parse(wgenplnParams);
-			params.validate(dbi);
-			ThreadMessage tm = 
-				new ThreadMessage(18, params);
+			try
+			{
+				params.parse(wgenplnParams);
+				params.validate(dbi);
+				ThreadMessage tm = 
+					new ThreadMessage(18, params);
 
-			APMHandler.getInstance().postMessage(tm);
-			trace.trace(3, "Generate command posted");
-			dbi.releaseRIMSession();
+				APMHandler.getInstance().postMessage(tm);
+				trace.trace(3, "Generate command posted");
+			}
+			finally
+			{
+				dbi.releaseRIMSession();
+			}
 		}
 		catch (Throwable ex)
 		{
