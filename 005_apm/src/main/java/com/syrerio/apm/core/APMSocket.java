@@ -35,8 +35,7 @@ public class APMSocket {
    }
 
    public int recvInteger() throws IOException {
-      byte barr[] = new byte[4];
-      ivIn.read(barr);
+      byte barr[] = readBytes(4);
       return ((barr[0] & 0xFF) + ((barr[1] & 0xFF) << 8) + ((barr[2] & 0xFF) << 16) + ((barr[3] & 0xFF) << 24));
    }
 
@@ -65,10 +64,16 @@ public class APMSocket {
 
 
     public void close() throws java.io.IOException{
-	ivOut.flush();
-	ivOut.close();ivOut = null;
-	ivIn.close(); ivIn = null;
-	ivSocket.close(); ivSocket = null;
+	try {
+	    ivOut.flush();
+	    ivOut.close();ivOut = null;
+	} finally {
+	    try {
+		ivIn.close(); ivIn = null;
+	    } finally {
+		ivSocket.close(); ivSocket = null;
+	    }
+	}
     }
 
     public String recvString() throws java.io.IOException {
