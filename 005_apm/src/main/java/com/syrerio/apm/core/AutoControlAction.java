@@ -108,7 +108,10 @@ public class AutoControlAction implements Runnable {
 				trace.printStackTrace(3, "bo", thr);
 			} finally {
 				// Runs on every path, including continue and a caught Throwable.
-				db.releaseRIMSession();
+				if (db != null) {
+					db.releaseRIMSession();
+					db = null;
+				}
 			}
 		}
 	}
@@ -339,7 +342,7 @@ public class AutoControlAction implements Runnable {
 				}
 				// Any difference between the requested and returned counts rejects the whole
 				// operation. The missing names are only traced.
-				if (targetsHash.size() != targets.size()) {
+				if (targetsHash.size() != table.size()) {
 					String tmps = new String();
 					for (int i_sel = 0; i_sel < targets.size(); i_sel++) {
 						if (!targetsHash.containsKey((String) targets.elementAt(i_sel))) {
