@@ -157,16 +157,16 @@ public class CancelAction extends QueueAction {
 						}			
 					} else if (targetToKeepCanceling == 9) {
 		                        	trace.trace(3, "Cancel for registered targets. op_id is "+parameters);
-						ExecutionReport previousOperationID = pluginObject.cancelOperation(parameters, translatedTargets.keys(), true);
+						ExecutionReport previousOperationID = pluginObject.cancelOperation(parameters, reTranslatedTargets.keys(), true);
 						if (previousOperationID != null && previousOperationID.getFailedTargets().length > 0)
 						{
 							trace.trace(1,"unable to perform cancel op. for registered targets");	
 							throw new Exception("Unable to perform cancel operation for Registered targets");
 						}
 			
-						String[] t_cancelled_targets = new String[translatedTargets.size()];
+						String[] t_cancelled_targets = new String[reTranslatedTargets.size()];
 						int cnt = 0;
-						for(Enumeration e = translatedTargets.keys(); e.hasMoreElements(); ) {
+						for(Enumeration e = reTranslatedTargets.keys(); e.hasMoreElements(); ) {
 							t_cancelled_targets[cnt++] = (String) e.nextElement();
 						}
 						Report report = new Report(
@@ -220,6 +220,7 @@ public class CancelAction extends QueueAction {
 				{
 					Logger.getInstance().log("AMN0165");
 				}
+				dbi.releaseRIMSession();
 				activityInstance_.isBusy(false);
 				trace.trace(4, "<<< execute");
 				return "ERROR@" + System.currentTimeMillis();
