@@ -666,6 +666,15 @@ class CheckpointManager implements Runnable {
             }
             catch (Exception e) {
                 trace.printStackTrace(2, "Exception:", e);
+                // keep the previous checkpoint and discard the incomplete temporary file
+                try {
+                    raf.close();
+                }
+                catch (Exception ex) {}
+                if (cpTmp.exists() && !cpTmp.delete()) {
+                    trace.trace(3, "Unable to delete the temporary checkpoint file");
+                }
+                return;
             }
             finally {
                 // we have to close the file (not the fd)
