@@ -43,10 +43,13 @@ public class ClearPlansAction extends QueueAction {
 		trace.trace(4, "Executing ClearPlan action");
 		synchronized (APMHandler.getInstance().getCleanupMutex()) {
 			DBInterface dbi    = new DBInterface();
-			PlanManager pm     = new PlanManager(dbi);        
-			PlanInstanceManager pim = new PlanInstanceManager(dbi, pm);
-			pim.ClearDataBase(timeType_,olderThan_,statusSet_);
-			dbi.releaseRIMSession();
+			try {
+				PlanManager pm     = new PlanManager(dbi);        
+				PlanInstanceManager pim = new PlanInstanceManager(dbi, pm);
+				pim.ClearDataBase(timeType_,olderThan_,statusSet_);
+			} finally {
+				dbi.releaseRIMSession();
+			}
 		}
 		trace.trace(4, "Executing ClearPlan action exiting..");
 		return "";
