@@ -74,8 +74,8 @@ class CondGatewayElement extends RPNCompElement
     Hashtable tlCancel = (Hashtable)(targetInfo.getSecond());
     Vector gateways = null;
     Vector gatewaysToCancel = null;
-    // targets_ is reassigned only when merge keeps at least one gateway. Otherwise it keeps its
-    // previous value.
+    // targets_ is looked up only when merge keeps at least one gateway. Otherwise it is null.
+    targets_ = null;
     if ((conditionedGwList != null) && (conditionedGwList.size() != 0)) {
       gateways = new Vector(conditionedGwList.size());
       Enumeration enumGw = conditionedGwList.keys();

@@ -88,6 +88,7 @@ class CondGatewayElement extends RPNCompElement{
         //conditionedGwList and toCancelGwList have only the gateways
 
         // recompute now the # of available and to-cancel targets performed by this gw
+        targets_=null;
         if(conditionedGwList!=null && conditionedGwList.size()!=0){
             Vector v =new Vector(conditionedGwList.size());
             for(Enumeration condGwEnum=conditionedGwList.keys();condGwEnum.hasMoreElements();){
