@@ -142,8 +142,10 @@ class Dependencies {
                 result = pim.getActivityPlanInstance(planID, planRecursionNumber);
                 // Loading from the database registers the plan as active and rebuilds its entries
                 // as a non-restart, so later lookups find it in memory.
-                pim.addPlanInstanceToActivePlans(result);
-                addPlanInstance(result, null);
+                if (result != null) {
+                    pim.addPlanInstanceToActivePlans(result);
+                    addPlanInstance(result, null);
+                }
                 trace.trace(4, "Done.");
             }
 
@@ -610,7 +612,7 @@ class Dependencies {
 
                 trace.trace(4,"Status for conditioned activity " + 
                             ai.getActivity().getName() + " is " + ai.getStatus());                    
-                boolean yetAnalyzed=alreadyAnalyzedActivities.contains((RPNElement)listenerList.elementAt(j));
+                boolean yetAnalyzed=alreadyAnalyzedActivities.contains(act);
                 if ((ai.getStatus()==4) &&
                     !yetAnalyzed) {	
                     trace.trace(4,"Adding '"+act+"' to activities list"); 
