@@ -249,6 +249,7 @@ public class ExecuteAction extends QueueAction
 				   	catch (ExRIMError rim4) {
 				   		trace.trace(4, "Unable to update plan status. Aborting...");
 				   		log.log("AMN0118");
+				   		dbi.releaseRIMSession();
 				   		activityInstance_.isBusy(false);
 				   		return null;
 				   	}
@@ -306,6 +307,7 @@ public class ExecuteAction extends QueueAction
 				   				// now. If the plugin failed, fall through so the error is
 				   				// rethrown.
 				   				if(thr == null) {
+				   					dbi.releaseRIMSession();
 				   					activityInstance_.isBusy(false);
 				                    return op_id;
 				   				}
@@ -343,7 +345,7 @@ public class ExecuteAction extends QueueAction
 				if(
 				( (this.activityInstance_.getStatus() == 0 || 
 				(this.activityInstance_.getStatus() == 5 &&  (this.activityInstance_.getPreviousStatus() == 9))) && 
-				(this.activityInstance_.getApplSpecId() == null || (op_id != null && op_id.equals("RESUME_FOR_TGT_FROM_PAUSED"))) ) ||
+				(op_id == null || (op_id != null && op_id.equals("RESUME_FOR_TGT_FROM_PAUSED"))) ) ||
 				(this.activityInstance_.getStatus() == 5 && 
 				 this.activityInstance_.getPreviousStatus() == 0))
 				{
@@ -558,6 +560,7 @@ public class ExecuteAction extends QueueAction
                                                    realTargets.keys(), true);
 	            		} catch(Throwable thow) { }
 	                    guId = this.manageErrors(dbi, operationStatus, resourceType, realTargets);
+	                    dbi.releaseRIMSession();
 	                    activityInstance_.isBusy(false);
 	                    return guId;
 	                 }

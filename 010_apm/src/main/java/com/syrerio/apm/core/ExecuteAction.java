@@ -246,6 +246,7 @@ public class ExecuteAction extends QueueAction
 							trace.trace(4, "Unable to update plan status. Aborting...");
 							log.log("AMN0118");
 
+							db.releaseRIMSession();
 							activityInstance_.isBusy(false);
 							return null;
 						}
@@ -326,6 +327,7 @@ public class ExecuteAction extends QueueAction
 							// the plugin error is rethrown instead.
 							if (pluginError == null)
 							{
+								db.releaseRIMSession();
 								activityInstance_.isBusy(false);
 								return null;
 							}
@@ -358,7 +360,7 @@ public class ExecuteAction extends QueueAction
 					if(((activityInstance_.getStatus() == 0
 								|| (activityInstance_.getStatus() == 5 && activityInstance_.getPreviousStatus() == 9))
 							&&
-						((activityInstance_.getApplSpecId() == null) || (RESUME_FOR_TGT_FROM_PAUSED.equals(applSpecId12))))
+						((applSpecId12 == null) || (RESUME_FOR_TGT_FROM_PAUSED.equals(applSpecId12))))
 							||
 						((activityInstance_.getStatus() == 5)
 									&&
@@ -488,6 +490,7 @@ public class ExecuteAction extends QueueAction
 									// ignored: the error is managed below
 								}
 								applSpecId = manageErrors(db, errMessage, targetType, reloadedTargets);
+								db.releaseRIMSession();
 								this.activityInstance_.isBusy(false);
 								return applSpecId;
 							}
