@@ -132,7 +132,8 @@ class ExecuteAllStep2_1Command extends DefaultRestartableCommand {
         		    this.ctx.pim,
         		    e.getMessage(),
         		    this.ctx.targetResourceType);
-        	    // The state and message below are set whether or not this update succeeds.
+        	    // A database failure in this update is handed to manageDBFailure; otherwise the
+        	    // state and message below are set.
         	    try
         	    {
         		this.ctx.updateActivityOperationId(this.ctx.db,
@@ -141,7 +142,18 @@ class ExecuteAllStep2_1Command extends DefaultRestartableCommand {
         	    }
         	    catch (Throwable _t)
         	    {
-                
+        		this.trace.printStackTrace(2, "Exception is: ", _t);
+        		if (_t instanceof ExRIMError)
+        		{
+        		    this.ctx.manageDBFailure((ExRIMError) _t, 145456762);
+        		    return exeState.opId;
+        		}
+        		if (_t instanceof SQLException)
+        		{
+        		    this.ctx.manageDBFailure((SQLException) _t, 145456762);
+        		    return exeState.opId;
+        		}
+        		this.ctx.rollback();
         	    }
         	    // getMessage() may be null for an exception created without a message.
         	    exeState.msg = e.getMessage();
@@ -194,7 +206,15 @@ class ExecuteAllStep2_1Command extends DefaultRestartableCommand {
     	    }
     	    catch(Throwable t)
     	    {
-                
+    		if (t instanceof ExRIMError)
+    		{
+    		    throw (ExRIMError) t;
+    		}
+    		if (t instanceof SQLException)
+    		{
+    		    throw (SQLException) t;
+    		}
+    		throw new RuntimeException(t);
     	    }
 
             // Message arguments, in order: activity name, plan name, recursion number as a string.
