@@ -220,6 +220,7 @@ public class ExecuteTgtStep1_1Command extends DefaultRestartableCommand {
 		    } 
 		    catch(Throwable t)
 		    {
+			    throw t;
 		    }
 	    
 		    Object[] objs = {this.ctx.getActivity().getName(),
