@@ -350,9 +350,13 @@ public class GenerateRecoveryPlanHandler {
                         APMMain.getInstance().submit(recoPlan.getPlanID(),null);
                     }
                     catch(Throwable t){
-                        // A submit failure is only logged. The save is already committed, and the
-                        // outer catch with its rollback is never reached.
+                        // A submit failure is logged and passed on to the outer catch, which rolls
+                        // back whatever was not committed and rethrows to the caller.
                         log.log("AMN0186",new Object[]{recoPlan.getName(),"0"});
+                        if(t instanceof Exception){
+                            throw (Exception)t;
+                        }
+                        throw new Exception(t.toString());
                     }
                 }
                 else{
