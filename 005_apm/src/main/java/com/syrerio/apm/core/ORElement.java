@@ -128,7 +128,7 @@ class ORElement extends RPNElement implements RPNOpElement {
 			trace.trace(3, "FALSE and LISTS");
 			return new ResultElement(planID_, recNum_,
 									 activityName_, activityID_,
-									 1, second.getTargets(),
+									 2, second.getTargets(),
 									 second.getToCancelTargets(),
 									 isTarget);
 		} else if (
@@ -139,7 +139,7 @@ class ORElement extends RPNElement implements RPNOpElement {
 			trace.trace(3, "LIST and FALSE");
 			return new ResultElement(planID_, recNum_,
 									 activityName_, activityID_,
-									 1, first.getTargets(),
+									 2, first.getTargets(),
 									 first.getToCancelTargets(),
 									 isTarget);
 		} else if (
