@@ -142,7 +142,7 @@ public class PauseAction extends QueueAction {
                             db.reconnect();
                         }catch(ExRIMError i2){
                             trace.trace(2,"Unable to access database. Retry in 120 seconds...");
-                            trace.printStackTrace(4,"Stack trace : ",e1);
+                            trace.printStackTrace(4,"Stack trace : ",i2);
                             Thread.sleep(120000);
                             Integer b = new Integer(120);
                             log.log("AMN0117",new Object[]{b});
@@ -166,8 +166,10 @@ public class PauseAction extends QueueAction {
                 } catch (ExRIMError e2) {
                     // unable to update the status in the plan
                     trace.trace(4,"Unable to update plan status. Aborting action...");
-                    trace.printStackTrace(4,"Stack trace : ",e1);
+                    trace.printStackTrace(4,"Stack trace : ",e2);
                     log.log("AMN0118");
+                    db.rollback();
+                    db.releaseRIMSession();
                     // If the retry also fails, the statuses are restored and null is returned, so
                     // the plugin is never asked to pause.
                     activityPlanInstance_.setStatus(pinstance_status);
@@ -203,6 +205,7 @@ public class PauseAction extends QueueAction {
                 // The database writes are rolled back and the captured statuses restored before
                 // the "ERROR@" result, which is made unique by the current time.
                 db.rollback();
+                db.releaseRIMSession();
                 activityPlanInstance_.setStatus(pinstance_status);
                 activityPlanInstance_.setPreviousStatus(previous_pinstance_status);
                 activityInstance_.setStatus(ainstance_status);

@@ -130,7 +130,7 @@ public class ResumeAction extends QueueAction {
                 db.reconnect();
               } catch (ExRIMError e2) { // retry one more time in 2 minutes
                 trace.trace(2, "Unable to access database. Retry in 120 seconds...");
-                trace.printStackTrace(4, "Stack trace : ", t);
+                trace.printStackTrace(4, "Stack trace : ", e2);
                 Thread.sleep(120000L);
                 log.log("AMN0117", new Object[] {new Integer(120)});
                 // If this second reconnect fails, its ExRIMError reaches the handler below.
@@ -147,8 +147,10 @@ public class ResumeAction extends QueueAction {
             trace.trace(4, "Done.");
           } catch (ExRIMError e) {
             trace.trace(4,"Unable to update plan status. Aborting action...");
-            trace.printStackTrace(4, "Stack trace : ", t);
+            trace.printStackTrace(4, "Stack trace : ", e);
             log.log("AMN0118");
+            db.rollback();
+            db.releaseRIMSession();
             activityPlanInstance_.setStatus(parentPlanInstStatus);
             activityPlanInstance_.setPreviousStatus(parentPlanInstPrevStatus);
             activityInstance_.setStatus(parentActStatus);
@@ -182,6 +184,7 @@ public class ResumeAction extends QueueAction {
         if (ex != null) {
           trace.trace(2, "Error during command execution: " + ex);
           db.rollback();
+          db.releaseRIMSession();
           activityPlanInstance_.setStatus(parentPlanInstStatus);
           activityPlanInstance_.setPreviousStatus(parentPlanInstPrevStatus);
           activityInstance_.setStatus(parentActStatus);
