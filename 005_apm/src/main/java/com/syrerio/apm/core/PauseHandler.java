@@ -137,7 +137,9 @@ public class PauseHandler extends CommandHandler {
 		            db_.commit();
 				}
 				catch(Throwable t) {
-					tp.rollback(api_, ai);
+					if (tp != null) {
+						tp.rollback(api_, ai);
+					}
 					throw t;
 				}
         	}

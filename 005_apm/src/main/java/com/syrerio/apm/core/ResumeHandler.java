@@ -275,7 +275,7 @@ public class ResumeHandler extends CommandHandler {
                     executeForActivity(activityInstance);
                     db_.commit();
                 } catch (Throwable t) {
-                    pp.rollback(api_, activityInstance);
+                    if (pp != null) { pp.rollback(api_, activityInstance); }
                     throw t;
                 }
 			}
@@ -286,7 +286,7 @@ public class ResumeHandler extends CommandHandler {
             // Plan status is recalculated once, after every activity has been handled.
             APMHandler.recalculateAndSetPlanStatus(db_, api_);
         } catch (Throwable t) {
-            pp.rollback(api_, null);
+            if (pp != null) { pp.rollback(api_, null); }
             throw t;
         }
 		// Sent only when every activity and the final recalculation succeed, since any failure
