@@ -52,9 +52,9 @@ public class PluginInvocationHandler implements InvocationHandler{
         
         
         try {
-        // The method is looked up again by name and parameter types on ISchedulableApplication, so
-        // a proxied method not declared there fails with NoSuchMethodException.
-        retval =  ISchedulableApplication.class.getMethod( method.getName(), method.getParameterTypes() ).invoke( plugin_, args );
+        // The proxied method is invoked directly on the wrapped plugin, including the Object
+        // methods toString, hashCode and equals.
+        retval =  method.invoke( plugin_, args );
         }
         catch(InvocationTargetException invTgtEx)
         {           
