@@ -269,6 +269,9 @@ public class PriorityQueue   {
           trace.trace(4, "Inserting multiple action for activity");
           long currentMillis = System.currentTimeMillis();
           k = owner.new TimedQueueKey(action.getStartTime(), action.getActivityID(), action.getPlanID(), currentMillis);
+          while (timedQueue_.containsKey(k) || queueByActivityAndPlan_.containsKey(action.getPlanID() + " " + action.getActivityID() + " " + currentMillis)) {
+            k = owner.new TimedQueueKey(action.getStartTime(), action.getActivityID(), action.getPlanID(), ++currentMillis);
+          }
           timedQueue_.put(k,action);
           queueByActivityAndPlan_.put(action.getPlanID() + " " + action.getActivityID() + " " + currentMillis,action);
         }
@@ -349,7 +352,8 @@ public class PriorityQueue   {
      **/
     private synchronized void removeAction(QueueAction removeMe){
       trace.trace(4, "Internal removeAction");                    
-        // Includes the enqueue time, so this only finds index entries made for repeated actions.
+        // Includes the enqueue time, so this finds index entries made for repeated actions; the
+        // plain key of a first action is removed below when it maps to this action.
         String key = removeMe.getPlanID() + " " + removeMe.getActivity().getActivityID() + " " + removeMe.getEnqueueTime();
         trace.trace(4, "key:" + key);
       QueueAction qa = removeMe;
@@ -357,6 +361,8 @@ public class PriorityQueue   {
         trace.trace(4, "qa!=null");
         if (qa!=null) qa.disable();
         queueByActivityAndPlan_.remove(key);
+        String plainKey = removeMe.getPlanID() + " " + removeMe.getActivityID();
+        if (queueByActivityAndPlan_.get(plainKey) == removeMe) queueByActivityAndPlan_.remove(plainKey);
       }
     }
     
@@ -437,7 +443,8 @@ public class PriorityQueue   {
       boolean r = false;
       boolean exec = false;
       
-      Iterator iter = timedQueue_.values().iterator();
+      Iterator iter;
+      synchronized (this) { iter = new Vector(timedQueue_.values()).iterator(); }
       for (;iter.hasNext()&&!exec;){
         QueueAction action = (QueueAction)iter.next();
         if (action.canStart()) {
@@ -536,7 +543,7 @@ public class PriorityQueue   {
       int minThreads = prefs.getIntValue( "ENGINE_TUNING", "executer_min_threads", 0 );
     
       // Validate min threads
-      if (minThreads > maxThreads) minThreads = maxThreads;
+      if (maxThreads != -1 && minThreads > maxThreads) minThreads = maxThreads;
         
       // Get the max idle time
       int maxIdle = 1000 * prefs.getIntValue( "ENGINE_TUNING", "executer_max_idle_time", 120 ) ;
