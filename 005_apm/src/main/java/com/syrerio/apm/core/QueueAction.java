@@ -181,10 +181,17 @@ public abstract class QueueAction implements Runnable
    {
       // getDBConnection can return null after its retries fail.
       DBInterface db = getDBConnection();
-      PlanManager planMgr = new PlanManager( db );
-      PlanInstanceManager dbmgr = new PlanInstanceManager( db, planMgr );
-      // Replaces targets_ with every target of this plan, recursion and activity as read now.
-      targets_ = dbmgr.getAllTargets( getPlanID(), getRecursionNumber(), getActivityID(), null );
+      try
+      {
+         PlanManager planMgr = new PlanManager( db );
+         PlanInstanceManager dbmgr = new PlanInstanceManager( db, planMgr );
+         // Replaces targets_ with every target of this plan, recursion and activity as read now.
+         targets_ = dbmgr.getAllTargets( getPlanID(), getRecursionNumber(), getActivityID(), null );
+      }
+      finally
+      {
+         if ( db != null ) db.releaseRIMSession();
+      }
       return targets_;
    }
 
@@ -398,14 +405,14 @@ public abstract class QueueAction implements Runnable
                      tInfo.rollbackStatus();
                  }
 
-                 // Waits 60 s after the first and second failures and 180 s after later ones.
+                 // Waits 60 s after the first and second failures and 180 s after the third.
                  if ( nAttempt < 4 )
                  {
                      trace.trace( 4, "Done. Retrying in 60 seconds..." );
 
                      Thread.sleep( 60000 );
                  }
-                 else
+                 else if ( nAttempt < 5 )
                  {
                      trace.trace( 4, "Done. Retrying in 180 seconds..." );
 
@@ -423,6 +430,11 @@ public abstract class QueueAction implements Runnable
                      dbi.reconnect();
                  }
              }
+         }
+
+         if ( !success )
+         {
+             throw new Exception( "Unable to update target status" );
          }
       }
       catch ( Exception e )
@@ -510,10 +522,17 @@ public abstract class QueueAction implements Runnable
                   activityInstance_.getActivity().getActivityID(),
                   activityInstance_.getRecNumber() );
 
-          while ( rs.next() ) 
+          try
           {
-              stats.setStateCount( DBInterface.getTargetStatus( rs ),
-                      DBInterface.getCounter( rs ) );
+              while ( rs.next() ) 
+              {
+                  stats.setStateCount( DBInterface.getTargetStatus( rs ),
+                          DBInterface.getCounter( rs ) );
+              }
+          }
+          finally
+          {
+              rs.close();
           }
 
           //
@@ -568,9 +587,16 @@ public abstract class QueueAction implements Runnable
                  stats = new ExecutionStats();
                  ResultSet rs = dbi.queryTargetStatusByActivity( planId, activityId, recursionN );
 
-                 while ( rs.next() ) 
+                 try
                  {
-                     stats.setStateCount( DBInterface.getTargetStatus( rs ), DBInterface.getCounter( rs ) );
+                     while ( rs.next() ) 
+                     {
+                         stats.setStateCount( DBInterface.getTargetStatus( rs ), DBInterface.getCounter( rs ) );
+                     }
+                 }
+                 finally
+                 {
+                     rs.close();
                  }
              }
 
