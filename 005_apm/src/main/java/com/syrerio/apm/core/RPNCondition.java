@@ -52,6 +52,7 @@ class RPNCondition
 		activityName_ = activityName;
   		activityID_ = activityID;
 		
+		restart_ = restart;
 		rpnv_ = new Vector();
 		PlanInstanceManager planInstanceManager = APMHandler.getPlanInstanceManager();
 					
@@ -195,8 +196,10 @@ class RPNCondition
 				}
 				else
 				{
-					// An unknown kind adds no element and registers no listener.
+					// An unknown kind adds a TRUE element and registers no listener.
 					trace.trace(1, "INVALID TYPE CONDITION. TRUE is assumed");
+					rpnv_.addElement(new ResultElement(planID_, recNum_, activityName_, activityID_,
+							RPNElement.TRUE, null, null, restart_));
 					continue;
 				}
 	
