@@ -127,6 +127,7 @@ public class ReportQueue implements Serializable{
 
 		ReportQueue reportQueue = null;
 		ObjectInputStream oi = null;
+		FileInputStream fis = null;
 		try {
 			String queueFileName = new StringBuffer().append(
 									Preferences.getInstance().getValue(
@@ -137,7 +138,8 @@ public class ReportQueue implements Serializable{
 									.append(
 									"repqueue.dat").toString();
 			// The file holds one serialized ReportQueue, written whole by saveQueue.
-			oi = new ObjectInputStream(new FileInputStream(queueFileName));
+			fis = new FileInputStream(queueFileName);
+			oi = new ObjectInputStream(fis);
 			reportQueue = (ReportQueue) oi.readObject();
 			// Required because queueFile_ is transient and null after readObject.
 			reportQueue.setFile(queueFileName);
@@ -153,6 +155,16 @@ public class ReportQueue implements Serializable{
 			// Any read failure gives an empty queue. The old file stays until the next save
 			// overwrites it with the empty contents.
 			reportQueue = new ReportQueue();
+		}
+		finally {
+			try {
+				if (oi != null)
+					oi.close();
+				else if (fis != null)
+					fis.close();
+			}
+			catch (IOException e2) {
+			}
 		}
 		return reportQueue;
 	}
@@ -188,10 +200,13 @@ public class ReportQueue implements Serializable{
 	private void saveQueue()
 		throws Exception {
 
+		ObjectOutputStream oi = null;
+		FileOutputStream fos = null;
 		try {
-			ObjectOutputStream oi =
+			fos = new FileOutputStream(queueFile_);
+			oi =
 				new ObjectOutputStream(
-					new FileOutputStream(queueFile_));
+					fos);
 			// Serializes this object, so every queued Report must be serializable. Otherwise
 			// writeObject throws NotSerializableException, an IOException.
 			oi.writeObject(this);
@@ -199,6 +214,16 @@ public class ReportQueue implements Serializable{
 		}
 		catch (IOException ioe) {
 			throw ioe;
+		}
+		finally {
+			try {
+				if (oi != null)
+					oi.close();
+				else if (fos != null)
+					fos.close();
+			}
+			catch (IOException e) {
+			}
 		}
 
 		return;
