@@ -46,9 +46,8 @@ public class ReportQueueImpl implements Serializable, ReportQueue {
         // Hashtable rejects null keys, so a report with a null operation id throws
         // NullPointerException here.
         ReportList lastElement = (ReportList)queue_index.get(opID);
-        // The index may still point at a group that removeReports already took off, because that
-        // method leaves the index as is. The contains check then starts a new group at the tail
-        // instead of adding to a dequeued one.
+        // The contains check starts a new group at the tail instead of adding to a group that is
+        // no longer queued.
         if (lastElement == null || !queue_.contains(lastElement)) {
             lastElement = new ReportList(opID);
             queue_.addLast(lastElement);
@@ -104,6 +103,9 @@ public class ReportQueueImpl implements Serializable, ReportQueue {
             return null;
         }
         ReportList first = (ReportList)queue_.removeFirst(); 
+        if (queue_index.get(first.getOperationID()) == first) {
+            queue_index.remove(first.getOperationID());
+        }
         // With flush false, the file still holds the removed group until the next save.
         if (flush) {
 	        saveQueue();
@@ -119,18 +121,26 @@ public class ReportQueueImpl implements Serializable, ReportQueue {
      */
     public static ReportQueue loadQueue() throws Exception {
         ObjectInputStream ois = null;
+        FileInputStream fis = null;
         ReportQueueImpl queue = null;
         // Any failure, including a missing or unreadable file, yields a fresh empty queue instead
         // of an exception.
         try{
          String queueFileName=new String(Preferences.getInstance().getValue("EXECUTER", "working_dir")+System.getProperty("file.separator")+"repqueue.dat");
-         ois = new ObjectInputStream(new FileInputStream(queueFileName));
+         fis = new FileInputStream(queueFileName);
+         ois = new ObjectInputStream(fis);
          queue = (ReportQueueImpl)ois.readObject();
          // queueFile_ is transient and its initializer does not run on deserialization, so the
          // path must be set again here.
          queue.setFile(queueFileName);
          ois.close();
         } catch (Exception e){
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException ce) {
+                }
+            }
             queue = new ReportQueueImpl();
         }
         return queue;
@@ -162,6 +172,7 @@ public class ReportQueueImpl implements Serializable, ReportQueue {
 			// file that loadQueue then replaces with an empty queue.
 			oos = new ObjectOutputStream(new FileOutputStream(queueFile_));
 			oos.writeObject(this);	
+			oos.flush();
 		} catch (IOException e) {
 			throw e;
 		} finally {
