@@ -82,7 +82,9 @@ public class RestartHandler extends CommandHandler {
 			 * we must look for conditioned activities. To do it we search the condition table
 			 * getting all the conditioning elements of the activity.
 			 */
-			restartable.addElement(startAInstance);
+			if (hashTargets != null || !restartable.contains(startAInstance)) {
+				restartable.addElement(startAInstance);
+			}
 			if(hashTargets!=null){
 				forTargets.addElement(hashTargets);
 			}
@@ -116,7 +118,9 @@ public class RestartHandler extends CommandHandler {
 					}else{						
 						trace.trace(4, "Conditioned activity '" + conditioned.elementAt(i)
 							+ "' is restartable too.");							
-						this.restartable.addElement(instances.get(conditioned.elementAt(i)));
+						if (!restartable.contains(instances.get(conditioned.elementAt(i)))) {
+							this.restartable.addElement(instances.get(conditioned.elementAt(i)));
+						}
 					}					
 				}
 			}
