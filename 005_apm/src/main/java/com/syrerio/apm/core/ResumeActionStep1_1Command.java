@@ -112,7 +112,9 @@ public class ResumeActionStep1_1Command extends
 							}
 							
 						}
-						state.state = ResumeActionState.RESUME_STEP1_1_COMPLETED;
+						if (opAllowed) {
+							state.state = ResumeActionState.RESUME_STEP1_1_COMPLETED;
+						}
 	                    state.retryCount = 0;					
 	            } catch (ExRIMError rimErrorException) {
 	                // Database failures record STEP1_1_ERROR through manageDBFailure, so
