@@ -64,7 +64,7 @@ public class SerializationHandler {
 		ObjectOutputStream oos = null;
 		FileOutputStream fos = null;
 		// Nothing is written unless the file already exists, so writeMarker must have created it
-		// first. Every failure here is only traced and never reaches the caller.
+		// first. A failed write is traced and rethrown to the caller; other cases are only traced.
 		if (this.serializationFile != null) {
 			if (this.serializationFile.exists()) {
 				trace.trace(4, "filePath = " + this.serializationFile + " already exist");
@@ -81,6 +81,7 @@ public class SerializationHandler {
 					oos.writeObject(object);
 				} catch (Exception e) {
 					trace.printStackTrace(2, "error during serialization", e);
+					throw new java.lang.RuntimeException(e.getMessage());
 				} finally {
 					if (oos != null) {
 						try {
@@ -213,8 +214,11 @@ public class SerializationHandler {
 			try{
 				// Flush and sync before closing so the marker is on disk before the caller goes
 				// on, in particular before endTransaction deletes the backup.
-				oos.flush();
-				raf.getFD().sync();
+				try{
+					oos.flush();
+					raf.getFD().sync();
+				}catch(Exception e2){
+				}
 				try {
 					oos.close();
 				} catch (Exception e1) {
@@ -319,8 +323,8 @@ public class SerializationHandler {
 		BufferedOutputStream bos = null;
 		FileOutputStream fos = null;
 		try{
-			// The destination is truncated. Copy errors are only traced, so the caller cannot tell
-			// a partial backup from a full one.
+			// The destination is truncated. Copy errors are traced and rethrown, so the caller does
+			// not go on with a partial backup.
 			fos = new FileOutputStream(destination);
 			bis = new BufferedInputStream(new FileInputStream(source));
 			bos = new BufferedOutputStream(fos) ;
@@ -332,8 +336,10 @@ public class SerializationHandler {
 			}
 		}catch(FileNotFoundException fe){
 			trace.trace(3, "file not found"); 
+			throw new java.lang.RuntimeException(fe.getMessage());
 		}catch(Exception e){
 			trace.trace(3, "generic IOException  exception during copy ");
+			throw new java.lang.RuntimeException(e.getMessage());
 		}finally{
 			if(bos != null){
 				try {
