@@ -115,7 +115,7 @@ public class SubmitPlanHandler {
                 
                 if(ap.getCredentials() == null) {
                	    trace.trace(3,"submission without credentials");
-               	    ap.setCredentials(null);  
+               	    ap.setCredentials(creds);  
                 }
                
                 // clean up the environment to avoid inconsistent data in the db and in the plan model in the memory
@@ -230,7 +230,7 @@ public class SubmitPlanHandler {
                 trace.printStackTrace(2, "Error creating the plan status.", e);
                 db_.rollback();
                 Object[] logmsg = new Object[3];
-                logmsg[0] = ap.getName();
+                logmsg[0] = (ap != null) ? ap.getName() : planID;
                 logmsg[1] = e.toString();
                 log.log("AMN0007", logmsg);
                 throw new Exception(e.toString());
@@ -591,6 +591,7 @@ public class SubmitPlanHandler {
                                 executionWindow.getEndDate()));
                     logmsg[3] = executionWindow.getStartTime();
                     commands_.addCommand(new WriteLogCommand("AMN0089", logmsg));
+                    logmsg = (Object[]) logmsg.clone();
                     logmsg[3] = executionWindow.getEndTime();
                     commands_.addCommand(new WriteLogCommand("AMN0090", logmsg));
                 }
