@@ -45,9 +45,13 @@ class SynchronizedCheckpointManager extends CheckpointManager {
                 //Sincronize over it
                 synchronized (ai) {
                     ai.isBusy(true);
-                    planID = super.execute();
-                    //Libero ai
-                    ai.isBusy(false);
+                    try {
+                        planID = super.execute();
+                    }
+                    finally {
+                        //Libero ai
+                        ai.isBusy(false);
+                    }
                 }
             }
             else {
