@@ -99,6 +99,10 @@ public class ThreadPool {
                         // addJob wakes a worker by notifying its Thread object, which is this
                         // instance, so the wait must be on this monitor.
                         synchronized(this) {
+                        // A job queued before this monitor was taken may already have been
+                        // signalled, so look for it again instead of waiting.
+                        if (pool.pendingJobs_.size()!=0)
+                            continue;
                         // A maxIdleTime of 0 also waits without limit, since wait(0) has no
                         // timeout.
                         if (pool.maxIdleTime_==-1)
@@ -161,14 +165,14 @@ public class ThreadPool {
     ////		the idle thread if should die.
     ////
     public ThreadPool( int maxThreads, int minThreads, int maxIdleTime) {
-        // Normalization: any negative max means unlimited (-1). With max -1, any min of 0 or more
-        // is clamped to -1, so (-5, 10, 1000) gives max -1, min -1. A min below -1 is kept, and
-        // then every idle worker may time out.
+        // Normalization: any negative max means unlimited (-1). A bounded max caps the min; with
+        // max -1 the min is kept, so (-5, 10, 1000) gives max -1, min 10. A min below -1 is kept,
+        // and then every idle worker may time out.
         maxThreads_ = maxThreads;
         if (maxThreads_<0)
             maxThreads_=-1; // unlimited
         minThreads_ = minThreads;
-        if (minThreads_>maxThreads_)
+        if (maxThreads_!=-1 && minThreads_>maxThreads_)
             minThreads_ = maxThreads_;  // min=max
         // A negative idle time becomes -1, which means wait with no timeout.
         maxIdleTime_ = maxIdleTime;
@@ -182,7 +186,7 @@ public class ThreadPool {
     ////
     ////	Adds a new runnable job to the thread pool. Unless a new
     ////	thread is created for it, the call blocks until the pending
-    ////	jobs list has been emptied.
+    ////	jobs list has been emptied or the caller is interrupted.
     ////
     ////	parameters:-
     ////		job - A runnable object that should be run
@@ -231,12 +235,15 @@ public class ThreadPool {
         // Waiting for one available thread
         synchronized(emptyLock_) {
             // This waits until the pending list is empty, not until this particular job finishes.
-            // The loop covers spurious wakeups, and any exception, including interruption, is
-            // swallowed.
+            // The loop covers spurious wakeups; an interruption ends the wait and keeps the
+            // interrupt status.
             while(pendingJobs_.size()>0) {
                 try {
                     emptyLock_.wait();
-                } catch (Exception e) {}
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    break;
+                }
             }
         }
 
