@@ -303,6 +303,7 @@ public class UpdatePlanHandler extends SubmitPlanHandler {
 						// Write info to the log
 						commands_.addCommand(new WriteLogCommand("AMN0089",params));
 						
+						params = (Object[]) params.clone();
 						params[3]=tw.getEndTime();
 						// Write info to the log
 						commands_.addCommand(new WriteLogCommand("AMN0090",params));					
