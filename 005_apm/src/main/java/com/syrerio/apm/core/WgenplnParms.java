@@ -225,6 +225,7 @@ class WgenplnParms{
 		// nonzero code is returned.
 		opevermgr.overrideParameters(workPlan_);
 
+	    try {
 	    if(planInstanceName_ != null){
 			rs = db.queryPlanSubmitted(planInstanceName_);
 			if (!rs.next()){
@@ -238,6 +239,7 @@ class WgenplnParms{
 			trace.trace(4, "plan id is " + planInstanceId_);
 		}
 	    if(planInstanceId_ != null) {
+			if (rs != null) rs.close();
 			rs = db.queryPlanStatus(planInstanceId_, recNum_);
 			if (!rs.next())
 			{ 
@@ -253,7 +255,7 @@ class WgenplnParms{
 				{
 					trace.trace(2, "Invalid state " + state + " for command");
 					args_ = new Object[2];
-					args_[0] = planInstanceName_;
+					args_[0] = (planInstanceName_ != null) ? planInstanceName_ : planInstanceId_;
 					args_[1] = new Integer(recNum_).toString();
 					errorMessage_ = "AMN0132"; 
 					return 13;
@@ -261,6 +263,7 @@ class WgenplnParms{
 	     }
 			// Without override, an existing template with the same name fails with 19.
 			if(!override_){
+				if (rs != null) rs.close();
 				rs = db.queryPlanByName(planName_);
 				if (rs.next()) {
 					trace.trace(2, 
@@ -274,6 +277,9 @@ class WgenplnParms{
 			}
 				
 			return 0;
+	    } finally {
+			if (rs != null) rs.close();
+	    }
 		}
 		
 	/**
