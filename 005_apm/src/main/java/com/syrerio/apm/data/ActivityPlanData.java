@@ -270,7 +270,7 @@ public Vector getActivitiesId() {
 
   public Vector getNodeToList(GraphNodeInterface gni) {
 
-    Vector to = new Vector();
+    Vector to = getArrows();
 
     Vector to2 = new Vector();
 
@@ -294,7 +294,7 @@ public Vector getActivitiesId() {
 
   public Vector getNodeFromList(GraphNodeInterface gni) {
 
-       Vector to = new Vector();
+       Vector to = getArrows();
        Vector to2 = new Vector();
       Enumeration enumeration = to.elements();
       while (enumeration.hasMoreElements()) {
