@@ -53,6 +53,7 @@ import java.util.BitSet;
 				     if (scan.nextToken()==scanner.TT_NUMBER)
 					{
 					  int interval=(int)scan.nval;
+					   if (interval<1) throw new Exception("Systax error");
 					   for (int i=0;i<max;i+=interval) {bitset.set(i);}
 					}
 				    else throw new Exception("Systax error");
@@ -96,6 +97,7 @@ import java.util.BitSet;
 				  	{
 				
 				 	  int interval=(int)scan.nval;
+				 	  if (interval<1) throw new Exception("Systax error");
 				 	 for (int i=min;i<=number;i+=interval) {bitset.set(i);}
 				   	}
 			  	   else throw new Exception("Systax error");
