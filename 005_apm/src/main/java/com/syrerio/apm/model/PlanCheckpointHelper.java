@@ -53,11 +53,16 @@ public final class PlanCheckpointHelper {
 		// A null plan id returns an empty map without querying.
 		if (opPlanId != null) {
 			ResultSet vars = dbInterface.queryVariables(opPlanId);
-			while (vars.next()) {
-				String varName = vars.getString("NAME");
-				if (varName.startsWith(APM_INTERNAL_PREFIX + opPlanId)) {
-					markers.put(varName.substring(APM_INTERNAL_PREFIX.length()), vars.getString("CURR_VALUE"));
+			try {
+				while (vars.next()) {
+					String varName = vars.getString("NAME");
+					if (varName.startsWith(APM_INTERNAL_PREFIX + opPlanId)) {
+						markers.put(varName.substring(APM_INTERNAL_PREFIX.length()), vars.getString("CURR_VALUE"));
+					}
 				}
+			}
+			finally {
+				vars.close();
 			}
 		}
 		
