@@ -38,9 +38,9 @@ public class QueryData
 	}
   
 	/**
-	 * Splits a filter string such as "(>=,5)" into operator ">=" and data "5". With no comma the
-	 * operator parse throws, and the raw string is kept with a null operator. An empty string also
-	 * falls back to the raw value.
+	 * Splits a filter string such as "(>=,5)" into operator ">=" and data "5". Without the enclosing
+	 * parentheses, or with no comma, the raw string is kept with a null operator. An empty string
+	 * also falls back to the raw value.
 	 */
 	public QueryData(String columnName,String data)
   {
@@ -49,6 +49,8 @@ public class QueryData
     {
       if(data!=null)
       {
+        if(!data.startsWith("(") || !data.endsWith(")"))
+          throw new IllegalArgumentException(data);
         ivData=getFilterData(data);
         ivOperator=getFilterOperator(data);
       }
@@ -97,8 +99,8 @@ public class QueryData
   // filter strings look like "(operator,data)"
   public String getFilterOperator(String filter)
   {
-    // The first and last characters are dropped without checking that they are parentheses. Data
-    // runs from the first comma on, so "(=,a,b)" yields data "a,b".
+    // The first and last characters are dropped; the constructor has checked that they are
+    // parentheses. Data runs from the first comma on, so "(=,a,b)" yields data "a,b".
     return filter.substring(1, filter.indexOf(','));
   }
   
