@@ -10,6 +10,7 @@ import com.syrerio.apm.util.N2ValueException;
 import com.syrerio.apm.util.ValueAlreadySpecified;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Enumeration;
@@ -394,6 +395,8 @@ public class QueryModel implements ResourceConstants{
 
   		 }
   	}
+  	if(tmpReturn.length() == 0)
+  		throw new IllegalValueException(status,"STATUS");
   //delete last ":"
   	int lastChar = tmpReturn.length()-1;
   //returns a string like <state1>:<state2>:..:<staten> (numeric)
@@ -435,10 +438,15 @@ return tmpReturn;
 		if(value.equalsIgnoreCase(NOTHING)){
 		  	return (null);
 		}
-		// SimpleDateFormat.parse reads from the start and ignores trailing text. The returned
-		// string is the input plus seconds, not a reformatted date.
+		// SimpleDateFormat.parse reads from the start and ignores trailing text, so the parsed
+		// length is checked. The returned string is the input plus seconds, not a reformatted date.
 		try{
 			formatter.parse(value);
+			ParsePosition pos = new ParsePosition(0);
+			formatter.parse(value, pos);
+			if(pos.getIndex() != value.length()){
+				throw new IllegalValueException(value,null);
+			}
 			// Input in "yyyy-MM-dd HH:mm" form gains ":00" so that it reaches yyyy-MM-dd HH:mm:ss
 			// form.
 			return (value + ":00");
@@ -683,9 +691,9 @@ return tmpReturn;
 	returnVector.add(8,toAdd);
 
 	toAdd = (QueryData)(this.Columns.get(PARAM));
-	// PARAM and DEFAULT_FILTER are added only when set, so the vector can hold fewer than 11
-	// elements.
-	if(toAdd != null)
+	// DEFAULT_FILTER is added only when set, and PARAM only when it or DEFAULT_FILTER is set, so
+	// the vector can hold fewer than 11 elements.
+	if(toAdd != null || this.Columns.get(DEFAULT_FILTER) != null)
 		returnVector.add(9,toAdd);
 
 	toAdd = (QueryData)(this.Columns.get(DEFAULT_FILTER));
@@ -849,8 +857,10 @@ private void setCol(String colName, String min,
 		if(min != max || min != null){
 
 				try{
-					if(min != null)
+					if(min != null){
 						checkedValue = min;
+						Integer.valueOf(checkedValue);
+					}
 					if(max != null)
 						checkedValue = max;
 
