@@ -9,7 +9,7 @@ package com.syrerio.apm.model;
 public class QueryRow {
 
   //This class contains query data (QueryData)
-  private static int index = 0;
+  private int index = 0;
 
   private QueryData[] queryData = null;
   private int col_num = 0;
@@ -24,7 +24,7 @@ public class QueryRow {
    * Creates a query row
    */
   public QueryRow(QueryData[] qD, int index_) {
-  	// index is static, so every new row resets the write position shared by all rows.
+  	// index is per row, so each new row sets its own write position.
   	index = index_;
 	if(qD != null)
 		this.queryData = qD;
@@ -44,7 +44,7 @@ public class QueryRow {
   }
 
 	public void setQueryDataElement(QueryData qd) {
-  		// The default array has 5 slots. A sixth write, counted across all rows, throws
+  		// The default array has 5 slots. A sixth write to the same row throws
   		// ArrayIndexOutOfBoundsException.
   		this.queryData[index++] = qd;
   	}
