@@ -87,6 +87,7 @@ public Vector resolve(ActivityPlan pl,int targetType, boolean fromPlan)
 	catch (Throwable t)
 	{
     // Any failure, including a null spec string, ends in an empty vector instead of an exception.
+    if (trace == null) trace = new Trace("SpecPristineTarget");
     trace.printStackTrace(2,"Got an error while resolving targets",t);
     vec = new Vector();
   }
