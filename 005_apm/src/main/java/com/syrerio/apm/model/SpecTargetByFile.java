@@ -27,6 +27,7 @@ public class SpecTargetByFile implements SingleTargetsSpec, Serializable {
 		File f = null;
 		String complete_file = file_;
 		int separator = -1;
+		FileReader in = null;
 
 		try {
 			// variable substitution
@@ -61,7 +62,7 @@ public class SpecTargetByFile implements SingleTargetsSpec, Serializable {
 				file_list = f.getAbsolutePath();
 			}
 
-			FileReader in = new FileReader(file_list);
+			in = new FileReader(file_list);
 			StreamTokenizer st = new APMStreamTokenizer(in);
 			st.wordChars('&', '(');
 
@@ -87,8 +88,15 @@ public class SpecTargetByFile implements SingleTargetsSpec, Serializable {
 				targets.addElement((String) e.nextElement());
 			}
 		} catch (Throwable e) {
+			trace.trace(2, "Unable to resolve targets from file " + complete_file + ": " + e);
 			return new Vector(1);
 		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (java.io.IOException ex) {
+				}
+			}
 			if (f != null) {
 				f.delete();
 			}
