@@ -123,9 +123,17 @@ public class SpecTargetByProfileManager implements SingleTargetsSpec, Serializab
 					} catch (Throwable th2) {
 					}
 				} else if (label.equals(PROFILE_MANAGER)) {
-					recursive_get_subscribers(com.syrerio.framework.TMF_CCMS.ProfileManagerHelper.narrow(sarr[i].object.obj.objref), targetType, table);
+					try {
+						recursive_get_subscribers(com.syrerio.framework.TMF_CCMS.ProfileManagerHelper.narrow(sarr[i].object.obj.objref), targetType, table);
+					} catch (Throwable th3) {
+						System.out.println("Error resolving pm targets:" + th3);
+					}
 				} else if (label.equals(RESOURCE_GROUP) && ((targetType.equals(DEVICE)) || (targetType.equals(USER)))) {
-					get_rg_subscribers(com.syrerio.trm.TMF_Resource.ResourceGroupHelper.narrow(dir.lookupInstance(RESOURCE_GROUP, sarr[i].object.obj.label)), targetType, table);
+					try {
+						get_rg_subscribers(com.syrerio.trm.TMF_Resource.ResourceGroupHelper.narrow(dir.lookupInstance(RESOURCE_GROUP, sarr[i].object.obj.label)), targetType, table);
+					} catch (Throwable th3) {
+						System.out.println("Error resolving rg targets:" + th3);
+					}
 				}
 			}
 			;
@@ -229,6 +237,11 @@ public class SpecTargetByProfileManager implements SingleTargetsSpec, Serializab
 		}
 
 		System.out.println("Done.");
+	}
+
+	private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		trace = new com.syrerio.apm.util.Trace("SpecTargetByProfileManager");
 	}
 
 	private transient com.syrerio.apm.util.Trace trace = new com.syrerio.apm.util.Trace("SpecTargetByProfileManager");
