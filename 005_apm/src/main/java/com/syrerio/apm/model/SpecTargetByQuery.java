@@ -83,10 +83,12 @@ public class SpecTargetByQuery implements SingleTargetsSpec, Serializable {
 			while (rs.next()) {
 				v.addElement(rs.getString(1));
 			}
-
-			ses.release();
 		} catch (Exception e) {
 			trace.trace(2, "error executing query: " + e.toString());
+		} finally {
+			if (ses != null) {
+				ses.release();
+			}
 		}
 
 		return v;
@@ -109,7 +111,10 @@ public class SpecTargetByQuery implements SingleTargetsSpec, Serializable {
 			if ((aplan != null) && (aplan.getType().equals("S"))) {
 				query = aplan.substituteVariables(query_, 0, null, is_query);
 			}
-		} catch (Throwable th) {}
+		} catch (Throwable th) {
+			trace.trace(2, "error substituting variables: " + th.toString());
+			return new Vector();
+		}
 
 		ret = resolveQuery(query);
 
@@ -133,6 +138,11 @@ public class SpecTargetByQuery implements SingleTargetsSpec, Serializable {
 	}
 
 	public static void main(String[] args) {}
+
+	private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		trace = new com.syrerio.apm.util.Trace("SpecByQuery");
+	}
 
 	private String column = "", view = "", whereClause = "";
 	private String query_ = "";
