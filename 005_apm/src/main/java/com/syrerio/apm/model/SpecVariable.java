@@ -116,5 +116,5 @@ public class SpecVariable implements SingleTargetsSpec, Serializable {
         }
     }
 
-    private transient Trace trace = new Trace("SpecVariable");
+    private static transient Trace trace = new Trace("SpecVariable");
 }
