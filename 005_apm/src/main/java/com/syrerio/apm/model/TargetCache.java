@@ -154,7 +154,7 @@ public class TargetCache {
    /**
     * create a CORBA orb
     */
-   public static Orb getOrb() {
+   public static synchronized Orb getOrb() {
       // Created lazily on first use and reused afterwards.
       if (orb_ == null) {
          orb_ = (Orb) Orb.init();
