@@ -613,11 +613,13 @@ class ApfTreeTableModel extends AbstractTreeTableModel implements ResourceConsta
             }
 
             // We store the last Gateway
-            aggregateState = AggregateStatus.getAggregateStatus(stats);
-            // The last group never sees a label change, so it is closed here after the loop.
-            gatStatus = new MiniGatewayStatus(actStatus.getPlanId(),actStatus.getRecNum(),actStatus.getActivityId(),lastGatway, stats.getTotalCount(),aggregateState,started,dCompleted, this);
-            gated.addElement(gatStatus);
-            gateways.put(new GatewayStatusKey(actStatus.getPlanId(),actStatus.getActivityId(),actStatus.getRecNum(),lastGatway),gatStatus);
+            if (lastGatway != null) {
+                aggregateState = AggregateStatus.getAggregateStatus(stats);
+                // The last group never sees a label change, so it is closed here after the loop.
+                gatStatus = new MiniGatewayStatus(actStatus.getPlanId(),actStatus.getRecNum(),actStatus.getActivityId(),lastGatway, stats.getTotalCount(),aggregateState,started,dCompleted, this);
+                gated.addElement(gatStatus);
+                gateways.put(new GatewayStatusKey(actStatus.getPlanId(),actStatus.getActivityId(),actStatus.getRecNum(),lastGatway),gatStatus);
+            }
 
         } catch (Exception e){
         } finally {
@@ -696,10 +698,12 @@ class ApfTreeTableModel extends AbstractTreeTableModel implements ResourceConsta
             }
 
             // We store the last Depot
-            aggregateState = AggregateStatus.getAggregateStatus(stats);
-            depStatus = new MiniDepotStatus(actStatus.getPlanId(),actStatus.getRecNum(),actStatus.getActivityId(),lastDepot,stats.getTotalCount(), aggregateState, started, dCompleted, this);
-            targets.addElement(depStatus);
-            depots.put(new GatewayStatusKey(actStatus.getPlanId(),actStatus.getActivityId(),actStatus.getRecNum(),lastDepot),depStatus);
+            if (lastDepot != null) {
+                aggregateState = AggregateStatus.getAggregateStatus(stats);
+                depStatus = new MiniDepotStatus(actStatus.getPlanId(),actStatus.getRecNum(),actStatus.getActivityId(),lastDepot,stats.getTotalCount(), aggregateState, started, dCompleted, this);
+                targets.addElement(depStatus);
+                depots.put(new GatewayStatusKey(actStatus.getPlanId(),actStatus.getActivityId(),actStatus.getRecNum(),lastDepot),depStatus);
+            }
 
         } catch (Exception e){
         } finally {
@@ -892,24 +896,25 @@ class ApfTreeTableModel extends AbstractTreeTableModel implements ResourceConsta
             switch (getGrouping())
             {
                 case NO_GROUPING:
-                    for (int cnt = 0; cnt <= ((MiniActivityStatus)changedNode).getChildCount(); cnt++){
+                    for (int cnt = 0; cnt < ((MiniActivityStatus)changedNode).getChildCount(); cnt++){
                         tgt = (MiniTargetStatus)((MiniActivityStatus)changedNode).getChild(cnt);
                         if (tgt.getTargetName().equals(rs.getString("TARGET_NAME")))
                             {
                             tgt.setStatus(rs.getInt("STATUS"));
                             tgt.setStarted(rs.getTimestamp("START_TIME"));
                             tgt.setCompleted(rs.getTimestamp("COMPLETION_TIME"));
+                            break;
                         }
                     }
                     break;
                 case GATEWAY_GROUPING:
-                    for (int cnt2 = 0; cnt2 <= ((MiniActivityStatus)changedNode).getChildCount(); cnt2++){
+                    for (int cnt2 = 0; cnt2 < ((MiniActivityStatus)changedNode).getChildCount(); cnt2++){
                         changedGw = (MiniGatewayStatus)((MiniActivityStatus)changedNode).getChild(cnt2);
                         // Under gateway grouping, the target is found by first matching its
                         // GATEWAY_LABEL and then its name.
                         if (changedGw.getGatewayName().equals(rs.getString("GATEWAY_LABEL")))
                         {
-                            for (int cnt = 0; cnt <= changedGw.getChildCount(); cnt++){
+                            for (int cnt = 0; cnt < changedGw.getChildCount(); cnt++){
                                 tgt = (MiniTargetStatus)changedGw.getChild(cnt);
                                 if (tgt.getTargetName().equals(rs.getString("TARGET_NAME"))){
                                     tgt.setStatus(rs.getInt("STATUS"));
@@ -1054,7 +1059,7 @@ class ApfTreeTableModel extends AbstractTreeTableModel implements ResourceConsta
 
         } catch (Exception e){
         } finally {
-            setIsLoading(true);
+            setIsLoading(false);
         }
     }
 
@@ -1090,12 +1095,12 @@ class ApfTreeTableModel extends AbstractTreeTableModel implements ResourceConsta
             }
             else
             {
-                removeBranch((ApfTreeTableNode)(this.root), plan);
+                removeBranch((ApfTreeTableNode)(this.root), (MiniPlanStatus)plans.get(new PlanInstanceKey(newPlanId, newRecNo)));
             }
 
         } catch (Exception e){
         } finally {
-            setIsLoading(true);
+            setIsLoading(false);
         }
     }
 
@@ -1469,8 +1474,11 @@ class ApfTreeTableModel extends AbstractTreeTableModel implements ResourceConsta
             }
 
             // The last gateway never sees a change, so its status is set after the loop.
-            aggregateState = AggregateStatus.getAggregateStatus(stats);
-            lastGateway.setStatus(aggregateState);
+            if (lastGateway != null){
+                aggregateState = AggregateStatus.getAggregateStatus(stats);
+                lastGateway.setStatus(aggregateState);
+                indexesVector.addElement((Integer)(new Integer(getIndexOfChild(lastActivity, lastGateway))));
+            }
 
             // we refresh the last activity
             if (indexesVector.size() > 0){
@@ -1517,6 +1525,7 @@ class ApfTreeTableModel extends AbstractTreeTableModel implements ResourceConsta
 
             activity = (MiniActivityStatus)activities.get(new ActivityInstanceKey(planId,activityId,recNum));
 
+            Hashtable gatewayStatsTable = new Hashtable();
               while (rs.next ())
             {
                 gateway = (MiniGatewayStatus)gateways.get(new GatewayStatusKey(planId,activityId,recNum,DBInterface.getGatewayLabel(rs)));
@@ -1524,15 +1533,19 @@ class ApfTreeTableModel extends AbstractTreeTableModel implements ResourceConsta
                 // Only gateways already registered by loadGatewayForActivity are updated; rows
                 // with other labels are skipped.
                 if (gateway != null){
-                    stats.setStateCount(DBInterface.getTargetStatus(rs),DBInterface.getCounter(rs));
+                    ExecutionStats gatewayStats = (ExecutionStats)gatewayStatsTable.get(gateway);
+                    if (gatewayStats == null){
+                        gatewayStats = new ExecutionStats();
+                        gatewayStatsTable.put(gateway, gatewayStats);
 
-                    aggregateState = AggregateStatus.getAggregateStatus(stats);
-                    stats = new ExecutionStats();
+                        // the index of the changed gateway is kept to be fired later
+                        int ind = getIndexOfChild(activity, gateway);
+                        indexesVector.addElement((Integer)(new Integer(ind)));
+                    }
+                    gatewayStats.setStateCount(DBInterface.getTargetStatus(rs),DBInterface.getCounter(rs));
+
+                    aggregateState = AggregateStatus.getAggregateStatus(gatewayStats);
                     gateway.setStatus(aggregateState);
-
-                    // the index of the changed gateway is kept to be fired later
-                    int ind = getIndexOfChild(activity, gateway);
-                    indexesVector.addElement((Integer)(new Integer(ind)));
                 }
             }
 
@@ -1591,12 +1604,13 @@ class ApfTreeTableModel extends AbstractTreeTableModel implements ResourceConsta
                     stats.setStateCount(DBInterface.getTargetStatus(rs),DBInterface.getCounter(rs));
 
                     aggregateState = AggregateStatus.getAggregateStatus(stats);
-                    stats = new ExecutionStats();
                     gateway.setStatus(aggregateState);
 
                     // the index of the changed gateway is kept to be fired later
-                    int ind = getIndexOfChild(activity, gateway);
-                    indexesVector.addElement((Integer)(new Integer(ind)));
+                    if (indexesVector.size() == 0){
+                        int ind = getIndexOfChild(activity, gateway);
+                        indexesVector.addElement((Integer)(new Integer(ind)));
+                    }
                 }
             }
 
@@ -1752,6 +1766,7 @@ class ApfTreeTableModel extends AbstractTreeTableModel implements ResourceConsta
 
             activity = (MiniActivityStatus)activities.get(new ActivityInstanceKey(planId,activityId,recNum));
 
+            Hashtable depotStatsTable = new Hashtable();
             while (rs.next ())
               {
                 depot = (MiniDepotStatus)depots.get(new GatewayStatusKey(DBInterface.getPlanID(rs),DBInterface.getActivityID(rs),DBInterface.getRecNumber(rs),DBInterface.getDepotLabel(rs)));
@@ -1759,14 +1774,18 @@ class ApfTreeTableModel extends AbstractTreeTableModel implements ResourceConsta
                 if ((plan == null)||(activity == null)||(depot == null))
                      continue;
 
-                stats.setStateCount(DBInterface.getTargetStatus(rs),DBInterface.getCounter(rs));
+                ExecutionStats depotStats = (ExecutionStats)depotStatsTable.get(depot);
+                if (depotStats == null){
+                    depotStats = new ExecutionStats();
+                    depotStatsTable.put(depot, depotStats);
 
-                aggregateState = AggregateStatus.getAggregateStatus(stats);
-                stats = new ExecutionStats();
+                    // the index of the changed depot is kept to be fired
+                    indexesVector.addElement((Integer)(new Integer(getIndexOfChild(activity, depot))));
+                }
+                depotStats.setStateCount(DBInterface.getTargetStatus(rs),DBInterface.getCounter(rs));
+
+                aggregateState = AggregateStatus.getAggregateStatus(depotStats);
                 depot.setStatus(aggregateState);
-
-                // the index of the changed depot is kept to be fired
-                indexesVector.addElement((Integer)(new Integer(getIndexOfChild(activity, depot))));
 
                  // we refresh the last node
                 if (indexesVector.size() > 0){
@@ -1905,7 +1924,7 @@ class ApfTreeTableModel extends AbstractTreeTableModel implements ResourceConsta
                if ((lastActivity != null)&&(activity != lastActivity))
                {
                    // we discard all the previous target information
-                   discardChildrenFromActivity(planItem,lastActivity);
+                   discardChildrenFromActivity((MiniPlanStatus)plans.get(new PlanInstanceKey(lastActivity.getPlanId(),lastActivity.getRecNum())),lastActivity);
                     interestingActivities.addElement((MiniActivityStatus)lastActivity);
                }
 
@@ -1922,6 +1941,7 @@ class ApfTreeTableModel extends AbstractTreeTableModel implements ResourceConsta
             for (int cnt = 0; cnt < interestingActivities.size();cnt++)
             {
                 activity = (MiniActivityStatus)interestingActivities.elementAt(cnt);
+                planItem = (MiniPlanStatus)plans.get(new PlanInstanceKey(activity.getPlanId(),activity.getRecNum()));
                 activity.loadChildren();
 
                 if (activity.getChildCount() > 0){
@@ -2036,7 +2056,7 @@ class ApfTreeTableModel extends AbstractTreeTableModel implements ResourceConsta
                 // When the gateway changes, the children of the previous one are discarded
                 if ((lastGateway != null)&&(gateway != lastGateway))
                 {
-                    discardChildrenFromGateway(gateway,lastGateway);
+                    discardChildrenFromGateway((MiniActivityStatus)activities.get(new ActivityInstanceKey(lastGateway.getPlanId(),lastGateway.getActivityId(),lastGateway.getRecNum())),lastGateway);
 
                     interestingGateways.addElement((MiniGatewayStatus)lastGateway);
                 }
@@ -2046,7 +2066,7 @@ class ApfTreeTableModel extends AbstractTreeTableModel implements ResourceConsta
             }
 
             // We don't have to forget the last gateway in the cycle:
-            discardChildrenFromGateway(gateway,lastGateway);
+            discardChildrenFromGateway((MiniActivityStatus)activities.get(new ActivityInstanceKey(lastGateway.getPlanId(),lastGateway.getActivityId(),lastGateway.getRecNum())),lastGateway);
             interestingGateways.addElement((MiniGatewayStatus)lastGateway);
 
 
@@ -2063,7 +2083,8 @@ class ApfTreeTableModel extends AbstractTreeTableModel implements ResourceConsta
                     int[] indexes = new int[gateway.getChildCount()];
                     for (int cnt2 = 0; cnt2 < gateway.getChildCount(); cnt2++)
                         indexes[cnt2] = cnt2;
-                    fireTreeNodesInserted(this,new Object[]{root, plan, gateway}, indexes, null);
+                    plan = (MiniPlanStatus)plans.get(new PlanInstanceKey(gateway.getPlanId(),gateway.getRecNum()));
+                    fireTreeNodesInserted(this,new Object[]{root, plan, activities.get(new ActivityInstanceKey(gateway.getPlanId(),gateway.getActivityId(),gateway.getRecNum())), gateway}, indexes, null);
                 }
             }
 
@@ -2094,7 +2115,9 @@ class ApfTreeTableModel extends AbstractTreeTableModel implements ResourceConsta
 
         setIsLoading(true);
 
+        // Rows must come grouped by gateway, and by target name within one gateway.
         String condition = getReloadCondition(planId,recNum,activityId);
+        condition = condition.substring(0, condition.lastIndexOf("ORDER BY")) + "ORDER BY GATEWAY_LABEL, TARGET_NAME";
 
         // If there is no activities grouped, we don't have to get gateways.
         if (condition.equals(""))
@@ -2151,6 +2174,14 @@ class ApfTreeTableModel extends AbstractTreeTableModel implements ResourceConsta
 
                 lastGateway = gateway;
                 indexCnt++;
+            }
+
+            // The last gateway never sees a change, so its changed targets are notified here.
+            if (changedIndexes.size() > 0){
+                int[] indexes = new int[changedIndexes.size()];
+                for (int cnt = 0; cnt < indexes.length; cnt++)
+                    indexes[cnt] = ((Integer)changedIndexes.elementAt(cnt)).intValue();
+                fireTreeNodesChanged(this,new Object[]{root, plan, activity, lastGateway}, indexes, null);
             }
         }
         catch(Exception e){
@@ -2212,6 +2243,13 @@ class ApfTreeTableModel extends AbstractTreeTableModel implements ResourceConsta
                     changedIndexes.addElement((Integer)(new Integer(indexCnt)));
                 }
                 indexCnt++;
+            }
+
+            if (changedIndexes.size() > 0){
+                int[] indexes = new int[changedIndexes.size()];
+                for (int cnt = 0; cnt < indexes.length; cnt++)
+                    indexes[cnt] = ((Integer)changedIndexes.elementAt(cnt)).intValue();
+                fireTreeNodesChanged(this,new Object[]{root, plan, activity, gateway}, indexes, null);
             }
         }
         catch(Exception e){
@@ -2409,7 +2447,7 @@ class ApfTreeTableModel extends AbstractTreeTableModel implements ResourceConsta
         for (int cnt2 = 0; cnt2 < gateway.getVisibleChildCount(); cnt2++)
             indexes[cnt2] = cnt2;
 
-        Object[] objPath = new Object[] {root,parent,gateway};
+        Object[] objPath = new Object[] {root,plans.get(new PlanInstanceKey(gateway.getPlanId(),gateway.getRecNum())),parent,gateway};
         gateway.discardChildren();
         gateway.setTgtCount(0);
         fireTreeNodesRemoved(this,objPath,indexes,null);

@@ -988,6 +988,7 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
 					
 			currentGW = nextGW;
 		    }//while			
+		if (currentGW != null) {
 		int geStatus =  AggregateStatus.getAggregateStatus(stats);
 		MiniTargetStatus currentTarget = null; 
 		MiniGatewayStatus currentMTR = new MiniGatewayStatus(act.getPlanId(), act.getRecNum(), act.getActivityId(), 
@@ -995,6 +996,7 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
 				
 		vecGW.addElement(currentMTR);
 		gateways.put(new GatewayStatusKey(act.getPlanId(), act.getActivityId(), act.getRecNum(), currentGW), currentMTR);
+		}
 
 	    }
 	catch (Exception e)
@@ -1060,12 +1062,14 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
 			
 			currentDE = nextDE;
 		    }//while			
+		if (currentDE != null) {
 		int geStatus =  AggregateStatus.getAggregateStatus(stats);
 		MiniTargetStatus currentTarget = null; 
 		MiniDepotStatus currentMTR = new MiniDepotStatus(act.getPlanId(), act.getRecNum(), act.getActivityId(), 
 								 currentDE, stats.getTotalCount(), geStatus, started, completed, this);
 		vecDE.addElement(currentMTR);
 		depots.put(new GatewayStatusKey(act.getPlanId(), act.getActivityId(), act.getRecNum(), currentDE), currentMTR);
+		}
 
 	    }
 	catch (Exception e)
@@ -1411,7 +1415,7 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
 		    {
 		    case NO_GROUPING:
 			{
-			    for (int i=0; i<=act.getChildCount(); i++)
+			    for (int i=0; i<act.getChildCount(); i++)
 				{
 				    currentTgt = (MiniTargetStatus) act.getChild(i);
 							
@@ -1420,6 +1424,7 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
 					    currentTgt.setStatus(db_rs.getInt("STATUS"));
 					    currentTgt.setStarted(db_rs.getTimestamp("START_TIME"));
 					    currentTgt.setCompleted(db_rs.getTimestamp("COMPLETION_TIME"));
+					    break;
 					}
 				}
 						
@@ -1428,13 +1433,13 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
 			{
 			    MiniGatewayStatus gw = null;
 						
-			    for (int i=0; i<= act.getChildCount(); i++)
+			    for (int i=0; i< act.getChildCount(); i++)
 				{
 				    gw = (MiniGatewayStatus) act.getChild(i);
 							
 				    if (gw.getGatewayName().equals(db_rs.getString("GATEWAY_LABEL")))
 					{
-					    for (int j=0; j<= gw.getChildCount(); j++)
+					    for (int j=0; j< gw.getChildCount(); j++)
 						{
 						    currentTgt = (MiniTargetStatus) gw.getChild(j);
 									
@@ -1660,7 +1665,7 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
 	    }
 	finally
 	    {
-		setIsLoading(true);
+		setIsLoading(false);
 	    }
 		
     }
@@ -1688,14 +1693,14 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
 		    }
 		else
 		    {
-			removeBranch((ApfTreeTableNode) root, currentPlan);
+			removeBranch((ApfTreeTableNode) root, (MiniPlanStatus) plans.get(new PlanInstanceKey(planId, recNum)));
 		    }
 	    } catch(Exception e)
 		{
 		}
 	finally
 	    {
-		setIsLoading(true);
+		setIsLoading(false);
 	    }
     }
 
@@ -2193,7 +2198,10 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
 		    }
 				
 		// The final gateway group is closed after the loop.
-		previousGateway.setStatus(AggregateStatus.getAggregateStatus(stats));
+		if (previousGateway != null) {
+		    previousGateway.setStatus(AggregateStatus.getAggregateStatus(stats));
+		    changedGateways.addElement(new Integer(getIndexOfChild(previousActivity, previousGateway)));
+		}
 				
 		if (changedGateways.size() > 0)
 		    {
@@ -2212,9 +2220,8 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
     }
 
     /**
-     * Refreshes the gateways of one activity. stats is renewed after every row, so each row sets
-     * its gateway's status from that row's counts alone. All changed indices are sent in one
-     * event.
+     * Refreshes the gateways of one activity. The counts of all rows of a gateway are summed
+     * before its status is set. All changed indices are sent in one event.
      */
     private void reloadGateways(String planId, int recNum, int actId)
     {
@@ -2233,6 +2240,7 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
 
 		parentPlan = (MiniPlanStatus) plans.get(new PlanInstanceKey(planId, recNum));
 		parentActivity = (MiniActivityStatus) activities.get(new ActivityInstanceKey(planId, actId, recNum));
+		Hashtable gatewayStats = new Hashtable();
 		
 		while (db_rs.next())
 		    {
@@ -2241,13 +2249,17 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
 			if (currentGateway == null) // no gateway is ralted to this activity
 			    continue;
 									
+			stats = (ExecutionStats) gatewayStats.get(currentGateway);
+			if (stats == null) {
+			    stats = new ExecutionStats();
+			    gatewayStats.put(currentGateway, stats);
+			    int index = getIndexOfChild(parentActivity, currentGateway);
+			    changedGateways.addElement(new Integer(index));
+			}
 			stats.setStateCount(DBInterface.getTargetStatus(db_rs), DBInterface.getCounter(db_rs));
 			int status = AggregateStatus.getAggregateStatus(stats);
-			stats = new ExecutionStats();
 										
 			currentGateway.setStatus(status);
-			int index = getIndexOfChild(parentActivity, currentGateway);
-			changedGateways.addElement(new Integer(index));
 		    }
 				
 		if (changedGateways.size() > 0)
@@ -2293,10 +2305,11 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
 			    continue;
 			stats.setStateCount(DBInterface.getTargetStatus(db_rs), DBInterface.getCounter(db_rs));
 			int status = AggregateStatus.getAggregateStatus(stats);
-			stats = new ExecutionStats();
 			currentGateway.setStatus(status);
-			int index = getIndexOfChild(parentActivity, currentGateway);		
-			changedGateways.addElement(new Integer(index));
+			if (changedGateways.size() == 0) {
+			    int index = getIndexOfChild(parentActivity, currentGateway);		
+			    changedGateways.addElement(new Integer(index));
+			}
 		    }
 		
 		if (changedGateways.size() > 0) 
@@ -2391,7 +2404,10 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
 			previousActivity = currentActivity;	
 		    } // while
 				
-		previousDepot.setStatus(AggregateStatus.getAggregateStatus(stats));
+		if (previousDepot != null) {
+		    previousDepot.setStatus(AggregateStatus.getAggregateStatus(stats));
+		    changedDepots.addElement(new Integer(getIndexOfChild(previousActivity, previousDepot)));
+		}
 				
 		if (changedDepots.size() > 0)
 		    {
@@ -2410,8 +2426,8 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
     }
 
     /**
-     * Refreshes the depots of one activity row by row, renewing stats after each row as the
-     * gateway variant does.
+     * Refreshes the depots of one activity. The counts of all rows of a depot are summed before
+     * its status is set, as the gateway variant does.
      */
     private void reloadDepots(String plan_id, int rec_number, int activity_id)
     {
@@ -2435,6 +2451,7 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
                 db_rs = db.queryTargetStatusByDepot(tgtCondition);
                 parentPlan = (MiniPlanStatus) plans.get(new PlanInstanceKey(plan_id, rec_number));
                 currentActivity = (MiniActivityStatus) activities.get(new ActivityInstanceKey(plan_id, activity_id, rec_number));
+		Hashtable depotStats = new Hashtable();
 		while (db_rs.next())
 		    {
 			currentDepot = (MiniDepotStatus) depots.get(new GatewayStatusKey(DBInterface.getPlanID(db_rs),
@@ -2443,12 +2460,16 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
 											 DBInterface.getDepotLabel(db_rs)));
 			if (parentPlan == null || currentActivity == null || currentDepot == null)
 			    continue; // no plan or activity is related to this depot
+			stats = (ExecutionStats) depotStats.get(currentDepot);
+			if (stats == null) {
+			    stats = new ExecutionStats();
+			    depotStats.put(currentDepot, stats);
+			    int index = getIndexOfChild(currentActivity, currentDepot);
+			    changedDepots.addElement(new Integer(index));
+			}
                         stats.setStateCount(DBInterface.getTargetStatus(db_rs), DBInterface.getCounter(db_rs));
 			int status = AggregateStatus.getAggregateStatus(stats);
-			stats = new ExecutionStats();
 			currentDepot.setStatus(status);
-			int index = getIndexOfChild(currentActivity, currentDepot);
-			changedDepots.addElement(new Integer(index));
 			if (changedDepots.size() > 0)
 			    {
 				indices = new int [changedDepots.size()];
@@ -2676,7 +2697,7 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
 			// when its rows end; the last activity is handled after the loop.
 			if (previousActivity != null && currentActivity != previousActivity)
 			    {
-				discardChildrenFromActivity(parentPlan, previousActivity);
+				discardChildrenFromActivity((MiniPlanStatus) plans.get(new PlanInstanceKey(previousActivity.getPlanId(), previousActivity.getRecNum())), previousActivity);
 				activitiesToReload.addElement(previousActivity);
 			    }
                 
@@ -2690,6 +2711,7 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
 		for (int i=0; i<activitiesToReload.size(); i++)
 		    {
 			currentActivity = (MiniActivityStatus) activitiesToReload.elementAt(i);
+			parentPlan = (MiniPlanStatus) plans.get(new PlanInstanceKey(currentActivity.getPlanId(), currentActivity.getRecNum()));
 			currentActivity.loadChildren();
 			if (currentActivity.getChildCount() > 0)
 			    {
@@ -2833,7 +2855,7 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
 								
 				for (int j=0; j<inds.length; j++) inds[j] = j;
 								
-				fireTreeNodesInserted(this, new Object [] {root, p, currentGW}, inds, null);
+				fireTreeNodesInserted(this, new Object [] {root, p, activities.get(new ActivityInstanceKey(currentGW.getPlanId(), currentGW.getActivityId(), currentGW.getRecNum())), currentGW}, inds, null);
 			    }
 		    }
 	    } catch (Exception e) 
@@ -2860,6 +2882,8 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
 	setIsLoading(true);
 
         String tgtCondition = getReloadCondition(planId, recNum, actId);
+	// Rows must come grouped by gateway, and by target name within one gateway.
+	tgtCondition = tgtCondition.substring(0, tgtCondition.lastIndexOf("ORDER BY")) + "ORDER BY GATEWAY_LABEL, TARGET_NAME";
 	if (tgtCondition.equals(""))
 	    return;
 			
@@ -2899,6 +2923,13 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
 			    }
 			previousGW = currentGW;
 			i++;
+		    }
+		if (changedTgts.size() > 0)
+		    {
+			int [] inds = new int [changedTgts.size()];
+			for (int j=0; j<inds.length; j++)
+			    inds [j] = ((Integer) changedTgts.elementAt(j)).intValue();
+			fireTreeNodesChanged(this, new Object [] {root, parentPlan, parentActivity, previousGW}, inds, null);
 		    }
 	    } catch (Exception e) { }
 	finally
@@ -2944,6 +2975,13 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
 				
 			i++;
 		    } //while
+		if (changedGW.size() > 0)
+		    {
+			int [] inds = new int [changedGW.size()];
+			for (int j=0; j<inds.length; j++)
+			    inds [j] = ((Integer) changedGW.elementAt(j)).intValue();
+			fireTreeNodesChanged(this, new Object [] {root, parentPlan, parentActivity, currentGW}, inds, null);
+		    }
 	    } catch(Exception e) {  }
 	finally
 	    {
@@ -3117,10 +3155,12 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
 
     private void discardChildrenFromGateway(ApfTreeTableNode parentPlan, MiniGatewayStatus type)
     {
-	// Does the same for a gateway, without catching listener errors.
+	// Does the same for a gateway, without catching listener errors. The path is taken from the
+	// gateway's own plan and activity.
 	int [] inds = new int [type.getVisibleChildCount()];
 	for (int i=0; i<inds.length; i++) inds[i] = i;
-	Object [] refs = {root, parentPlan, type};
+	Object [] refs = {root, plans.get(new PlanInstanceKey(type.getPlanId(), type.getRecNum())),
+			  activities.get(new ActivityInstanceKey(type.getPlanId(), type.getActivityId(), type.getRecNum())), type};
 		
 	type.discardChildren();
 	type.setTgtCount(0);
