@@ -178,14 +178,14 @@ public abstract class ApfTreeTableNode {
    * @return Object The instance of the indexed child object.
    */
   public Object getChild(int index) {
-    // Children load on first access and any exception is swallowed. If loading fails before any
-    // addChild, this returns null and the next access retries. If it fails after some addChild
-    // calls, the partial list is kept.
+    // Children load on first access and any exception is swallowed. If loading fails, any partial
+    // list is discarded, this returns null and the next access retries.
     if (children == null) {
       try {
         loadChildren();
       } catch (Exception e) {
-
+        e.printStackTrace();
+        children = null;
       }
     }
     if (children != null)
@@ -202,7 +202,8 @@ public abstract class ApfTreeTableNode {
       try {
         loadChildren();
       } catch (Exception e) {
-
+        e.printStackTrace();
+        children = null;
       }
     }
     if (children != null)
