@@ -86,6 +86,7 @@ class DetailedPlanView extends AbstractPlanView
 	    setLabel(prioLabel, ApfMonitorResources.getString("High"));
 	    break;
 	default:
+	    setLabel(prioLabel, "");
 	    break;
 	}
 	// A null date is shown as an empty string, so the text from a previously shown plan is
@@ -121,6 +122,9 @@ class DetailedPlanView extends AbstractPlanView
 	case 3:
 	    setLabel(stopOnErrorLabel, 
 		     ApfMonitorResources.getString("Fatal"));
+	    break;
+	default:
+	    setLabel(stopOnErrorLabel, "");
 	    break;
 	}
 
@@ -184,6 +188,12 @@ class DetailedPlanView extends AbstractPlanView
 	    }
 	    setLabel(recStopOnOverlap, 
 		     String.valueOf(freqInfo.getStopOnOverlap()));
+	} else {
+	    setLabel(recTypeLabel, "");
+	    setLabel(recInfoLabel, "");
+	    setLabel(recExpireLabel, "");
+	    setLabel(recStopOnError, "");
+	    setLabel(recStopOnOverlap, "");
 	}
 	// do the status part
 	tmpDate = planInst.getStartTime();
