@@ -1014,24 +1014,24 @@ public class FilterPanel extends DialogBase implements Constants {
 		String compDateOp = "";
 		if ((queryModel.getColumnOperator("MIN_COMPLETED") == null)
 				&& (queryModel.getColumnOperator("MAX_COMPLETED") == null))
-			compDateOp = "BEFORE";
+			compDateOp = BEFORE;
 		else {
 			if ((queryModel.getColumnOperator("MIN_COMPLETED") == null)
 					&& (queryModel.getColumnOperator("MAX_COMPLETED").toString().equalsIgnoreCase(">=")))
-				compDateOp = "AFTER";
+				compDateOp = AFTER;
 			else if (queryModel.getColumnOperator("MIN_COMPLETED").toString().equalsIgnoreCase(">=")) {
 				if (queryModel.getColumnOperator("MAX_COMPLETED") == null)
-					compDateOp = "AFTER";
+					compDateOp = AFTER;
 				else if (queryModel.getColumnOperator("MAX_COMPLETED").toString().equalsIgnoreCase("<=")) {
-					compDateOp = "BETWEEN";
+					compDateOp = BETWEEN;
 					cpDate = true; // to do not reset TO field
 				}
 			} else if (queryModel.getColumnOperator("MIN_COMPLETED").toString().equalsIgnoreCase("<=")) {
 				if (queryModel.getColumnOperator("MAX_COMPLETED") == null)
-					compDateOp = "BEFORE";
+					compDateOp = BEFORE;
 				else if (queryModel.getColumnOperator("MAX_COMPLETED").toString()
 						.equalsIgnoreCase(">=")) {
-					compDateOp = "EXTERNAL";
+					compDateOp = EXTERNAL;
 					cpDate = true; // to do not reset TO field
 				}
 			}
@@ -1214,8 +1214,9 @@ public class FilterPanel extends DialogBase implements Constants {
 		boolean res = true;
 		if ((getStartDateOperatorFromString().equalsIgnoreCase("BETWEEN"))
 				|| (getStartDateOperatorFromString().equalsIgnoreCase("EXTERNAL"))) {
-			// A first date equal to the second passes; only a later first date fails.
-			if (startFirst.getDate().after(startSecond.getDate()))
+			// A first date equal to the second passes; a missing date or a later first date fails.
+			if (startFirst.getDate() == null || startSecond.getDate() == null
+					|| startFirst.getDate().after(startSecond.getDate()))
 				res = false;
 		}
 		return res;
@@ -1226,7 +1227,8 @@ public class FilterPanel extends DialogBase implements Constants {
 		boolean res = true;
 		if ((getCompleteDateOperatorFromString().equalsIgnoreCase("BETWEEN"))
 				|| (getCompleteDateOperatorFromString().equalsIgnoreCase("EXTERNAL"))) {
-			if (completeFirst.getDate().after(completeSecond.getDate()))
+			if (completeFirst.getDate() == null || completeSecond.getDate() == null
+					|| completeFirst.getDate().after(completeSecond.getDate()))
 				res = false;
 		}
 		return res;
@@ -1547,14 +1549,15 @@ public class FilterPanel extends DialogBase implements Constants {
 				try {
 					// guiToData replaces the queryModel field, so the insert sees the newly built
 					// model, not the argument.
-					guiToData(queryModel);
-					db.insertQuery(queryModel, true, null, false);
+					if (!guiToData(queryModel))
+						db.insertQuery(queryModel, true, null, false);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}
 		} else { // if query does not exists in db the new row is inserted
-			guiToData(queryModel);
+			if (guiToData(queryModel))
+				return;
 			try {
 				db.insertQuery(queryModel, false, null, false);
 				// The name is added to the combo and shared list only after a successful insert;
