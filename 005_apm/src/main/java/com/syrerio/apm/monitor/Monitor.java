@@ -1491,7 +1491,7 @@ public class Monitor implements ResourceConstants,
                ApfMonitorResources.getString("Confirm Action"),
                JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE);
 
-         if (op == JOptionPane.NO_OPTION) {
+         if (op != JOptionPane.YES_OPTION) {
             return;
          }
       }
@@ -1522,16 +1522,21 @@ public class Monitor implements ResourceConstants,
 
          // Several targets may be selected (see valueChanged). Plan, record and activity come from
          // the last one, and every target name is sent.
-         targets = new String[paths.length];
+         Vector tgtNames = new Vector();
 
          for (int z = 0; z < paths.length; z++) {
+            if (!(paths[z].getLastPathComponent() instanceof MiniTargetStatus)) {
+               continue;
+            }
             tgt = (MiniTargetStatus) paths[z].getLastPathComponent();
             planId = tgt.getPlanId();
             recNum = tgt.getRecNum();
             activityIds = new String[1]; //NOTOC
             activityIds[0] = String.valueOf(tgt.getActivityId());
-            targets[z] = tgt.getTargetName();
+            tgtNames.addElement(tgt.getTargetName());
          }
+         targets = new String[tgtNames.size()];
+         tgtNames.copyInto(targets);
       }
 
       try {
@@ -1846,7 +1851,7 @@ public class Monitor implements ResourceConstants,
       planProperties.setData(plan);
       planProperties.show();
       // Variables held in hashVariables are copied back into the plan before the update is sent.
-      // Exceptions in this block are dropped without a message.
+      // Exceptions in this block are reported in a message.
       if (planProperties.isChanged()) {
          try {
             //verify the variables assignment, next just submit the plan
@@ -1881,6 +1886,10 @@ public class Monitor implements ResourceConstants,
                apm.APMCli(op, param, err, rc);
             }
          } catch (Exception sub) {
+            trace.trace(5,
+                  "Exception found, sending the update of plan to Server: "
+                        + sub.toString());
+            showExceptionDialog(sub, "submit failed");
          } finally {
             frame.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
          }
@@ -1898,6 +1907,7 @@ public class Monitor implements ResourceConstants,
          cleanPanel.setData(newCleanParams);
          cleanPanel.show();
       } catch (Exception e) {
+         showExceptionDialog(e, "load failed");
       }
       ;
    }
@@ -1923,6 +1933,7 @@ public class Monitor implements ResourceConstants,
          APMEditorView editorView = new APMEditorView(plan, plugins);
          editorView.show();
       } catch (Exception e) {
+         showExceptionDialog(e, "load failed");
       }
       ;
    }
@@ -2044,7 +2055,7 @@ public class Monitor implements ResourceConstants,
 
       // Off the event thread, the reload is queued through TableUpdater and skips the DB check.
       // The cursor reset and updateUI below then run before it completes. The auto-update thread
-      // takes this path.
+      // calls this on the event thread.
       if (!SwingUtilities.isEventDispatchThread()) {
          SwingUtilities.invokeLater(new TableUpdater(t_model));
       } else {
@@ -3134,9 +3145,13 @@ public class Monitor implements ResourceConstants,
                // update all tables data
                if (keepListening()
                      && monitor.t_model.reloadAllEnded()) {
-                  monitor.reloadAllData();
-                  //check if any of the roles have changed and take action if so
-                  monitor.updateAllByRoles();
+                  SwingUtilities.invokeLater(new Runnable() {
+                     public void run() {
+                        monitor.reloadAllData();
+                        //check if any of the roles have changed and take action if so
+                        monitor.updateAllByRoles();
+                     }
+                  });
                }
             }
 
@@ -3251,8 +3266,11 @@ public class Monitor implements ResourceConstants,
          return;
       }
 
-      // Assumes a plan row is selected. The variables are read from the database, not from the
-      // node. A changed result replaces the shared hashVariables.
+      // Only a plan row opens the dialog; other rows are ignored. The variables are read from the
+      // database, not from the node. A changed result replaces the shared hashVariables.
+      if (!(path.getLastPathComponent() instanceof MiniPlanStatus)) {
+         return;
+      }
       MiniPlanStatus planStatus = (MiniPlanStatus) (ApfTreeTableNode) path
             .getLastPathComponent();
 

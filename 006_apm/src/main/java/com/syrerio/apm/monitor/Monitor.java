@@ -1741,18 +1741,22 @@ public class Monitor
 					} 					
 				} else {
 					if (sel instanceof MiniTargetStatus) {
-						// Several rows can only be selected together when they are targets, so
-						// every path here is a target. Plan ID, record number and activity come
-						// from the last path, and every target name is sent.
-						tgtName = new String[tp.length];
+						// Several rows can be selected together when the first and last are
+						// targets; rows between them that are not targets are skipped. Plan ID,
+						// record number and activity come from the last target, and every target
+						// name is sent.
+						Vector tgtNames = new Vector();
 						for (int ii=0; ii<tp.length;ii++) {
+							if (!(tp[ii].getLastPathComponent() instanceof MiniTargetStatus)) continue;
 							MiniTargetStatus t1 = (MiniTargetStatus)tp[ii].getLastPathComponent();
 							planID = t1.getPlanId();
 							planRecNum = ((t1).getRecNum());
 							actID = new String[1];
 							actID[0] = String.valueOf((t1).getActivityId());
-							tgtName[ii]=((t1).getTargetName());
+							tgtNames.addElement((t1).getTargetName());
 						}
+						tgtName = new String[tgtNames.size()];
+						tgtNames.copyInto(tgtName);
 					}
 				}
 			}
@@ -2238,8 +2242,10 @@ public class Monitor
 	
 					}
 				} catch (Exception e) {
-					// A failure while sending the update ends the method without a message; the
-					// finally block still resets the cursor.
+					// A failure while sending the update is reported; the finally block still
+					// resets the cursor.
+					trace.trace(5, "Exception found, sending the update of plan to Server: " + e.toString());
+					showExceptionDialog(e, "submit failed");
 					return;
 				} finally {
 					frame.setCursor(new Cursor(Cursor.DEFAULT_CURSOR) );
@@ -2301,7 +2307,9 @@ public class Monitor
             properties.setData( clearParams );
             properties.show();
         } 
-        catch (Exception e){}
+        catch (Exception e){
+            showExceptionDialog(e, "load failed");
+        }
     }
 
 	protected void handleShowEditorView() {
@@ -2312,7 +2320,7 @@ public class Monitor
 
 		try
 		{		
-			// Any selection other than a plan fails this cast, and the error is only traced.
+			// Any selection other than a plan fails this cast; the error is traced and reported.
 			MiniPlanStatus tn = (MiniPlanStatus)treeTable.getTree().getSelectionPath().getLastPathComponent();
 			planLayout = planManager.loadPlanLayout( tn.getPlanId(), "default" );
 			ActivityPlanData plan = (ActivityPlanData)planManager.loadPlan(tn.getPlanId());
@@ -2323,6 +2331,7 @@ public class Monitor
 			new APMEditorView(plan, plugins).show();
 		} catch (Exception e) {
 			trace.printStackTrace(2,"Exception:",e);
+			showExceptionDialog(e, "load failed");
 		}
 	}
 	
@@ -3443,7 +3452,13 @@ public class Monitor
 						// take effect without a restart.
 						if (keepListening() && monitor.t_model.reloadAllEnded() && !paused) {
 							monitor.reloadAllData();
-							monitor.updateAllByRoles();
+							// Roles and buttons are updated on the event thread, after the
+							// reload that reloadAllData has queued there.
+							SwingUtilities.invokeLater(new Runnable() {
+								public void run() {
+									monitor.updateAllByRoles();
+								}
+							});
 						}
                     } else {
 						Thread.sleep (incr);
