@@ -238,7 +238,7 @@ public class MonitorResources extends ListResourceBundle implements ResourceCons
 	{ "PP",  "PP" },
 	{ "CP",  "CP" },
 	{ "RP",  "RP" },
-	{ "HC",  "HP" },
+	{ "HC",  "HC" },
 	{ "Un",  "Un" },
 	
 	//Clean up Action

@@ -316,7 +316,7 @@ public class MonitorResources_es extends ListResourceBundle implements ResourceC
         {"PP", "PP"},
         {"CP", "CP"},
         {"RP", "RP"},
-        {"HC", "HP"},
+        {"HC", "RC"},
         {"Clean Up Dialog", "Propiedades de Borrar"},
         {"Frequency tab", "Frecuencia"},
         {"Rules", "Reglas"},

@@ -246,7 +246,7 @@ public class MonitorResources_ja extends ListResourceBundle implements ResourceC
 			{ "PP", "PP"},
 			{ "CP", "CP"},
 			{ "RP", "RP"},
-			{ "HC", "HP"},
+			{ "HC", "HC"},
 		
 			
 			//Clean Up Dialog

@@ -422,7 +422,7 @@ public class MonitorResources_pt_BR extends ListResourceBundle implements Resour
 
                 {"RP",                     "RP"}, 
 
-                {"HC",                     "HP"},  
+                {"HC",                     "HC"},  
 
                 {"Clean Up Dialog",        "Propriedades de Limpeza"},  
 

@@ -232,7 +232,7 @@ public class MonitorResources_zh_TW extends ListResourceBundle implements Resour
             {"PP", "PP"},
             {"CP", "CP"},
             {"RP", "RP"},
-            {"HC", "HP"},
+            {"HC", "HC"},
             
             //Clean UP
             {"Clean Up Dialog", "清除內容"},
