@@ -184,8 +184,8 @@ public class SubmitPlanChooser extends DialogBase implements Constants {
         }
         catch(Exception ex)
         {
-             // Any failure while listing plans ends the process with status -1.
-             System.exit(-1);
+             // Any failure while listing plans is reported in a message dialog.
+             Tool.showMessageDialog(this, ex.toString());
         }
 	
         try
