@@ -30,7 +30,7 @@ class TreeDoubleClickListener extends MouseAdapter {
         	JTree toTree = (JTree) monitor.treeTable.getTree();
         	TreePath path = toTree.getLeadSelectionPath();
             
-            if (toTree.isCollapsed(path))
+            if (path != null && toTree.isCollapsed(path))
             {
             	Object o = path.getLastPathComponent();
             	// Nodes with a nonzero count are not reloaded. Activity targets are queried with
