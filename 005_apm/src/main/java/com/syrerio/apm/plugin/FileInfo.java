@@ -87,7 +87,7 @@ public class FileInfo implements Serializable {
     * Set the CRC value for this file.
     * @param crc32_ The CRC value.
     */
-    public void setCrc32(int crc32_) { this.crc32_ = crc32_; }
+    public void setCrc32(int crc32_) { this.crc32_ = crc32_ & 0xFFFFFFFFL; }
 
     /**
      * Set the type of action to be performed on this file.
@@ -115,8 +115,8 @@ public class FileInfo implements Serializable {
     private static final String[] labels = { "NONE", "ADD", "REMOVE", "UPDATE" };
 
     /**
-     * setCrc32 takes an int that is widened to long, so a CRC above 0x7FFFFFFF passed through it
-     * arrives negative.
+     * setCrc32 takes an int, which is stored as its unsigned 32-bit value, so a CRC above
+     * 0x7FFFFFFF passed through it stays positive.
      */
     private long   crc32_;    // CRC validation code
     private String name_;     // name and path of the file (e.g. "/apps/").
