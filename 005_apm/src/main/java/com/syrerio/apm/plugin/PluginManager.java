@@ -103,11 +103,12 @@ public class PluginManager {
    * the file are extracted in the current dir.
    */
   public void extractJarFile(String jarFile, String dest) {
+	JarFile jar = null;
 	try {
 	  if (dest == null) {
 		dest = "";
 	  }
-	  JarFile jar = new JarFile(jarFile);
+	  jar = new JarFile(jarFile);
 	  Enumeration e = jar.entries();
 	  while (e.hasMoreElements()) {
 		JarEntry je = (JarEntry) e.nextElement();
@@ -129,19 +130,30 @@ public class PluginManager {
 			}
 		  }
 		  InputStream is = jar.getInputStream(je);
-		  OutputStream fo = new FileOutputStream(destFile);
-		  int bytesRead = 0;
-		  byte[] buf = new byte[2048];
-		  while ((bytesRead = is.read(buf)) != -1) {
-			fo.write(buf, 0, bytesRead);
+		  OutputStream fo = null;
+		  try {
+			fo = new FileOutputStream(destFile);
+			int bytesRead = 0;
+			byte[] buf = new byte[2048];
+			while ((bytesRead = is.read(buf)) != -1) {
+			  fo.write(buf, 0, bytesRead);
+			}
+			fo.close();
+			fo = null;
+			is.close();
+			is = null;
 		  }
-		  fo.close();
-		  fo = null;
-		  is.close();
-		  is = null;
+		  finally {
+			if (fo != null) {
+			  try { fo.close(); } catch (IOException ex) { }
+			}
+			if (is != null) {
+			  try { is.close(); } catch (IOException ex) { }
+			}
+		  }
 		}
 		else {
-		  File dest1 = new File(je.getName());
+		  File dest1 = new File(destFile);
 		  dest1.mkdir();
 		  dest1 = null;
 		}
@@ -151,6 +163,12 @@ public class PluginManager {
 	}
 	catch (Exception ioe) {
       System.out.println("Exception: " + ioe);
+      throw new RuntimeException("Unable to extract " + jarFile + ": " + ioe);
+	}
+	finally {
+	  if (jar != null) {
+		try { jar.close(); } catch (IOException ex) { }
+	  }
 	}
   }
   
@@ -165,8 +183,8 @@ public class PluginManager {
 	  if (dest == null) {
 		dest = "";
 	  }
-	  while (jarStream.available() != 0) {
-		JarEntry je = jarStream.getNextJarEntry();
+	  JarEntry je;
+	  while ((je = jarStream.getNextJarEntry()) != null) {
 		checkEntryName(je.getName());
 		String destFile = dest + je.getName();
 		System.out.println("Got entry: " + je.getName());
@@ -195,11 +213,11 @@ public class PluginManager {
 		  }
 		  fo.close();
 		  fo = null;
-		  is.close();
+		  jarStream.closeEntry();
 		  is = null;
 		}
 		else {
-		  File dest1 = new File(je.getName());
+		  File dest1 = new File(destFile);
 		  dest1.mkdir();
 		  dest1 = null;
 		}
@@ -262,13 +280,16 @@ public class PluginManager {
         addFile(jar, new File(files[i]));
       }
     } catch (Exception e) {
+      throw new RuntimeException("Error adding files to jar: " + e);
     }
   }
   
   public void closeJarFile(JarOutputStream jar){
     try{
       jar.close();
-    }catch(Exception e){}
+    }catch(Exception e){
+      throw new RuntimeException("Error closing jar file: " + e);
+    }
   }
 
   
@@ -365,11 +386,14 @@ public class PluginManager {
         byte[] buffer = new byte[1024];
         BufferedInputStream in =
             new BufferedInputStream(new FileInputStream(file));
-        int count;
-        while ((count = in.read(buffer, 0, buffer.length)) != -1) {
-          zipfile.write(buffer, 0, count);
+        try {
+          int count;
+          while ((count = in.read(buffer, 0, buffer.length)) != -1) {
+            zipfile.write(buffer, 0, count);
+          }
+        } finally {
+          in.close();
         }
-        in.close();
       }
       zipfile.closeEntry();
       
@@ -399,12 +423,14 @@ public class PluginManager {
       int tot = 0;
       int expected = (int)file.length();
 
-      while ((count = in.read(buffer)) != -1) {
-        tot += count;
-        crc.update(buffer, 0, count);
+      try {
+        while ((count = in.read(buffer)) != -1) {
+          tot += count;
+          crc.update(buffer, 0, count);
+        }
+      } finally {
+        in.close();
       }
-
-      in.close();
 
       if (tot != expected) {
         throw new Exception("Incorrect length");
@@ -500,6 +526,7 @@ public class PluginManager {
           
         } catch (Throwable ex) {
 	      trace.trace(2, "Got an exception while receiving data:  " + ex);
+	      try { iom.close(); } catch (Throwable t) { }
 	      if(resources_ != null)
 	        throw new Exception(resources_.getString("IOMError"));
 	      else
