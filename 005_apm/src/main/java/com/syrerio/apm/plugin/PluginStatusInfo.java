@@ -5,8 +5,10 @@ import com.syrerio.apm.util.Base64;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.io.Serializable;
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -223,13 +225,37 @@ public class PluginStatusInfo implements Serializable {
 	ObjectInputStream in = null;
 	try{
       byte[] bArr = Base64.decode(pstr.toCharArray());
-      in = new ObjectInputStream(new ByteArrayInputStream(bArr));
+      in = new ObjectInputStream(new ByteArrayInputStream(bArr)) {
+        protected Class resolveClass(ObjectStreamClass desc)
+            throws IOException, ClassNotFoundException {
+          if (!isAllowedClass(desc.getName()))
+            throw new InvalidClassException(desc.getName(), "class not allowed");
+          return super.resolveClass(desc);
+        }
+        protected Class resolveProxyClass(String[] interfaces)
+            throws IOException, ClassNotFoundException {
+          throw new InvalidClassException("proxy class not allowed");
+        }
+      };
       PluginStatusInfo[] recObj = (PluginStatusInfo[]) in.readObject();
       in.close();
       return recObj;
 	}catch(Exception e){
 	  throw new Exception(e.toString());
 	}
+  }
+
+  private static boolean isAllowedClass(String name)
+  {
+	String[] allowed = {
+	  PluginStatusInfo[].class.getName(), PluginStatusInfo.class.getName(),
+	  FileInfo.class.getName(), "java.util.Vector", "java.util.Hashtable",
+	  "[Ljava.lang.Object;", "java.lang.String", "java.lang.Long",
+	  "java.lang.Integer", "java.lang.Number" };
+	for (int i = 0; i < allowed.length; i++)
+	  if (allowed[i].equals(name))
+		return true;
+	return false;
   }
 
   public static void main(String[] args) throws Exception
