@@ -70,8 +70,11 @@ public class SwdDistributeModel extends SwdDistributionTokens
 		} else {
 			try {
 				setSoftwarePackage((String) parms.get("SoftwarePackageName"));
-				setSoftwarePackageVersion((String) parms
-						.get("SoftwarePackageVers"));
+				tempstr = (String) parms.get("SoftwarePackageVers");
+				if (tempstr == null)
+					setSoftwarePackageVersion("");
+				else
+					setSoftwarePackageVersion(tempstr);
 				// The String setters below are only called with non-null values, because they call
 				// equals on their argument.
 				tempstr = (String) parms.get("Transactional");
@@ -706,7 +709,13 @@ public class SwdDistributeModel extends SwdDistributionTokens
 													resources
 															.getString("SWD_REBOOT_NOT_ALLOWED"));
 									}
-								}
+								} else if (rebootFound && tranxFound
+										&& !tranxValue.equals("TRAN_YES")
+										&& !tranxValue.equals("TRAN_IF_NEC")
+										&& !rebootValue.equals("REBOOT_NO"))
+									throw new InvalidParmException(
+											resources
+													.getString("SWD_REBOOT_NOT_ALLOWED"));
 							}
 
 							if (tempKey.equals("Transactional")) {
