@@ -402,10 +402,10 @@ private void handleValueChanged(ListSelectionEvent lsEvent) {
 	Object source = lsEvent.getSource();
 
 	// Selecting in one list clears the other, so at most one plan is selected across both lists.
-	if (source == listPlansDraft) {
+	if (source == listPlansDraft && !listPlansDraft.isSelectionEmpty()) {
 		handlePlansDraft();
 	}
-	if (source == listPlansTempl) {
+	if (source == listPlansTempl && !listPlansTempl.isSelectionEmpty()) {
 		handlePlansTempl();
 	}
 }
