@@ -800,12 +800,16 @@ public class CleanUpDialog extends DialogBase implements Constants, ResourceCons
             else clparam.setStartTime(new Date());
             } catch(Exception e) {                }
         // The saved parameters are followed by a refresh event to the planner instance looked up
-        // by name; any failure in saving or notifying is discarded.
+        // by name; a failure in saving or notifying is traced, shown, and reported by returning true.
         try  {
                 clparam.setRecPerformed("0");
                 clparam.save();
                 APMHelper.narrow(Dir.getDir().lookupInstance("ActivityPlanner")).receive_event(EventType.REFRESH_CLEAN_UP_PARAMS, "");
-        } catch(Exception e) {}
+        } catch(Exception e) {
+                trace.trace(3, "Error in saving clean-up parameters or notifying planner: " + e);
+                Tool.showErrorDialog(this, e.toString());
+                return true;
+        }
     return false;
     }
 
