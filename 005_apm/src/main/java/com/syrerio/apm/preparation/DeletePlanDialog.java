@@ -235,9 +235,9 @@ public class DeletePlanDialog extends DialogBase implements Constants{
 	 */
 	private void handleValueChanged(ListSelectionEvent lev) {
 		Object listQuell = lev.getSource();
-		// The index comes from the list that fired the event, so OK follows the list changed last.
+		// OK stays enabled while either list has a selection.
 		int i = ((JList) lev.getSource()).getSelectedIndex();
-		if (i >= 0)
+		if (!(listPlansTempl.isSelectionEmpty() && listPlansDraft.isSelectionEmpty()))
 			// abilito Ok 
 			okButton.setEnabled(true);
 		else
@@ -316,14 +316,15 @@ public class DeletePlanDialog extends DialogBase implements Constants{
 				String planName = bpi.getPlanName();
 				String planId = bpi.getPlanID();
 				// Names are the keys, so two plans with the same name keep only the last id read.
-				// The put runs before the type check, so "S" plans are mapped too.
-				hashNameToIdPlans.put(planName, planId);
+				// Only listed plans are mapped, so hidden "S" plans are not.
 				// Only "T" (template) and "E" (draft) are listed and "S" is skipped. Any other
 				// type stops the loop: plans read before it stay listed and later ones are not.
 				if (bpi.getType().equals("T")) {
+					hashNameToIdPlans.put(planName, planId);
 					listModelPlansTempl.addElement(planName);
 				}
 				else if (bpi.getType().equals("E")) {
+					hashNameToIdPlans.put(planName, planId);
 					listModelPlansDraft.addElement(planName);
 				}
 				else if (bpi.getType().equals("S")) {
