@@ -316,8 +316,8 @@ public class ExecutionTimeDialog extends DialogBase implements Constants{
 					table.repaint();
 				}
 			}
-			// numRows is the row count before the append, so it is the index of the new row.
-			table.setRowSelectionInterval(numRows, numRows);
+			// The last row is selected: the new row, or the existing placeholder if none was appended.
+			table.setRowSelectionInterval(tableModel.getRowCount()-1, tableModel.getRowCount()-1);
 		}
 
 		if(e.getSource() ==  buttonRemove){
