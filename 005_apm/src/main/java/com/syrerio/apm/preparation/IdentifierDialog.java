@@ -331,8 +331,13 @@ public class IdentifierDialog extends DialogBase implements Constants {
 
 
 
+	private boolean isNameBoundary(String condition, int index) {
+		return index < 0 || index >= condition.length() || "(),".indexOf(condition.charAt(index)) != -1;
+	}
+
 	/**
-	 * Replaces every plain substring occurrence of oldName; for example oldName "T1", newName "X"
+	 * Replaces every occurrence of oldName that stands as a whole name between "(", ")", "," or the
+	 * ends; for example oldName "T1", newName "X"
 	 * and condition "(T1,T2)" give "(X,T2)".
 	 */
 	private String replaceActivityName(String oldName, String newName, String condition) {
@@ -340,10 +345,16 @@ public class IdentifierDialog extends DialogBase implements Constants {
 
 
 		// Each pass copies the text before the match plus newName, then continues after the match,
-		// so replaced text is never scanned again; oldName must be non-empty, since an empty
-		// string matches at index 0 forever.
-		while ( condition.indexOf(oldName) != -1) {
-			int startIndex = condition.indexOf(oldName);
+		// so replaced text is never scanned again; a match inside a longer name is skipped;
+		// oldName must be non-empty, since an empty string matches at index 0 forever.
+		int searchFrom = 0;
+		while ( condition.indexOf(oldName, searchFrom) != -1) {
+			int startIndex = condition.indexOf(oldName, searchFrom);
+			if (!isNameBoundary(condition, startIndex - 1) || !isNameBoundary(condition, startIndex + oldName.length())) {
+				searchFrom = startIndex + 1;
+				continue;
+			}
+			searchFrom = 0;
 			String temp1 = condition.substring(0, startIndex);
 			String temp2 = condition.substring(startIndex + oldName.length());
 
@@ -504,6 +515,35 @@ public class IdentifierDialog extends DialogBase implements Constants {
 			Tool.showErrorDialog(this, NAME_ALREADY_PRESENT);
 			return true;
 		}
+		if(((String)(comboOperation.getSelectedItem())).equals("")){
+			Tool.showErrorDialog(this, OPERATION_NOT_SPECIFIED);
+			return true;
+		}
+		String operationID;
+		try{
+			operationID = data.getPlugIn().translateOperation(
+					(String)comboOperation.getSelectedItem(), 2);
+		}
+		catch(Exception e){
+			Tool.showErrorDialog(this, e.getMessage());
+			return true;
+		}
+		// if is a good last activity
+		if ( checkLastActivity.isSelected() ) {
+			// A termination activity may have no condition of its own and may not be named in any
+			// other activity's condition.
+			if((data.getCondition() != null) && !(data.getCondition().equals(""))  ){
+				Tool.showErrorDialog(this, FINAL_ACTIVITY_ERROR);
+				return true;
+			}
+			Vector n = searchNodesConditioning();
+			if(!n.isEmpty()){
+				if(getListNodesConditioned(n).contains(data.getName())){
+					Tool.showErrorDialog(this, FINAL_ACTIVITY_ERROR);
+					return true;
+				}
+			}
+		}
 		//se è stato modificato il nome
 		if(!text.equals(activityName)){		   		   		    		   
 			Enumeration enumeration = activityPlanData.getActivities();
@@ -528,10 +568,6 @@ public class IdentifierDialog extends DialogBase implements Constants {
 			}
 		}
 
-		if(((String)(comboOperation.getSelectedItem())).equals("")){
-			Tool.showErrorDialog(this, OPERATION_NOT_SPECIFIED);
-			return true;
-		}
 		// Called while data still holds its old name; the new name is set on the next line.
 		activityPlanData.renameActivity( textIdentifier.getText().trim(), data ); 
 		data.setName( textIdentifier.getText().trim() ); 
@@ -539,22 +575,6 @@ public class IdentifierDialog extends DialogBase implements Constants {
 		activityPlanData.addActivity( data );
 		activityPlanData.setLastActivityFlag(checkLastActivity.isSelected());
 
-		// if is a good last activity
-		if ( checkLastActivity.isSelected() ) {
-			// A termination activity may have no condition of its own and may not be named in any
-			// other activity's condition.
-			if(!(data.getCondition().equals(""))  ){ 		
-				Tool.showErrorDialog(this, FINAL_ACTIVITY_ERROR); 
-				return true; 
-			}   		   
-			Vector n = searchNodesConditioning();   
-			if(!n.isEmpty()){
-				if(getListNodesConditioned(n).contains(data.getName())){
-					Tool.showErrorDialog(this, FINAL_ACTIVITY_ERROR); 
-					return true; 
-				}
-			}
-		}
 		// if last activity : set MAX-ID in any case 
 		if ( checkLastActivity.isSelected() ) {
 			// The activity is removed by name and added again so the plan stores it under the new
@@ -581,13 +601,7 @@ public class IdentifierDialog extends DialogBase implements Constants {
 		}    
 
 		data.setDescription(textDescription.getText());
-		try{
-			data.setOperationID(data.getPlugIn().translateOperation(
-					(String)comboOperation.getSelectedItem(), 2));
-		}
-		catch(Exception e){
-			Tool.showErrorDialog(this, e.getMessage());
-		}
+		data.setOperationID(operationID);
 		// if the selected item of the combo changed, then reset the parameters
 		if(valueComboOperation != (String)comboOperation.getSelectedItem()){
 			data.setParameters(new Hashtable());
