@@ -184,6 +184,7 @@ public class SortActivityDialog extends DialogBase implements Constants {
 
       table.setAutoCreateColumnsFromModel(true);
       table.setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
+      table.getTableHeader().setReorderingAllowed(false);
       // Single selection means each up or down press moves exactly one row.
       table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
       ListSelectionModel rowSM = table.getSelectionModel();
