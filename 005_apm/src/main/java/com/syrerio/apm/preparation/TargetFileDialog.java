@@ -279,9 +279,10 @@ public class TargetFileDialog extends DialogBase implements Constants, TargetInt
       	// Copies the file from the managed node to the local temporary path before it is read.
       	TMFUtils.read_file(managedNodeName,fileName,f.getPath());
 
+        InputStreamReader fr = null;
         try {
 
-            InputStreamReader fr = new FileReader(f);
+            fr = new FileReader(f);
             StreamTokenizer st = new APMStreamTokenizer(fr);
 	        // Characters '&' through '(' become word characters, so they stay inside an entry
 	        // instead of splitting it into separate tokens.
@@ -311,6 +312,12 @@ public class TargetFileDialog extends DialogBase implements Constants, TargetInt
         } catch (Exception e) {
             System.out.println(e);
         } finally {
+        	if (fr != null) {
+        	  try {
+        	    fr.close();
+        	  } catch (Exception ex) {
+        	  }
+        	}
         	// The temporary copy is deleted whether or not parsing succeeded.
         	if (f != null) {
         	  f.delete();
