@@ -202,11 +202,12 @@ public class TargetVariablesDialog extends DialogBase implements Constants, Targ
 				listModelToAddVariables.addElement("$(ORIGINATOR)");
 				
 				listToAddVariables = new JList(listModelToAddVariables);
-				listToAddVariables.setPreferredSize(new Dimension(250, 100));
-				listToAddVariables.setMinimumSize(new Dimension(250, 100));
-				listToAddVariables.setMaximumSize(new Dimension(250, 100));
+				JScrollPane scrollToAddVariables = new JScrollPane(listToAddVariables, ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+				scrollToAddVariables.setPreferredSize(new Dimension(250, 100));
+				scrollToAddVariables.setMinimumSize(new Dimension(250, 100));
+				scrollToAddVariables.setMaximumSize(new Dimension(250, 100));
 				gbx = 0;
-				Tool.addToGridBagLayout(panel, new JScrollPane(listToAddVariables, ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED), gbx, gby, 1, 0, 1, GridBagConstraints.NORTHWEST, 1.0, 0.0, 2, 20, 0, 5);
+				Tool.addToGridBagLayout(panel, scrollToAddVariables, gbx, gby, 1, 0, 1, GridBagConstraints.NORTHWEST, 1.0, 0.0, 2, 20, 0, 5);
 				listToAddVariables.addListSelectionListener(listSelectionAdapter);
 				listToAddVariables.addMouseListener(mouseAdaptor);
 				
@@ -245,10 +246,11 @@ public class TargetVariablesDialog extends DialogBase implements Constants, Targ
 				// buttons.
 				gby = 2;
 				listAddedVariables = new JList(listModelAddedVariables);
-				listAddedVariables.setPreferredSize(new Dimension(250, 100));
-				listAddedVariables.setMinimumSize(new Dimension(250, 100));
-				listAddedVariables.setMaximumSize(new Dimension(250, 100));
-			    Tool.addToGridBagLayout(panel, new JScrollPane(listAddedVariables, ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED), gbx, gby, 1, 0, 1, GridBagConstraints.NORTHWEST, 1.0, 0.0, 2, 5, 0, 20);
+				JScrollPane scrollAddedVariables = new JScrollPane(listAddedVariables, ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+				scrollAddedVariables.setPreferredSize(new Dimension(250, 100));
+				scrollAddedVariables.setMinimumSize(new Dimension(250, 100));
+				scrollAddedVariables.setMaximumSize(new Dimension(250, 100));
+			    Tool.addToGridBagLayout(panel, scrollAddedVariables, gbx, gby, 1, 0, 1, GridBagConstraints.NORTHWEST, 1.0, 0.0, 2, 5, 0, 20);
 				listAddedVariables.addListSelectionListener(listSelectionAdapter);
 				listAddedVariables.addMouseListener(mouseAdaptor);
 				return panel;
