@@ -386,10 +386,11 @@ public class APMEditorSplash extends DialogBase implements Constants, ResourceCo
 		}
 		catch ( Throwable t ) {
 			t.printStackTrace();
+			Tool.showErrorDialog( this, ERROR_LOADING_PLUG_IN2 );
 		}
 
-		// Reached on success and failure alike. The printed stack trace is the only sign of an
-		// error, and the dialog is hidden either way.
+		// Reached on success and failure alike. On an error the user sees a message, and the
+		// dialog is hidden either way.
 		setCursor( new Cursor( Cursor.DEFAULT_CURSOR ) );
 		setVisible( false );
 	}
