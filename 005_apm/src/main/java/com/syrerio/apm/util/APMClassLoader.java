@@ -223,6 +223,7 @@ public class APMClassLoader extends ClassLoader {
 	            if (je != null) {
 	                break;
 	            }
+	            j.close();
 	        }
 	    }
 	    
@@ -238,6 +239,7 @@ public class APMClassLoader extends ClassLoader {
 	    byte[] classData = new byte[(int)je.getSize()];
 	    dis.readFully(classData);
 	    dis.close();
+	    j.close();
 	
 	    return classData;
 	}
@@ -266,8 +268,19 @@ public class APMClassLoader extends ClassLoader {
                 continue;
             }   
             try {
-                 // Builds a jar URL for the first existing archive without checking that it
-                 // contains cp_name.
+                 ZipFile z = new ZipFile(f);
+                 ZipEntry ze = z.getEntry(cp_name);
+                 z.close();
+                 if (ze == null)
+                     continue;
+            }
+            catch (Exception ex)
+            {
+                 // Not a readable archive, try the next entry:
+                 continue;
+            }
+            try {
+                 // Builds a jar URL for the first archive that contains cp_name.
                  return new URL("jar:file:///"+f +"!/"+ cp_name);                      
             }
             catch (Exception er ) 
