@@ -108,7 +108,7 @@ public class Base64
         if (cp != plainText.length)
         throw new Error ("Miscalculated data length (wrote "+cp+" instead of "+plainText.length+")");
 
-        // Corrupt deflate data yields an empty array, not an exception.
+        // Corrupt deflate data throws IllegalArgumentException.
         plainText= decompress (plainText);
         return plainText;
     }
@@ -161,7 +161,7 @@ public class Base64
                 buffer= newbuffer; 
             }
             dis.close(); 
-        } catch (Exception e) { buffer= new byte[0];}
+        } catch (Exception e) { throw new IllegalArgumentException("Corrupt compressed data", e); }
         return buffer; 
     } 
 
