@@ -119,13 +119,16 @@ public class ClearParameters {
 		try {
 			apm_ = APMHelper.narrow(apm_obj);
 		} catch (Throwable e) {
+			trace.trace(1, "Error accessing APM");
+			throw new Exception("Error accessing APM. Got exception "
+					+ e.toString());
 		}
 
 		try {
 			// The comparison must run before the writes below, or nothing would differ. numUpdate
 			// is raised only when one of these nine fields changes; recPerformed is not compared,
 			// so changing it alone leaves the counter as it was.
-			if (!(apm_.frequency().equals(frequency_))
+			if (!((apm_.frequency() == null ? "" : apm_.frequency()).equals(frequency_))
 					|| (apm_.frequencyType() != frequencyType_)
 					|| (!(apm_.startDate().equals(startDate_)))
 					|| (!(apm_.startTime().equals(startTime_)))
@@ -202,16 +205,16 @@ public class ClearParameters {
 
 		switch (frequencyType) {
 		case 1:
-			frequencyType_ = frequencyType;
 			trace.trace(5, "TIMEINTERVAL");
 			// Only the time-interval case turns every error from the check into
 			// IllegalArgumentException; the other cases let checker exceptions pass through
 			// unchanged. A true result from the check means the syntax was rejected.
 			try {
 				if (!ToolInt.checkTheValuesOfFrequency(
-						4, s))
+						4, s)) {
 					frequency_ = s;
-				else {
+					frequencyType_ = frequencyType;
+				} else {
 					trace
 							.trace(2,
 									"The syntax of TimeInterval is incorrect");
@@ -225,13 +228,13 @@ public class ClearParameters {
 			break;
 
 		case 2:
-			frequencyType_ = frequencyType;
 			trace.trace(5, "DATEINTERVAL");
 			if (!ToolInt
 					.checkTheValuesOfFrequency(3,
-							s))
+							s)) {
 				frequency_ = s;
-			else {
+				frequencyType_ = frequencyType;
+			} else {
 				trace.trace(2,
 						"The syntax of dateInterval is incorrect");
 				throw new IllegalArgumentException(log.getExMsg("DATE_INTERVAL"));
@@ -239,12 +242,12 @@ public class ClearParameters {
 			break;
 
 		case 3:
-			frequencyType_ = frequencyType;
 			trace.trace(5, "DAYSOFWEEK");
 			if (!ToolInt
-					.checkTheValuesOfFrequency(1, s))
+					.checkTheValuesOfFrequency(1, s)) {
 				frequency_ = s;
-			else {
+				frequencyType_ = frequencyType;
+			} else {
 				trace.trace(2,
 						"The syntax of days of week is incorrect");
 				throw new IllegalArgumentException(log.getExMsg("DAYS_OF_WEEK"));
@@ -252,13 +255,13 @@ public class ClearParameters {
 			break;
 
 		case 4:
-			frequencyType_ = frequencyType;
 			trace.trace(5, "DAYS_OF_MONTH");
 			if (!ToolInt
 					.checkTheValuesOfFrequency(2,
-							s))
+							s)) {
 				frequency_ = s;
-			else {
+				frequencyType_ = frequencyType;
+			} else {
 				trace.trace(2,
 						"The syntax of days of month is incorrect");
 				throw new IllegalArgumentException(log.getExMsg("DAYS_OF_MONTH"));
@@ -354,10 +357,11 @@ public class ClearParameters {
 	 */
 	public void setOlderThan(String val) throws NumberFormatException {
 		// Zero is accepted. Negative or non-numeric text throws NumberFormatException.
-		olderThan_ = new Integer(val).intValue();
-		if (olderThan_ < 0) {
+		int val_ = new Integer(val).intValue();
+		if (val_ < 0) {
 			throw new NumberFormatException();
 		}
+		olderThan_ = val_;
 	} //setOlderThan
 	
 /*
@@ -607,6 +611,8 @@ public class ClearParameters {
 			trace
 					.trace(2,
 							"Error Trying numUpdate in APMEngine.");
+			throw new Exception("Error accessing APM. Got exception "
+					+ e.toString());
 		}
 		return apm_.numUpdate();
 	} //loadnumUpdate
