@@ -1864,8 +1864,8 @@ public class DBInsert
         try
         {
             // The result of next() is not checked. When there is no default query, getString
-            // throws and the catch below treats that as nothing to clear. Any other failure,
-            // including a failed update, is also only traced.
+            // throws and the catch below treats that as nothing to clear. A failure once the
+            // default query is found, such as a failed update, is thrown to the caller.
             rs.next();
             queryName = rs.getString("QUERY_NAME");
             String whereClause = "PRINCIPLE='" + escapeQuotes(user) + "'" + " and "
@@ -1876,8 +1876,22 @@ public class DBInsert
         // An exception will occur if there are no default queries found.
         catch (Exception e)
         {
+            if (queryName != null) throw e;
             trace.trace(4, "No default query founded");
             e.printStackTrace();
+        }
+        finally
+        {
+            if (rs != null)
+            {
+                try
+                {
+                    rs.close();
+                } catch (Exception e)
+                {
+                    trace.trace(2, "Failed to close result set: " + e.getMessage());
+                }
+            }
         }
 
         trace.trace(4, "<<< removeDefaultQuery");
@@ -2093,6 +2107,8 @@ public class DBInsert
 
         try
         {
+        try
+        {
             // The query must already exist. No row makes getString throw, which is reported as an
             // IllegalValueException on QUERY_NAME.
             rs.next();
@@ -2108,6 +2124,20 @@ public class DBInsert
 
         trace.trace(4, "query founded");
         trace.trace(4, "queryNAME IS: " + rs.getString("QUERY_NAME"));
+        }
+        finally
+        {
+            if (rs != null)
+            {
+                try
+                {
+                    rs.close();
+                } catch (Exception e)
+                {
+                    trace.trace(2, "Failed to close result set: " + e.getMessage());
+                }
+            }
+        }
 
         // replaceExisting false and Flag true send this through the update path of insertQuery,
         // never the insert path.
