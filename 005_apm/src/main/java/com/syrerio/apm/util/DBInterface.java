@@ -460,8 +460,8 @@ return ( record.getString("CLASSPATH") );
 				vector.addElement( object );
 			}
 		} catch( Throwable t ) {
-			trace.trace( 2, "Error building targets vector, returning empty Vector" );
-			return new Vector();
+			trace.trace( 2, "Error building targets vector" );
+			throw new IllegalArgumentException( "Error building targets vector: " + t );
 		}
 
 		return vector;
@@ -585,6 +585,7 @@ return ( record.getString("CLASSPATH") );
 		}
 		 } catch(Exception e) {
 		 	trace.printStackTrace(1,"got exception", e);
+		 	throw e;
 		}
 		
 
@@ -3579,12 +3580,17 @@ public void updateActivityPriority(String plan_id, int seq_number,
 		if(plan.isExpirationDateModified()) {
 			field_cnt ++;
 		}
+		if(plan.isRelativeExpirationDateModified()) {
+			field_cnt ++;
+		}
 		if(plan.isSubmitPausedModified()){
 			field_cnt ++;
 		}
 		if(plan.isRecInfoModified()){
 			field_cnt ++;
-			if(plan.getFreqInfo().getRecursionType()!=0)field_cnt++;
+			field_cnt ++;
+			int recType = plan.getFreqInfo().getRecursionType();
+			if(recType>=1 && recType<=4)field_cnt+=3;
 		}
 		if(plan.isTargetResolutionModified()){
 			field_cnt ++;
@@ -3657,7 +3663,7 @@ public void updateActivityPriority(String plan_id, int seq_number,
 			}
 	
 			if (plan.isRelativeExpirationDateModified()){
-				RIM_Session.add_date_field(rows[0], "RELATIVE_EXP_TIME", plan.getFreqInfo().getRelativeExpirationDate());
+				RIM_Session.add_field(rows[0], "RELATIVE_EXP_TIME", plan.getFreqInfo().getRelativeExpirationDate());
 			}
 	
 			if (plan.isStartNotBeforeModified()){
@@ -3800,9 +3806,11 @@ public void updateActivityPriority(String plan_id, int seq_number,
 							
 									RIM_Session.add_field(rows[0], "REC_TYPE",recursionType);
 									RIM_Session.add_field(rows[0],setFreq, freq1.getInfo());
+									if (setToNull[0] != null) {
 									RIM_Session.add_field(rows[0],setToNull[0], " ");
 									RIM_Session.add_field(rows[0], setToNull[1], " ");
 									RIM_Session.add_field(rows[0], setToNull[2], " ");
+									}
 					}
 				
 			}
@@ -4128,19 +4136,22 @@ public void updateActivityPriority(String plan_id, int seq_number,
 		trace.trace( 4, "entering removeDefaultQuery");
 	    ResultSet rs;
 	    rs = getDefaultQuery(inPrinciple);
+	    boolean found = false;
 	    try {
 	    	rs.next();
 	    	String queryName = rs.getString( "QUERY_NAME" );
+	    	found = true;
 
 	    	String filterClause =	"PRINCIPLE" +
-							"='" + inPrinciple + "'" +
+							"='" + quoteLiteral(inPrinciple) + "'" +
 						 " and " +
 							"QUERY_NAME" +
 							"=" +
-							"'" + queryName + "'";
+							"'" + quoteLiteral(queryName) + "'";
 
 	    	updateField( inPrinciple, queryName, filterClause );
 	    } catch ( Exception e ) {
+	    	if ( found ) throw e;
 	    	trace.trace( 4, "No default query founded" );
 	    	e.printStackTrace();
 	    }
@@ -4189,11 +4200,11 @@ public void updateActivityPriority(String plan_id, int seq_number,
 	 {
 		 // where clause is used to identify the unique row in the table
 		 String whereClause = "QUERY_NAME" +
-			 "='" + inQueryName + "'" +
+			 "='" + quoteLiteral(inQueryName) + "'" +
 			 " and " +
 			 "PRINCIPLE" +
 			 "=" +
-			 "'" + inPrinciple + "'";
+			 "'" + quoteLiteral(inPrinciple) + "'";
 		 System.out.println("wehere clause is :" + whereClause);
 		 session.delete_rows( "USER_PARAMETER", whereClause );
 	 }
