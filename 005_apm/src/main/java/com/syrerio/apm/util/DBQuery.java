@@ -2665,15 +2665,15 @@ public class DBQuery implements DBConstants
 
 		if ( inQueryName != null )
 		{
-			whereClause =   " PRINCIPLE ='" + inPrinciple + "'" +
+			whereClause =   " PRINCIPLE ='" + escapeLiteral(inPrinciple) + "'" +
 							" and " +
 							" QUERY_NAME " +
 						 	"=" +
-						 	"'" + inQueryName + "'";
+						 	"'" + escapeLiteral(inQueryName) + "'";
 		}
 		else
 		{
-			whereClause =   " PRINCIPLE ='" + inPrinciple + "'";
+			whereClause =   " PRINCIPLE ='" + escapeLiteral(inPrinciple) + "'";
 		}
 		trace.trace( 4, "getQuery where clause is :" + whereClause );
 		parameters = new QueryParameters(whereClause);
@@ -2708,15 +2708,15 @@ public class DBQuery implements DBConstants
 
 		if ( inQueryName != null )
 		{
-			whereClause =   " PRINCIPLE ='" + inPrinciple + "'" +
+			whereClause =   " PRINCIPLE ='" + escapeLiteral(inPrinciple) + "'" +
 							" and " +
 							" QUERY_NAME " +
 						 	"=" +
-						 	"'" + inQueryName + "'";
+						 	"'" + escapeLiteral(inQueryName) + "'";
 		}
 		else
 		{
-			whereClause =   " PRINCIPLE ='" + inPrinciple + "'";
+			whereClause =   " PRINCIPLE ='" + escapeLiteral(inPrinciple) + "'";
 		}
 		trace.trace( 4, "getQueryForGUI where clause is :" + whereClause );
 		parameters = new QueryParameters(whereClause);
@@ -2770,7 +2770,7 @@ public class DBQuery implements DBConstants
 		{
 			String key = (String)e.nextElement();
 			// each value has the form "(operator,data)"
-			whereClause = whereClause + " and " + key + " " + getFilterOperator( (String)inQueryList.get(key) ) + " " + "'" + getFilterData( (String)inQueryList.get(key) ) + "'";
+			whereClause = whereClause + " and " + key + " " + getFilterOperator( (String)inQueryList.get(key) ) + " " + "'" + escapeLiteral( getFilterData( (String)inQueryList.get(key) ) ) + "'";
 		}
 		return querySubmittedPlans(whereClause);
 	}
@@ -2930,6 +2930,10 @@ public class DBQuery implements DBConstants
 
 	      	// the date literal format depends on the database vendor
             String vendorString = session.getProperties().getProperty("Vendor");
+			if ( date == null )
+			{
+				throw new IllegalArgumentException( "Unparseable date: " + inQueryData.getIvData() );
+			}
 			if ( vendorString.equals("DB2") || vendorString.equals("Informix") )
 			{
 				data = formatter2.format( date );
@@ -3166,7 +3170,7 @@ public ResultSet getDefaultQuery(String principle)
 		throws Exception {
 	String whereClause = "";
 	ResultSet result = null;
-	whereClause= "PRINCIPLE"+" ='"+principle+"'" + " and "
+	whereClause= "PRINCIPLE"+" ='"+escapeLiteral(principle)+"'" + " and "
 	+ "DEFAULT_FILTER " + "="+ "'" + "Y" + "'";
 	QueryTableDescription description = new QueryTableDescription("planner", "USER_PARAMETER", USER_PARAMETER_COLUMN);
 	QueryParameters parameters = new QueryParameters(whereClause);
@@ -3448,7 +3452,10 @@ public ResultSet GetFilteredPlansAndActivities(Vector listOfFilters) throws Exce
 		}
 	}
 	
-     whereClause= whereClause.substring(4,whereClause.length());
+     if (whereClause.length() > 0)
+         whereClause= whereClause.substring(4,whereClause.length());
+     else
+         whereClause= "1=1";
      int c=0;
 	 if(ApfTreeTableModel.isAsc)
 			   c=1;
@@ -3535,10 +3542,11 @@ private ResultSet internalQueryPlansActivitiesFilterStatusView(String whereClaus
 				}
 			}
 		}
-		whereClause = whereClause.substring(4, whereClause.length());
+		if (whereClause.length() > 0)
+			whereClause = whereClause.substring(4, whereClause.length());
 		if (whereSpecified == null)
 			whereSpecified = whereClause;
-		else
+		else if (whereClause.length() > 0)
 			whereSpecified = "(" + whereSpecified + ")" + " and " + whereClause;
 
 		QueryTableDescription table_definition = new QueryTableDescription("planner", "ACT_STATUS_TGT",
@@ -3687,7 +3695,8 @@ private ResultSet internalQueryPlansActivitiesFilterStatusView(String whereClaus
 
 			}
 		}
-		whereClause = whereClause.substring(4, whereClause.length());
+		if (whereClause.length() > 0)
+			whereClause = whereClause.substring(4, whereClause.length());
 
 		System.out.println("getplanforfilteedtargets" + whereClause);
 
@@ -3873,7 +3882,6 @@ private ResultSet internalQueryPlansActivitiesFilterStatusView(String whereClaus
 
         QueryTableDescription tDesc = new QueryTableDescription("planner", "V_TGT_GW_FLTR", DBConstants.V_TGT_GW_FLTR_COLUMNS);
         String orderByStr = " ORDER BY PLAN_ID, REC_NUMBER, ACTIVITY_ID, GATEWAY_LABEL ";
-        query += orderByStr;
         QueryParameters qPrms = null;
         for (int i = 0; i < arrOfListByGatewayColumn.size(); i++) {
             QueryData qData = (QueryData) arrOfListByGatewayColumn.get(i);
@@ -3904,7 +3912,7 @@ private ResultSet internalQueryPlansActivitiesFilterStatusView(String whereClaus
                 continue;
             }
         }
-        finalQuery = "(" + query + ")" + whereClause;
+        finalQuery = "(" + query + ")" + whereClause + orderByStr;
         qPrms = new QueryParameters(finalQuery);
         trace.trace(4, "where Clause :" + finalQuery);
 
