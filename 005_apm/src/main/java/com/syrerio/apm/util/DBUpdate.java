@@ -1335,12 +1335,14 @@ public static final String bin_copyright =
 		if (activityPlan.isStopRecOnErrorLevelModified()) field_cnt++;
 		if (activityPlan.isStopOnOverlapModified()) field_cnt++;
 		if (activityPlan.isExpirationDateModified()) field_cnt++;
+		if (activityPlan.isRelativeExpirationDateModified()) field_cnt++;
 		if (activityPlan.isSubmitPausedModified()) field_cnt++;
 		if (activityPlan.isRecInfoModified()) {
-			field_cnt++;
+			field_cnt += 2;
 
-			if(activityPlan.getFreqInfo().getRecursionType()!= 0)
-				field_cnt++;
+			int recType = activityPlan.getFreqInfo().getRecursionType();
+			if (recType >= 1 && recType <= 4)
+				field_cnt += 3;
 		}
 		if (activityPlan.isTargetResolutionModified()) field_cnt++;
 
@@ -1393,7 +1395,7 @@ public static final String bin_copyright =
 				RIM_Session.add_date_field(rows[0], "REC_EXPIRE_TIME",formatter.format(activityPlan.getFreqInfo().getAbsoluteExpirationDate()));
 
 			if (activityPlan.isRelativeExpirationDateModified())
-				RIM_Session.add_date_field(rows[0], "RELATIVE_EXP_TIME",activityPlan.getFreqInfo().getRelativeExpirationDate());
+				RIM_Session.add_field(rows[0], "RELATIVE_EXP_TIME",activityPlan.getFreqInfo().getRelativeExpirationDate());
 
 			if (activityPlan.isStartNotBeforeModified()) {
 				// A null start-not-before is written as null, clearing the column.
@@ -1529,9 +1531,11 @@ public static final String bin_copyright =
 
 					RIM_Session.add_field(rows[0], driverName,frequencyInfo.getInfo());
 					// reset the other driver columns
+					if (otherDrivers[0] != null) {
 					RIM_Session.add_field(rows[0], otherDrivers[0], " ");
 					RIM_Session.add_field(rows[0], otherDrivers[1], " ");
 					RIM_Session.add_field(rows[0], otherDrivers[2], " ");
+					}
 				}
 			}
 
