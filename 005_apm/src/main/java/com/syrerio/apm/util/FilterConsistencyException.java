@@ -5,10 +5,11 @@ public class FilterConsistencyException extends Exception
 	String ex_string;
 
 	/**
-	 * Text is held only in ex_string; getMessage() returns null.
+	 * Text is held in ex_string and is also returned by getMessage().
 	 */
 	public FilterConsistencyException(String p_string)
 	{
+		super(p_string);
 		ex_string= p_string;
 	}
 
