@@ -146,6 +146,7 @@ public class GUIPluginManager extends PluginManager {
           if (dialog_ != null) {
             Tool.showErrorDialog(dialog_, resources_.getString("NoWritePerm"));
           }
+          sessionError_ = true;
         }
         else if (atLeastOneFileNeeded_) {
           trace.trace(4, "An update is requested. Downloading the new files ...");
@@ -156,10 +157,12 @@ public class GUIPluginManager extends PluginManager {
           trace.trace(4, "A file update is not requested.");
         }
 
-        System.out.println("Updating local plugin information...");
-        trace.trace(4, "Updating local plugin information...");
-        statusBar_.setText(resources_.getString("UpdateIniFile"));
-        updateLocalPluginInfo(finalList);
+        if (!sessionError_) {
+          System.out.println("Updating local plugin information...");
+          trace.trace(4, "Updating local plugin information...");
+          statusBar_.setText(resources_.getString("UpdateIniFile"));
+          updateLocalPluginInfo(finalList);
+        }
 
       }
       catch (Exception e) {
@@ -271,7 +274,7 @@ public class GUIPluginManager extends PluginManager {
                 catch (NumberFormatException ne) {
                   //keep 0
                 }
-                statusInfo.addFile(fileName_, cfgCrc32Val_, 0);
+                statusInfo.addFile(fileName_, crc32Val, 0);
               }
               else {
                 //here the file registered, but not existing. In this case
@@ -445,6 +448,8 @@ public class GUIPluginManager extends PluginManager {
           trace.trace(4, "Instatiating class " );
           ISchedulableApplication plg = (ISchedulableApplication) mn.newInstance();
           loadedPluginRef.put(thisInfo.getPluginName(), plg);
+          loadedPluginInstances.addElement(plg);
+          loadedPluginList.addElement(thisInfo);
         } catch (Throwable it2) {
           if (resources_ != null) {
             MessageFormat fm = new MessageFormat("");
@@ -466,7 +471,11 @@ public class GUIPluginManager extends PluginManager {
   public static void main(String[] args) throws Exception{
 
     System.out.println("starting...");
-    GUIPluginManager plMgr = new GUIPluginManager("APM", 0, null, null, null);
+    ResourceBundle rb = new ResourceBundle() {
+      protected Object handleGetObject(String key) { return key; }
+      public Enumeration getKeys() { return new Vector().elements(); }
+    };
+    GUIPluginManager plMgr = new GUIPluginManager("APM", 0, new JLabel(), null, rb);
     System.out.println("OK.");
 
     System.out.println("status...");
