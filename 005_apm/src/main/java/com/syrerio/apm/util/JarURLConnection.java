@@ -1,5 +1,6 @@
 package com.syrerio.apm.util;
 
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -41,11 +42,22 @@ class JarURLConnection extends URLConnection {
 	    throw new IOException();
 	}
         
-	// The zip file is left open because the returned stream reads from it.
-	if (entry==null)
+	// The zip file stays open while the returned stream reads from it and is closed with it.
+	if (entry==null) {
+	    zipFile.close();
 	    throw new IOException();
-	else
-	    return zipFile.getInputStream(entry);
+	} else {
+	    final ZipFile openZip = zipFile;
+	    return new FilterInputStream(zipFile.getInputStream(entry)) {
+		public void close() throws IOException {
+		    try {
+			super.close();
+		    } finally {
+			openZip.close();
+		    }
+		}
+	    };
+	}
 	
     }
 }
