@@ -67,7 +67,7 @@ public class Logger
 
   // Class Methods
 
-  public static Logger getInstance() {
+  public static synchronized Logger getInstance() {
 
     if (instance_ == null) {
       instance_ = new Logger();
@@ -131,7 +131,7 @@ public class Logger
   }
 
 
-   public void updateLogLevel(int newLevel)
+   public synchronized void updateLogLevel(int newLevel)
    {
       try {
           // Switching off closes the writer but keeps the reference. Moving between two positive
@@ -161,7 +161,7 @@ public class Logger
    } 
 
 
-   public void updateLogInfo(String logDir, String logFile, int newLevel, int maxSize)
+   public synchronized void updateLogInfo(String logDir, String logFile, int newLevel, int maxSize)
    {
        // While logging is off, the new path and size are taken as given and index_ keeps its
        // value.
@@ -188,7 +188,7 @@ public class Logger
 	  }
        }
 
-       if (newLevel <=0) { 
+       if (newLevel <=0 && logFile_ != null) { 
 	  logFile_.close();
        }
        level_ = newLevel < 0 ? 0 : newLevel;

@@ -58,7 +58,7 @@ public static void main(String[] args) throws Exception {
      * Singleton method.
      * @return Logger - an instance of a logger
      */
-    public static Logger getInstance() {
+    public static synchronized Logger getInstance() {
         // The logger is created on first use, and the constructor reads the preferences and opens
         // the log file.
         if (instance_ == null) {
@@ -139,7 +139,7 @@ public static void main(String[] args) throws Exception {
      * The file is opened when logging goes from off to on and closed when it goes to off. It stays
      * open while the level only moves between positive values. Negative levels are stored as 0.
      */
-    public void updateLogLevel(int newlev)
+    public synchronized void updateLogLevel(int newlev)
     {
         try
         {
@@ -177,7 +177,7 @@ public static void main(String[] args) throws Exception {
      * the path differs, and writing then restarts at index 0. File.equals compares path names, not
      * the files themselves.
      */
-    public void updateLogInfo(String newpath, String newname, int newlev, int newlogmax)
+    public synchronized void updateLogInfo(String newpath, String newname, int newlev, int newlogmax)
     {
         if(level_ <= 0)
         {
