@@ -275,7 +275,7 @@ public class LoggerResources extends ListResourceBundle
 	},
 	{
 	  "AMN0055",
-	  "4An error occurred while plan '{0}' was being exported."
+	  "4An error occurred while plan ''{0}'' was being exported."
 	},
 	{
 	  "AMN0057",

@@ -89,7 +89,7 @@ public class LoggerResources_de extends ListResourceBundle {
             {"AMN0052","1Operation \'{1}\' zu Aktivit\u00e4t \'{2}\' aus Plan \'{0}\' mit Anzahl der Wiederholungen \'{3}\' wurde nicht ausgef\u00fchrt, da der Status nicht mit der Operation zu vereinbaren war. "},
             {"AMN0053","1Der folgende Fehler ist beim Versuch, einen Plan zu importieren, aufgetreten: {0}"},
             {"AMN0054","3Plan wurde erfolgreich exportiert"},
-            {"AMN0055","3Beim Exportieren von Plan \'{0}\' trat ein Fehler auf."},
+            {"AMN0055","3Beim Exportieren von Plan ''{0}'' trat ein Fehler auf."},
             {"AMN0057","3Syntaxfehler im Wert f\u00fcr Anzahl der Wiederholungen"},
             {"AMN0058","1Von Tivoli Management Framework ging eine Ausnahmebedingung ein ({0}), w\u00e4hrend auf die Parameter f\u00fcr das automatische L\u00f6schen der Status \u00fcbergebener Pl\u00e4ne zugegriffen wurde."},
             {"AMN0059","1Bei der Aktualisierung der Steuerkomponente mit neuen Ma\u00dfeinheiten f\u00fcr das automatische L\u00f6schen trat ein Fehler auf. Stoppen Sie die Steuerkomponente und versuchen Sie, sie erneut zu starten."},

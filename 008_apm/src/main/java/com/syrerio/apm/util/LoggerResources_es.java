@@ -188,7 +188,7 @@ public class LoggerResources_es extends ListResourceBundle {
 			 "3El plan se ha exportado correctamente" },
 		{
 			 "AMN0055",
-			 "3Se ha producido un error mientras se exportaba el plan '{0}'." },			 
+			 "3Se ha producido un error mientras se exportaba el plan ''{0}''." },			 
 		{
 			 "AMN0057",
 			 "3Error de sintaxis para el valor de número de repetición" },

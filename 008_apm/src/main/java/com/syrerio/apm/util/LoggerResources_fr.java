@@ -195,7 +195,7 @@ public class LoggerResources_fr extends ListResourceBundle {
      { "AMN0054",               
             	"3Plan export\u00E9" },                
      { "AMN0055",                 
-        	 "3Une erreur est survenue lors de l'exportation du plan '{0}'." }, 
+        	 "3Une erreur est survenue lors de l''exportation du plan ''{0}''." }, 
      { "AMN0057",                 
         	 "3Erreur de syntaxe pour la valeur du num\u00E9ro de r\u00E9cursivit\u00E9" }, 
      { "AMN0058",                 

@@ -108,7 +108,7 @@ public class LoggerResources_it extends ListResourceBundle {
       {"AMN0053", "1Durante un tentativo di importare un piano si \u00E8 verificato il seguente errore: {0}"},
       {"AMN0054", "3Il piano \u00E8 stato esportato con esito positivo"},
 
-      {"AMN0055", "3Si \u00E8 verificato un errore durante l'esportazione del piano '{0}'."},
+      {"AMN0055", "3Si \u00E8 verificato un errore durante l''esportazione del piano ''{0}''."},
       {"AMN0057", "3Errore di sintassi per il valore del numero ricorrente"},
       {"AMN0058", "1\u00C8 stato ricevuto un errore {0} dal Tivoli Management Framework durante l'accesso ai parametri per l'eliminazione automatica dello stato dei piani inoltrati."},
 

@@ -160,7 +160,7 @@ public class LoggerResources_ko extends ListResourceBundle
   ,
     { "AMN0054", "3계획이 반출되었습니다." }
   ,
-    { "AMN0055", "3'{0}' 계획을 반출하는 중 오류가 발생했습니다." }
+    { "AMN0055", "3''{0}'' 계획을 반출하는 중 오류가 발생했습니다." }
   ,
     { "AMN0057", "3반복 숫자값에 대한 구문 오류가 발생했습니다." }
   ,

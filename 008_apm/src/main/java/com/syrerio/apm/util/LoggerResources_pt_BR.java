@@ -144,7 +144,7 @@ public class LoggerResources_pt_BR extends ListResourceBundle {
         { "AMN0052",       "1A operação {1} na atividade {2} do plano {0} -recNum {3} - não foi executada porque o status não era compatível com a operação. "},
         { "AMN0053",      "1Ocorreu o seguinte erro durante uma tentativa de importar um plano: {0}"},
         { "AMN0054",      "3Plano exportado com êxito"},
-        { "AMN0055",      "3Ocorreu um erro quando o plano '{0}' estava sendo exportado."},
+        { "AMN0055",      "3Ocorreu um erro quando o plano ''{0}'' estava sendo exportado."},
         { "AMN0057",      "3Erro de sintaxe para valor de quantidade de recorrências"},
         { "AMN0058",      "1Foi recebida uma exceção {0} do Tivoli Management Framework quando os parâmetros da limpeza automática do status de planos enviados estavam sendo acessados."},
         { "AMN0059",      "1Ocorreu um erro quando o mecanismo estava sendo atualizado com novos parâmetros para limpeza automática. Pare e tente reiniciar o mecanismo."},
