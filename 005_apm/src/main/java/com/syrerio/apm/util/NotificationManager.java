@@ -42,9 +42,13 @@ public final class NotificationManager {
 		String text = formatter.format(args);
 		
 		try{
-			// Notice and mail share one try, so a failed notice also skips the mail.
+			// Notice and mail are tried separately, so a failed notice does not skip the mail.
 			if(ap.postNotice())
 				NoticeManager.postNotice(text);
+		}catch (Throwable e){
+			e.printStackTrace();
+		}
+		try{
 			if (ap.getMailAddress() != null)
 				MailManager.sendMessage(ap.getMailAddress(), text);
 		}catch (Throwable e){
@@ -54,16 +58,21 @@ public final class NotificationManager {
 
 	/**
 	 * The text is not passed through MessageFormat, so placeholders such as {0} appear literally.
-	 * All errors are dropped without any output.
+	 * Errors are printed and swallowed.
 	 */
 	public static synchronized void notifyMessage(ActivityPlan ap, String msgKey) throws Exception {
 		ResourceBundle bundle=ResourceBundle.getBundle("com.syrerio.apm.util.NotificationManagerResources", Locale.getDefault());  
 		try{
 			if(ap.postNotice())
 				NoticeManager.postNotice(bundle.getString(msgKey));
+		}catch (Throwable e){
+			e.printStackTrace();
+		}
+		try{
 			if (ap.getMailAddress() != null)
 				MailManager.sendMessage(ap.getMailAddress(), bundle.getString(msgKey));
 		}catch (Throwable e){
+			e.printStackTrace();
 		}
 	}
 
