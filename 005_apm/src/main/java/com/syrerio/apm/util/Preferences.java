@@ -617,6 +617,7 @@ public class Preferences {
         if(!fdir.exists()){
             // mkdirs also creates any missing parent directories.
             if (!fdir.mkdirs()) {
+                System.err.println("Unable to create working directory: " + fdir.getAbsolutePath());
             }
         }
         else if (fdir.isFile()) {
@@ -627,6 +628,7 @@ public class Preferences {
             // A plain file at the path is first renamed aside, e.g. /opt/apm becomes /opt/apm.bak,
             // and then /opt/apm is created as a directory.
             if (!fdir.mkdirs()) {
+                System.err.println("Unable to create working directory: " + fdir.getAbsolutePath());
             }
         }
     }
