@@ -60,6 +60,8 @@ public class Scheduler
 	try {
       apm = APMHelper.narrow(aPMObj);
 	} catch (Throwable ee) {
+	  if (action >= 0 && action <= 5)
+	    throw new Exception(ee.toString(), ee);
 	}
 
 	org.omg.CORBA.Object engObj = dir.lookupInstance("Scheduler");
