@@ -108,7 +108,7 @@ public class StatusClear {
     public void setForce()
     {
 
-        for (int i=0; i<9; i++)
+        for (int i=0; i<=9; i++)
             StatusVector.set(i);
     }
 }
