@@ -659,9 +659,13 @@ public static void read_file(String node, String fromFile, String toFile) {
             TMEReader reader = new TMEReader(node, fromFile, ident);
             reader.start();
             receiver.open(15000);
+            try
+            {
             byte buffer[] = null;
             byte buff[];
             FileOutputStream out = new FileOutputStream(toFile);
+            try
+            {
             // Blocks are appended in arrival order until receive returns null.
             do
             {
@@ -671,8 +675,16 @@ public static void read_file(String node, String fromFile, String toFile) {
                     out.write(buff);
                 }
             } while( buff != null );
-            receiver.close();
-            out.close();
+            }
+            finally
+            {
+                out.close();
+            }
+            }
+            finally
+            {
+                receiver.close();
+            }
             return;
         }
         catch( Throwable t )
@@ -694,17 +706,30 @@ public static void write_file(String fromFile, String node, String toFile) {
             // The whole local file is read into one buffer whose size is its length cast to int.
             byte buffer[] = new byte[(int)file.length()];
             FileInputStream inp = new FileInputStream(fromFile);
-            inp.read(buffer);
-            inp.close();
+            try
+            {
+                inp.read(buffer);
+            }
+            finally
+            {
+                inp.close();
+            }
             sender.open(15000);
-            sender.send(buffer);
-            // An empty block follows the contents as the last block of the transfer.
-            sender.send(new byte[0]);
-            sender.close();
+            try
+            {
+                sender.send(buffer);
+                // An empty block follows the contents as the last block of the transfer.
+                sender.send(new byte[0]);
+            }
+            finally
+            {
+                sender.close();
+            }
             return;
         }
         catch( Throwable t )
         {
+            trace.printStackTrace(2, "Unable to write file " + toFile + " on node " + node, t);
             return;
         }
     }
@@ -808,7 +833,7 @@ public static org.omg.CORBA.Object getPrincipal(String user) {
             }
 
             int at_sign_pos = tmpuser.indexOf('@');
-            String noatsign = tmpuser.substring(0, at_sign_pos);
+            String noatsign = (at_sign_pos == -1) ? tmpuser : tmpuser.substring(0, at_sign_pos);
             obj = TMFUtils.lookupAdmin(noatsign, admins, local_region);
             if(obj == null) {
                 index = noatsign.indexOf("\\");
