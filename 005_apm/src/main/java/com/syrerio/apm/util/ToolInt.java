@@ -104,6 +104,9 @@ public class ToolInt {
 					return true;	
 				}
 				int t = Integer.parseInt(temp);
+				if(!st.hasMoreTokens() && t > 59){
+					return true;	
+				}
 				if(t!=0){
 					zero = false;	
 				}	
