@@ -178,7 +178,7 @@ public class Trace implements Serializable
     	if ( tracingEnabled)
     	{
 			// Find the trace component by the name
-			currTraceElement = findCurrTraceElement();
+			final TraceElement currTraceElement = findCurrTraceElement();
     	
 			// A component at WARNING (3) writes FATAL, ERROR and WARNING but not INFO or TRACE.
 			if ( currTraceElement.getLevel() >= traceLevel )
@@ -208,7 +208,7 @@ public class Trace implements Serializable
 		// Do it only if tracing has been active
     	if ( tracingEnabled)
     	{
-			currTraceElement = findCurrTraceElement();
+			final TraceElement currTraceElement = findCurrTraceElement();
 			if ( currTraceElement.getLevel() >= traceLevel )
 			{
 				final String currentThreadName = Thread.currentThread().getName();
@@ -237,7 +237,7 @@ public class Trace implements Serializable
    	throws Exception
    	{
 		int i = 0;
-		while ( i < Trace.traceComponents.length)
+		while ( i < Trace.currComponentsNum)
 		{
 	    	// Only the first component with exactly this name is updated.
 	    	if ( compName.compareTo(Trace.traceComponents[i].getComponent()) == 0 )
@@ -296,7 +296,7 @@ public class Trace implements Serializable
     
     public int getTraceLevel( final String component)
     {
-    	for ( int i = 0; i < componentsNum; i++)
+    	for ( int i = 0; i < currComponentsNum; i++)
     	{
     		TraceElement elem = traceComponents[i];
     		if ( elem.getComponent().equals( component))
@@ -317,7 +317,7 @@ public class Trace implements Serializable
     public void updateTraceLevel( final String component, final int logLevel) throws Exception
    	{
 		int i = 0;    	
-		while ( i < Trace.traceComponents.length)
+		while ( i < Trace.currComponentsNum)
 		{
 		   	if ( component.compareTo(Trace.traceComponents[i].getComponent()) == 0 )
 		    	{	                	
