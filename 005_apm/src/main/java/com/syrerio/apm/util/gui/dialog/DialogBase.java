@@ -106,8 +106,8 @@ public abstract class DialogBase extends JDialog {
     }
 
     public void windowDeactivated(WindowEvent e) {
-      // Remembers the focus owner so that handleWindowOpened can request focus for it.
-      dialog.focusedComponent = dialog.getFocusOwner();
+      // Remembers the most recent focus owner so that handleWindowOpened can request focus for it.
+      dialog.focusedComponent = dialog.getMostRecentFocusOwner();
     }
 
   }
@@ -152,7 +152,9 @@ public abstract class DialogBase extends JDialog {
 	// F1 builds an ACTION_PERFORMED event as if it came from helpButton. displayHelp is non-null
 	// only when a help broker was prepared.
 	ActionEvent ae = new ActionEvent(helpButton,1001,"Help");
-	displayHelp.actionPerformed(handleActionPerformedHelp(ae));
+	if (displayHelp != null) {
+	  displayHelp.actionPerformed(handleActionPerformedHelp(ae));
+	}
       }
     }
 
