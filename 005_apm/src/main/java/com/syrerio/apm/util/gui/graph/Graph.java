@@ -439,7 +439,7 @@ public class Graph extends JComponent {
 		addMouseListener(mouseAdaptor);
 		addMouseMotionListener(mouseAdaptor);
 		// Registers modelAdaptor so model changes repaint the view.
-		setModel(model);
+		setModel(this.model);
 		setPreferredSize(new Dimension(dimX, dimY));
 		setMinimumSize(new Dimension(dimX, dimY));
 		addFocusListener(focusAdapter);
@@ -641,13 +641,13 @@ public class Graph extends JComponent {
 			long dX = (p2.x - p1.x);
 			long dY = (p2.y - p1.y);
 			// scaled position of the point along the straight, per axis
-			xt = (((point.x - p1.x)) * dimX / dX);
+			xt = (((point.x - p1.x)) * 1000 / dX);
 			yt = ((((point.y - p1.y)) * 1000 / dY));
-			// A hit needs xt in 0..dimX, yt in 0..1000, and |t| below 100, since t*t < 10000.
+			// A hit needs xt in 0..1000, yt in 0..1000, and |t| below 100, since t*t < 10000.
 			// Integer division truncates toward zero.
 			t = (yt - xt);
 			// Test on t
-			if ((t * t < tError) && ((xt <= dimX) && (xt >= 0)) && ((yt <= 1000) && (yt >= 0)))
+			if ((t * t < tError) && ((xt <= 1000) && (xt >= 0)) && ((yt <= 1000) && (yt >= 0)))
 				return true;
 			return false;
 		}
@@ -725,9 +725,13 @@ public class Graph extends JComponent {
 
 	/**
 	 * Shifts every descendant by (dX, dY), clamped at 0. A node reachable through several parents
-	 * is shifted once per path. The same no-cycle precondition applies.
+	 * is shifted once.
 	 */
 	private void updateGraphNodePosition(GraphNodeInterface node, int dX, int dY) {
+		updateGraphNodePosition(node, dX, dY, new Vector());
+	}
+
+	private void updateGraphNodePosition(GraphNodeInterface node, int dX, int dY, Vector moved) {
 		GraphNodeInterface n;
 
 		// get children nodes (we lock constraint between father and
@@ -739,9 +743,12 @@ public class Graph extends JComponent {
 		// apply updates to enumeration
 		for (Enumeration e = vCNode.elements(); e.hasMoreElements();) {
 			n = (GraphNodeInterface) e.nextElement();
+			if (moved.contains(n))
+				continue;
+			moved.addElement(n);
 
 			// update children (recursively) of father
-			updateGraphNodePosition(n, dX, dY);
+			updateGraphNodePosition(n, dX, dY, moved);
 
 			// update position children
 			int tx = n.getX();
