@@ -115,8 +115,8 @@ public class WDDateChooserPanel extends JPanel implements Constants {
         // Panels
         prepareDateChooser();
         // Initalize
-        updateCurrentDate();
         updateCalendarView();
+        updateCurrentDate();
 	}
 	
     public static String formatDate(Date date) {
@@ -131,6 +131,7 @@ public class WDDateChooserPanel extends JPanel implements Constants {
  	void setDateInternal(Date date) {
         if (date != null) {
             calendar.setTime(date);
+            updateCalendarView();
             updateCurrentDate();
         }
     }
@@ -138,6 +139,7 @@ public class WDDateChooserPanel extends JPanel implements Constants {
     public void setDate(Date date) {
         if (date != null) {
             calendar.setTime(date);
+            updateCalendarView();
             updateCurrentDate();
 			processActionEvent(new ActionEvent(this, 0, null));
         }
