@@ -33,7 +33,7 @@ public class WDMinutesTextField extends WDTextField {
 		} else {
 			// Checked before the key is passed on. With "125" already entered, any further key
 			// beeps and empties the field.
-			if (getText().length() > 2) {
+			if (e.getID() != KeyEvent.KEY_RELEASED && getText().length() > 2) {
 			    Toolkit.getDefaultToolkit().beep();
 			    setText("");
 				return;
