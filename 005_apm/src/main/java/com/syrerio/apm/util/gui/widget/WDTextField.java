@@ -275,6 +275,11 @@ public class WDTextField extends JTextField {
 			code == KeyEvent.VK_HOME ||
 			code == KeyEvent.VK_END
 		) {
+			// A typed character (VK_UNDEFINED) is refused once the text has the maximum byte length.
+			if (e.getID() == KeyEvent.KEY_TYPED && !Character.isISOControl(e.getKeyChar())
+					&& getText().getBytes().length >= length) {
+				e.consume();
+			}
 			return;
 		}
 
@@ -299,7 +304,9 @@ public class WDTextField extends JTextField {
 				while (word.toString().getBytes().length > length) {
 					word = new StringBuffer(word.toString().substring(0, word.toString().length()-1));
 				}
-				setText(word.toString());
+				if (!word.toString().equals(temp)) {
+					setText(word.toString());
+				}
 			} else {
 				super.processComponentKeyEvent(e);
 			}
