@@ -150,13 +150,28 @@ public class WDVariablesDialog extends DialogBase implements Constants{
 	}
 
         public WDVariablesDialog(Frame frame, boolean showSelected, boolean isEditor){
-        	this(frame, showSelected);
+        	super(frame);
+		this.showSelected=showSelected;
 		this.isEditor=isEditor;
+		setTitle(WD_VARIABLES_VARIABLES);
+		setResizable(true);
+			
+		JPanel variablesPanel=preparePanelDefinitionVariables();
+		super.getCenterPanel().setLayout(new BorderLayout());
+		super.getCenterPanel().add( BorderLayout.CENTER, variablesPanel );
+		pack();
 	}
 
         public WDVariablesDialog(boolean showSelected, boolean isEditor){
-		this( showSelected);
+		this.showSelected=showSelected;
 		this.isEditor=isEditor;
+		setTitle(WD_VARIABLES_VARIABLES);
+		setResizable(true);
+			
+		JPanel variablesPanel=preparePanelDefinitionVariables();
+		super.getCenterPanel().setLayout(new BorderLayout());
+		super.getCenterPanel().add( BorderLayout.CENTER, variablesPanel );
+		pack();
 	}
 
         public JPanel preparePanelDefinitionVariables(){
@@ -352,13 +367,13 @@ public class WDVariablesDialog extends DialogBase implements Constants{
 					buttonAdd.setEnabled(true);
 					return;
 				}
-				if (tableModel.getValueAt(table.getRowCount() -1, 1)==null) return;
-				if (tableModel.getValueAt(table.getRowCount()-1,1).equals("")) return;
-				if (tableModel.getValueAt(table.getRowCount()-1,0)==null) return;
-				if (tableModel.getValueAt(table.getRowCount()-1,0).equals("")) return;
-				buttonAdd.setEnabled(true);
+				if (tableModel.getValueAt(table.getRowCount() -1, 1)!=null &&
+				!tableModel.getValueAt(table.getRowCount()-1,1).equals("") &&
+				tableModel.getValueAt(table.getRowCount()-1,0)!=null &&
+				!tableModel.getValueAt(table.getRowCount()-1,0).equals(""))
+					buttonAdd.setEnabled(true);
 
-				// textVar is refreshed only when Add is enabled. The row-count test covers a
+				// textVar follows the selected row. The row-count test covers a
 				// selection index beyond the model's last row.
 				if (table.getSelectedRow()!=-1 && tableModel.getRowCount()>table.getSelectedRow()){
 					if (table.getSelectedRow()!=-1 && tableModel.getValueAt(table.getSelectedRow(),0)!=null)
