@@ -54,8 +54,8 @@ public class QueryInfo{
 
       // For "select x from inv where name like %t%", the view is "inv". Without "where",
       // everything after "from" is used.
-      if(query.indexOf("where")!=-1)
-         view = (query.substring(query.indexOf("from")+"from".length(), query.indexOf("where"))).trim();
+      if(query.indexOf("where", query.indexOf("from")+"from".length())!=-1)
+         view = (query.substring(query.indexOf("from")+"from".length(), query.indexOf("where", query.indexOf("from")+"from".length()))).trim();
       else
          view = (query.substring(query.indexOf("from")+"from".length())).trim();
 
@@ -67,12 +67,15 @@ public class QueryInfo{
     * @return String whereClause
     */
    public String getWhereClause(){
-      if(query.equals("")==true || (query.indexOf("where")==-1))
+      // As in getView, a "where" before "from" is not the keyword.
+      int from = query.indexOf("from");
+      int where = query.indexOf("where", from==-1 ? 0 : from+"from".length());
+      if(query.equals("")==true || where==-1)
          return whereClause;
 
       // For the query above, this gives "name like %t%". A derived value overwrites anything set
       // by setWhereClause.
-      whereClause = (query.substring(query.indexOf("where")+"where".length())).trim();
+      whereClause = (query.substring(where+"where".length())).trim();
       return whereClause;
    }
 
