@@ -296,7 +296,7 @@ public class SubscriberFromQueryDirectoryLibrary extends DialogBase implements C
 							// The query sent is "library:attribute" when the library has
 							// attributes, for example "L1" and "mail" give "L1:mail". Otherwise it
 							// is just the library name.
-							if(attributesList.getModel().getSize()>0 ){
+							if(attributesList.getModel().getSize()>0 && attributesList.getSelectedValue()!=null ){
 								query=(String)queryLibraryComboBox.getSelectedItem()+":"+ (String)attributesList.getSelectedValue();
 							}
 							else{
@@ -316,6 +316,7 @@ public class SubscriberFromQueryDirectoryLibrary extends DialogBase implements C
          				}
                         catch(Exception e)
                         {
+                        	Tool.showInformationDialog(null ,NO_RESULT);
                         }
                     }
                 }
@@ -333,8 +334,8 @@ public class SubscriberFromQueryDirectoryLibrary extends DialogBase implements C
 	 */
 	private void setQueryText(String queryname)
 	{
-		// A failed lookup leaves the text area and the attribute list as they were. An empty name
-		// skips the text lookup but still goes through setQueryAttributes.
+		// A failed lookup empties the text area and leaves the attribute list as it was. An empty
+		// name skips the text lookup but still goes through setQueryAttributes.
 		try
 		{
 			if (!queryname.equals(""))
@@ -347,7 +348,7 @@ public class SubscriberFromQueryDirectoryLibrary extends DialogBase implements C
 		}
 		catch (Exception e)
 		{
-			//Nothing todo.
+			textArea.setText("");
 		}
 	}
     	
@@ -409,7 +410,10 @@ public class SubscriberFromQueryDirectoryLibrary extends DialogBase implements C
 			else{
 				// setSelectedItem fires the item listener synchronously. This reloads the
 				// attributes before the size check below. Reselecting the item that is already
-				// selected fires no event.
+				// selected fires no event, so its text and attributes are loaded directly.
+				if(query.equals(queryLibraryComboBox.getSelectedItem())){
+					setQueryText(query);
+				}
 				queryLibraryComboBox.setSelectedItem(query);
 				if(!queryAttribute.trim().equals(""))
 				{
