@@ -152,6 +152,7 @@ public class SubscriberFromQueryLibrary extends DialogBase implements Constants
 		catch (Exception e)
 		{
 			Tool.showInformationDialog(null,NO_RESULT);
+			queryLibraryComboBox=new JComboBox(new DefaultComboBoxModel());
 		}
 		// The list starts out with the field's initial data; the Get result button fills it later.
 		subscriberList=new WDList(subscriber,ENDPOINT_ICON);
@@ -259,6 +260,7 @@ public class SubscriberFromQueryLibrary extends DialogBase implements Constants
 					}
 					catch (Exception e)
 					{
+						Tool.showInformationDialog(null,NO_RESULT);
 					}
 				}
 			});
@@ -280,6 +282,7 @@ public class SubscriberFromQueryLibrary extends DialogBase implements Constants
 		}
 		catch(Exception e)
 		{
+			textArea.setText("");
 		}
 	}
 
