@@ -156,6 +156,10 @@ public class WhereClausePanel extends JPanel
     
     private static JComboBox viewList = null;
     
+    private static CaretListener whereCaretListener = null;
+    
+    private static KeyAdapter whereKeyListener = null;
+    
     private int targetType;
     
     final InventoryQuery iq = new InventoryQuery();
@@ -167,16 +171,22 @@ public class WhereClausePanel extends JPanel
     {
         super();
         this.targetType = targetType;
-        // The text area is static and shared by every instance; each construction adds another
-        // caret listener and key listener to it.
-        this.whereClause.addCaretListener(new CaretAdapter());
-        this.whereClause.addKeyListener(new KeyAdapter()
+        // The text area is static and shared by every instance; each construction replaces the
+        // caret listener and key listener of the previous one.
+        if (whereCaretListener != null)
+            whereClause.removeCaretListener(whereCaretListener);
+        if (whereKeyListener != null)
+            whereClause.removeKeyListener(whereKeyListener);
+        whereCaretListener = new CaretAdapter();
+        whereKeyListener = new KeyAdapter()
         {
             public void keyPressed(KeyEvent e)
             {
                 ifTabPressedTransferToNextComponent(e);
             }
-        });
+        };
+        this.whereClause.addCaretListener(whereCaretListener);
+        this.whereClause.addKeyListener(whereKeyListener);
         
         // The combo box is static and replaced by each new panel. getSelectedView and setQuery act
         // on the one most recently constructed. It must exist before prepareButtonPanel, which
@@ -300,7 +310,7 @@ public class WhereClausePanel extends JPanel
         {
             public void mouseClicked(MouseEvent e)
             {
-                if(e.getClickCount() == 2) {
+                if(e.getClickCount() == 2 && columnList.getSelectedValue() != null) {
                     // The trailing space keeps the next inserted or typed token separate from the
                     // column name.
                     whereClause.replaceSelection(columnList.getSelectedValue().toString()+" ");
@@ -338,6 +348,9 @@ public class WhereClausePanel extends JPanel
 
         between.addActionListener(textPasterAction);
         between.setActionCommand(" BETWEEN ");
+
+        in.addActionListener(textPasterAction);
+        in.setActionCommand(" IN ");
 
         JPanel rpanel = new JPanel();
         // With a nonzero row count GridLayout ignores the column argument: the 11 components here
@@ -516,7 +529,7 @@ public class WhereClausePanel extends JPanel
     // Reduces the text to a string of one-character token codes
     private String tokenizeText(String text)
     {
-        // Token codes: w is BETWEEN, == is LIKE, b is TRUE or FALSE, l is AND or OR, n is NOT, i
+        // Token codes: w is BETWEEN, == is LIKE, b is TRUE, FALSE or a number, l is AND or OR, n is NOT, i
         // is IN, s is IS, c is a known column, t is any other word while quotes are unbalanced,
         // and * is any other word otherwise. For example, with a column NAME, "NAME = 'abc" gives
         // "c='t" and "NAME = 'abc'" gives "c='*'".
@@ -573,6 +586,8 @@ public class WhereClausePanel extends JPanel
                     else
                         token += '*';
                 }
+                else if (st.ttype == StreamTokenizer.TT_NUMBER)
+                    token += 'b';
                 else
                     token += (char) st.ttype;
         }
