@@ -16,10 +16,11 @@ public class TMESecurityPolicy implements SecurityPolicy, Roles
 	public static final String bin_copyright = "\n\n" + "Licensed Materials - Property of IBM \n5698-SWD \n"+ "(C)Copyright IBM Corporation 2000, 2002 All Rights Reserved. \n"+ "US Government Users Restricted Rights - Use, duplication or \n"+ "disclosure restricted by GSA ADP Schedule Contract with IBM Corporation.\n\n";
 	private Role actualRole = new Role();
 	/**
-	 * The argument is ignored. Each call adds the granted actions again to the same role, so
-	 * nothing granted earlier is ever removed.
+	 * The argument is ignored. Each call starts from an empty role and adds the actions
+	 * currently granted.
 	 */
 	public void setUserProperties (Object obj) {
+		actualRole = new Role();
 		loadRole(); //read the user role from the environment. 
 	}
 	/**
