@@ -577,6 +577,7 @@ public class APMCliOverrideParms {
             // we have to check interval...
             ////////////////////////////////
             FrequencyInformation freq = null;
+            boolean expBeforeSnb = false;
             // checkTheValuesOfFrequency returns true for unacceptable values. An empty
             // recursion_info counts as not given. The default case is reached when recursion was
             // inherited with type 0.
@@ -612,6 +613,16 @@ public class APMCliOverrideParms {
                 throw new Exception(Logger.getInstance().getExMsg("RECURSION_INFO_MISSING"));
                 }
                 freq = planPattern.getFreqInfo();
+                
+                if(freq.getRecursionType() != recType) {
+                    throwsInvalidParameterException(RECURSION_TYPE);
+                }
+            }
+            if(freq == null && planPattern == null) {
+                if(plan.getFreqInfo() == null) {
+                    throw new Exception(Logger.getInstance().getExMsg("RECURSION_INFO_MISSING"));
+                }
+                freq = plan.getFreqInfo();
                 
                 if(freq.getRecursionType() != recType) {
                     throwsInvalidParameterException(RECURSION_TYPE);
@@ -674,12 +685,9 @@ public class APMCliOverrideParms {
 		
 								trace.trace(4, "expDate: "+startNotBefore.toString());
 						    
-								// An exception thrown here is caught by the catch below. Because
-								// the absolute text contains ':', its hour part fails to parse
-								// there, so the caller gets the invalid-syntax error for
-								// expiration_date rather than this message.
+								// The error is raised once parsing of expiration_date is done.
 								if(expDate.before(startNotBefore) || expDate.equals(startNotBefore)) {
-								    throw new Exception(Logger.getInstance().getExMsg("EXPDATE_SNB_INVALID"));
+								    expBeforeSnb = true;
 						
 								}
 						    }
@@ -718,6 +726,8 @@ public class APMCliOverrideParms {
             		trace.printStackTrace(4, "Stack trace :", e);
         			throwsInvalidParameterException(EXPIRATION_DATE);
             	}            
+                if(expBeforeSnb)
+                    throw new Exception(Logger.getInstance().getExMsg("EXPDATE_SNB_INVALID"));
             } else { // check the consistency of the existing expiration_date
                 
                 // The date fields exists in the plan
