@@ -584,6 +584,7 @@ class APMCliWapmfltr extends APMCli implements ResourceConstants
                  // operator " FOO".
                  int f = Columns[count].indexOf(" ");
                  int l = Columns[count].lastIndexOf(" ");
+                 if (f == -1) f = l = Columns[count].length();
                  String field = Columns[count].substring(f, l);
                  throw new IllegalOperatorException(Columns[count].substring(0, f), field);
              }
@@ -886,12 +887,12 @@ class APMCliWapmfltr extends APMCli implements ResourceConstants
    }
 
   /**
-   * Returns the index of the first non-blank character at or after index. It throws if only blanks
-   * remain.
+   * Returns the index of the first non-blank character at or after index. It returns the length of
+   * s if only blanks remain.
    */
   private int shiftRight(String s, int index){
      int count=0;
-     while (s.charAt(index+count) == ' ')
+     while (index+count < s.length() && s.charAt(index+count) == ' ')
         count++;
      return index + count;
   }
@@ -1008,7 +1009,7 @@ class APMCliWapmfltr extends APMCli implements ResourceConstants
        int j=0;
        QueryData []data = new QueryData[8];
        res = db.getQuery(queryName,principle);
-       res.next();
+       if (!res.next()) return;
         data[index] = new QueryData("NAME", res.getString("NAME"));
         if (data[index++].getIvData() != null) { count++; j++;}//name
         else j++;
