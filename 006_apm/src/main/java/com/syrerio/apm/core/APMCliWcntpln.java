@@ -86,6 +86,7 @@ public static final String bin_copyright =
 	 ////////////////////////////////////
 	 //READ INPUT PARAMETERS
 	 
+	 try {
 	 for (int i = 0; i < args.length; i++)
 	 {
 		arg = args[i];
@@ -156,6 +157,10 @@ public static final String bin_copyright =
 			planName_ = arg.substring(3);
 			trace.trace(4,"Command requested for plan "+planName_);
 			}
+	 }
+	 } catch (Exception e) {
+		db_.releaseRIMSession();
+		throw e;
 	 }
 	 
 	 //////////////////////////////
@@ -231,6 +236,12 @@ public static final String bin_copyright =
 			}
 		  }
 		 
+	if(cntCmd_ == null)
+	{
+		db_.releaseRIMSession();
+		throw new Exception("No control operation requested");
+	}
+
 	//If the command is recursion, process special code and then return
 	if(cntCmd_.equals("RECURSION"))
 	{
@@ -755,6 +766,7 @@ public static final String bin_copyright =
 		for (int i=0;i<actList.length;i++)//For each specified activity 
 		{                                  //get the list of target
 			int currActId;
+			int nameIndex = (actNames == null || actNames.size() == 0) ? Integer.parseInt(actList[i]) : i;
 			trace.trace(4,"Check the state of the activity "+i);
 		
 			// Each requested target name is mapped to itself so that getAllTargets can look the
@@ -778,7 +790,7 @@ public static final String bin_copyright =
 										" reading the state of targets");
 				 // executingPlan is null when activity IDs were passed in, but then actNames is
 				 // non-empty, so getActivityName does not use the plan.
-				 Object[] argv = {planName_, getActivityName(executingPlan,actNames,i)};
+				 Object[] argv = {planName_, getActivityName(executingPlan,actNames,nameIndex)};
 			 	 cmdOutput_.setRtnMsg(log.getLog("AMN0154", argv));
 				
 				 cmdOutput_.setRc(23);
@@ -802,7 +814,7 @@ public static final String bin_copyright =
 				}
 				
 				
-				Object[] argv = {planName_,cntCmd_, getActivityName(executingPlan,actNames,i), 
+				Object[] argv = {planName_,cntCmd_, getActivityName(executingPlan,actNames,nameIndex), 
 								 new Integer(recNum_), invalidTargetList};
 			 	cmdOutput_.setRtnMsg(log.getLog("AMN0155", argv));
 				cmdOutput_.setRc(11);
@@ -826,7 +838,7 @@ public static final String bin_copyright =
 					// with rc 13.
 					if (!checkStatus(operation,oneTarget.getStatus()))
 					{
-						activityName =  getActivityName(executingPlan,actNames,i);
+						activityName =  getActivityName(executingPlan,actNames,nameIndex);
 				
 						trace.trace(2,"Invalid state of target "+
 							targetName+" in activity "+activityName);
