@@ -178,7 +178,7 @@ public class APMCliWsubpln extends APMCli {
 			} else if (option.equals("-T")) {
 				trace.trace(4, "Got -T option");
 				String targetlist = key.substring(3).trim();
-				planVariables_.put("%TARGET_LIST%", key.substring(3));				
+				planVariables_.put("%TARGET_LIST%", targetlist);				
 			} else if (option.equals("-h")) {
 				trace.trace(4, "Got originator: " + key.substring(3));
 				planVariables_.put("ORIGINATOR", key.substring(3));
