@@ -534,7 +534,7 @@ class CheckpointManager implements Runnable
                 try
                 {
                     // something went wrong while recording. Try to recover
-                    raf = new RandomAccessFile(cpFile, "r");
+                    raf = new RandomAccessFile(tmpFile, "r");
                     int res = raf.readInt();
                     raf.close();
                     if (res != WRITE_DONE)
@@ -725,6 +725,13 @@ class CheckpointManager implements Runnable
             } catch (Exception ex)
         {
                 trace.printStackTrace(2, "Exception:", ex);
+                // keep the previous checkpoint and discard the incomplete temporary file
+                try { raf.close(); } catch (Exception exc) {}
+                if (tmpFile.exists() && !tmpFile.delete())
+                {
+                    trace.trace(3, "Unable to delete the temporary checkpoint file");
+                }
+                return;
             } finally
         {
                 try { raf.close(); } catch (Exception exc) {}
