@@ -66,7 +66,8 @@ public class RestartHandler
 	{
 		trace.trace(4, ">>> restartForActivity");
 		int i;
-		restartable.addElement(ai);
+		if (targets != null || !restartable.contains(ai))
+			restartable.addElement(ai);
 		trace.trace(4, "Activity '" + 
 		ai.getActivity().getName() + "' is restartable");
 		boolean isStopped = false;
@@ -111,7 +112,8 @@ public class RestartHandler
 				{
 					trace.trace(4, "Conditioned activity '" + 
 						ca.elementAt(i) + "' is restartable too.");
-					restartable.addElement(acts_.get(ca.elementAt(i)));
+					if (!restartable.contains(acts_.get(ca.elementAt(i))))
+						restartable.addElement(acts_.get(ca.elementAt(i)));
 				}
 			}
 		}
