@@ -199,6 +199,7 @@ public class ActivityPlan extends SchedulableAction {
 			activities_.remove(oldActivityName);
 			this_activity.setName(newActivityName);
 			activities_.put(newActivityName, this_activity);
+			activitiesById_.put(new Integer(this_activity.getActivityID()), newActivityName);
 		}
 	}
 	
@@ -941,7 +942,7 @@ public class ActivityPlan extends SchedulableAction {
 					}
 				} else {
 					// no closing char
-					return s;
+					return retVal.append("$(").append(name.toString()).toString();
 				}
 			} else
 				retVal.append(seq[i++]);
@@ -1023,6 +1024,7 @@ public class ActivityPlan extends SchedulableAction {
 				        trace.trace(4, "now "+now);
 				        trace.trace(4, "file "+file);
 				        trace.trace(4, "tmp_file "+tmp_file);
+					Reader reader = null;
 					try {
 					  trace.trace(4, "Reading file: " + path +"@"+ mn);
 					  trace.trace(4, " Writing to : " + tmp_file.getAbsolutePath());
@@ -1030,7 +1032,7 @@ public class ActivityPlan extends SchedulableAction {
 					  trace.trace(4, "Got remote file , now reading it");
 					
 					  Hashtable targetsTmp = new Hashtable(500);
-					  Reader reader = new FileReader(tmp_file);
+					  reader = new FileReader(tmp_file);
 					  APMStreamTokenizer word = new APMStreamTokenizer(reader);
 					  // Commas between tokens are skipped and a leading '@' is stripped from each
 					  // name. Collecting names in a Hashtable drops duplicates, but the original
@@ -1055,8 +1057,17 @@ public class ActivityPlan extends SchedulableAction {
 					}
 					catch (Throwable t) {
 					  trace.printStackTrace(4, "In resolveBuiltInVariables got exception:", t);
+					  if (t instanceof Exception)
+					    throw (Exception) t;
+					  throw (Error) t;
 					}
 					finally {
+					  if (reader != null) {
+					    try {
+					      reader.close();
+					    } catch (Exception e) {
+					    }
+					  }
 					  if (tmp_file != null) tmp_file.delete();
 					}
 				  }
