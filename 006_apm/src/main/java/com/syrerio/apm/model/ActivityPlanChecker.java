@@ -23,6 +23,7 @@ public class ActivityPlanChecker
     private ActivityPlan plan_;
     private PlanLayout layout_;
     private Hashtable pInfo_;
+    private Vector visited_ = new Vector();
 
     /**
      * Without plugin info the plugin capability checks are skipped.
@@ -320,7 +321,7 @@ public class ActivityPlanChecker
     	    {
     	    	Activity activity = (Activity)e.nextElement();
     	    	TargetsSpecs tSpecs = activity.getTargetsSpecs();
-    	    	actsVars = checkForTargetsSpecs(tSpecs, varTable, plan);
+    	    	actsVars = (tSpecs == null) || checkForTargetsSpecs(tSpecs, varTable, plan);
     	    }
     	    return actsVars;
         }
@@ -408,6 +409,8 @@ public class ActivityPlanChecker
     public boolean CheckCancelAtCutoff(ActivityPlan plan)
     {
       boolean bResult = false;
+      if (pInfo_ == null)
+          return bResult;
       //Get all the activities from the plan    
       Enumeration activities = plan.getActivities();
 
@@ -517,7 +520,7 @@ public class ActivityPlanChecker
             }
         }
 
-        enumn = vExcl.elements();
+        enumn = (vExcl != null) ? vExcl.elements() : new Vector().elements();
         while (enumn.hasMoreElements())
         {
             trgSpec = (SingleTargetsSpec) enumn.nextElement();
@@ -555,6 +558,7 @@ public class ActivityPlanChecker
 
             if (activitiesConditioned.contains(act.getName()))
             {
+                visited_.removeAllElements();
                 if (isKeyActivityInCondition(act, act))
                 {
                     return true;
@@ -882,6 +886,10 @@ public class ActivityPlanChecker
      */
     private boolean isKeyActivityInCondition(Activity key, Activity act)
     {
+        if (visited_.contains(act.getName()))
+            return false;
+        visited_.addElement(act.getName());
+
         String condition = act.getCondition();
 
         Hashtable activityNamesById = plan_.getActivityNamesById();
