@@ -195,6 +195,36 @@ public class APMCliLauncherTest {
     }
 
     @Test
+    public void recurrenceGivesEachDayOfTheMonthOnceAndRefusesAnIntervalOf60Minutes() throws Exception {
+        assertEquals(0, run("wrectest", "-D 2027-01-30", "-T 10:30:00", "-m 1,29", "-r 4"));
+        assertEquals(out, out.indexOf("Feb 28 10:30:00"), out.lastIndexOf("Feb 28 10:30:00"));
+        assertTrue(out, out.contains("Mar 29 10:30:00"));
+        assertEquals(12, run("wrectest", "-D 2030-01-10", "-T 10:30:00", "-t 12:75", "-r 2"));
+        assertTrue(err, err.contains("AMN0013"));
+    }
+
+    @Test
+    public void logSettingThatFailsToApplyIsNotStored() throws Exception {
+        assertEquals(12, run("wtrcapm", "-a", "-s log_level=x"));
+        assertEquals(0, run("wtrcapm", "-v"));
+        assertTrue(out, out.contains("log_level=") && !out.contains("log_level=x"));
+    }
+
+    @Test
+    public void filterCriterionWithoutOperatorIsRefused() throws Exception {
+        assertEquals(12, run("wapmfltr", "-n Bad", "-f STATUS", "-u root"));
+        assertTrue(err, err.contains("AMN0171"));
+    }
+
+    @Test
+    public void cleanUpWithoutAllOrRecursionNumberAnswersNotFound() throws Exception {
+        assertRc(0, run("wsubpln", "-r Inventory", "-Dname=Kept", "-Dstart_not_before=2099-01-10 10:00"));
+        committed("Kept", WAITING);
+        assertEquals(9, run("wdelstat", "-@ Kept"));
+        assertTrue(err, err.contains("AMN0038"));
+    }
+
+    @Test
     public void traceLevelIsSetAndRead() throws Exception {
         assertEquals(0, run("wtrcapm", "-H", "-s trace_level=3"));
         assertEquals(0, run("wtrcapm", "-H", "-q trace_level"));

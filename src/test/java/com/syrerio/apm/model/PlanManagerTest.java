@@ -11,6 +11,7 @@ import com.syrerio.apm.util.DBInterface;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.StringWriter;
+import java.sql.ResultSet;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.BeforeClass;
@@ -74,5 +75,45 @@ public class PlanManagerTest {
             assertTrue(refused.getMessage(), refused.getMessage().contains("\"activity\""));
         }
         assertNull(pm.GetPlanInfobyName("NoOperation"));
+    }
+
+    @Test(timeout = 20000)
+    public void planWhoseDaysOfMonthStepByZeroIsRefusedAndNotStored() throws Exception {
+        String xml = planXml().replace("RoundTrip", "StepZero").replaceFirst("<variable>",
+            "<frequency_information><days_of_month>*/0</days_of_month></frequency_information>\n  <variable>");
+        try {
+            pm.importPlan(stream(xml), false, false, 0, "UTF-8", null);
+            fail("a plan whose days of month step by zero was imported");
+        } catch (Exception refused) {
+            assertTrue(refused.getMessage(), refused.getMessage().contains("days_of_month"));
+        }
+        assertNull(pm.GetPlanInfobyName("StepZero"));
+    }
+
+    @Test
+    public void recurrenceSetOnAStoredPlanIsSaved() throws Exception {
+        ActivityPlan plan = pm.importPlan(stream(planXml().replace("RoundTrip", "Weekly")), false, false, 0, "UTF-8", null);
+        plan.setFreqInfo(new FrequencyInformation(FrequencyInformation.DAYSOFWEEK, "1,3"));
+
+        pm.updatePlan("Weekly", plan, plan.getPlanID());
+
+        ResultSet stored = new DBInterface().getPlan(plan.getPlanID());
+        assertTrue(stored.next());
+        assertEquals(FrequencyInformation.DAYSOFWEEK, stored.getInt("REC_TYPE"));
+        assertEquals("1,3", stored.getString("DAYS_OF_WEEK"));
+    }
+
+    @Test
+    public void recurrenceTakenOffAStoredPlanIsSaved() throws Exception {
+        String weekly = planXml().replace("RoundTrip", "NoLongerWeekly").replaceFirst("<variable>",
+            "<frequency_information><days_of_week>1,3</days_of_week></frequency_information>\n  <variable>");
+        ActivityPlan plan = pm.importPlan(stream(weekly), false, false, 0, "UTF-8", null);
+        plan.setFreqInfo(new FrequencyInformation(FrequencyInformation.NORECURSION, ""));
+
+        pm.updatePlan("NoLongerWeekly", plan, plan.getPlanID());
+
+        ResultSet stored = new DBInterface().getPlan(plan.getPlanID());
+        assertTrue(stored.next());
+        assertEquals(FrequencyInformation.NORECURSION, stored.getInt("REC_TYPE"));
     }
 }

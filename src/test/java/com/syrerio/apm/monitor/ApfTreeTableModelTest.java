@@ -102,4 +102,31 @@ public class ApfTreeTableModelTest {
         model.reloadAllData();
         assertEquals("only the failed target", "ep2", names(model, firstActivity(model)));
     }
+
+    @Test
+    public void refreshingAPlanDeletedMeanwhileRemovesItsRow() throws Exception {
+        ApfTreeTableModel model = new ApfTreeTableModel(db, null);
+        MiniPlanStatus plan = (MiniPlanStatus) model.getChild(model.getRoot(), 0);
+        db.removeStatusAndActivityPlan(plan.getPlanId(), plan.getRecNum());
+        db.commit();
+
+        model.reloadSelectedPlan(plan.getPlanId(), plan.getRecNum());
+        assertEquals("the deleted plan leaves the monitor", "", names(model, model.getRoot()));
+    }
+
+    @Test
+    public void refreshingAGatewayTakesTheStatusOfAllItsTargets() throws Exception {
+        ApfTreeTableModel model = new ApfTreeTableModel(db, null);
+        model.setGrouping(ApfTreeTableModel.GATEWAY_GROUPING);
+        MiniActivityStatus activity = firstActivity(model);
+        TargetStatus started = new TargetStatus(activity.getPlanId(), activity.getActivityId(), 0, "ep3", "----", "gw1", -1);
+        started.setStatus(1);
+        started.setPreviousStatus(0);
+        db.insert_ACT_STATUS_TARGET(started, null);
+        db.commit();
+
+        model.reloadGateway(activity.getPlanId(), 0, activity.getActivityId(), "gw1");
+        MiniGatewayStatus gw1 = (MiniGatewayStatus) model.getChild(activity, 0);
+        assertEquals("a gateway with a started and a successful target is started", 1, ((Integer) model.getValueAt(gw1, 3)).intValue());
+    }
 }

@@ -223,6 +223,17 @@ public class APMEditorTest {
         assertEquals(2, graph().getNodes().size());
     }
 
+    @Test
+    public void renamingAnActivityLeavesALongerNameInAConditionAlone() throws Exception {
+        ActivityData first = addActivity(1);
+        ActivityData longer = addActivity(1);
+        rename(longer, first.getName() + "0");
+        ActivityData third = addActivity(1);
+        edt(() -> third.setCondition("SA(" + first.getName() + ") AND SA(" + longer.getName() + ")"));
+        rename(first, "Renamed");
+        assertEquals("SA(Renamed) AND SA(" + longer.getName() + ")", third.getCondition());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private static Graph graph() {
@@ -257,6 +268,15 @@ public class APMEditorTest {
         ok(window(IdentifierDialog.class));
         assertEquals(before + 1, graph().getNodes().size());
         return (ActivityData) graph().getLastSelectedNode();
+    }
+
+    /** the name given in the identifier dialog that Activity Properties opens */
+    private static void rename(ActivityData activity, String name) throws Exception {
+        select(activity);
+        later(menuItem("Activity Properties"));
+        IdentifierDialog identifier = window(IdentifierDialog.class);
+        edt(() -> find(identifier, JTextField.class, null).setText(name));
+        ok(identifier);
     }
 
     private static void select(ActivityData activity) throws Exception {
