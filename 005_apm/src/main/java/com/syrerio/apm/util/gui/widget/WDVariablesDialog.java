@@ -124,29 +124,14 @@ public class WDVariablesDialog extends DialogBase implements Constants{
 	//BEGIN constructor section------------------------------------------------
 
         public WDVariablesDialog(Frame frame, boolean showSelected){
-        	super(frame);
-		this.showSelected=showSelected;
-		setTitle(WD_VARIABLES_VARIABLES);
-		setResizable(true);
-			
-		JPanel variablesPanel=preparePanelDefinitionVariables();
-		super.getCenterPanel().setLayout(new BorderLayout());
-		super.getCenterPanel().add( BorderLayout.CENTER, variablesPanel );
-		pack();
+        	this(frame, showSelected, false);
 	}
 
         /**
          * No owner frame. DialogBase's no-argument constructor is called implicitly.
          */
         public WDVariablesDialog( boolean showSelected){
-		this.showSelected=showSelected;
-		setTitle(WD_VARIABLES_VARIABLES);
-		setResizable(true);
-			
-		JPanel variablesPanel=preparePanelDefinitionVariables();
-		super.getCenterPanel().setLayout(new BorderLayout());
-		super.getCenterPanel().add( BorderLayout.CENTER, variablesPanel );
-		pack();
+		this(showSelected, false);
 	}
 
         public WDVariablesDialog(Frame frame, boolean showSelected, boolean isEditor){
