@@ -1882,21 +1882,27 @@ public class DBInsert
         }
         finally
         {
-            if (rs != null)
-            {
-                try
-                {
-                    rs.close();
-                } catch (Exception e)
-                {
-                    trace.trace(2, "Failed to close result set: " + e.getMessage());
-                }
-            }
+            closeResultSet(rs);
         }
 
         trace.trace(4, "<<< removeDefaultQuery");
         
     } // removeDefaultQuery
+
+    /** Closes a query's result set; a failure to close is only traced. */
+    private void closeResultSet(ResultSet rs)
+    {
+        if (rs != null)
+        {
+            try
+            {
+                rs.close();
+            } catch (Exception e)
+            {
+                trace.trace(2, "Failed to close result set: " + e.getMessage());
+            }
+        }
+    }
 
     // -----------------------------------------------------------------------------------
     /**
@@ -2127,16 +2133,7 @@ public class DBInsert
         }
         finally
         {
-            if (rs != null)
-            {
-                try
-                {
-                    rs.close();
-                } catch (Exception e)
-                {
-                    trace.trace(2, "Failed to close result set: " + e.getMessage());
-                }
-            }
+            closeResultSet(rs);
         }
 
         // replaceExisting false and Flag true send this through the update path of insertQuery,
