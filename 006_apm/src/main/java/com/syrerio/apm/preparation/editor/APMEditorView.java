@@ -702,7 +702,7 @@ public class APMEditorView extends JFrame implements APMPlugInInterface, Constan
   
 
 	public static void main(String[] args) {
-    Component frame = new APMEditorView(new ActivityPlanData(), null);
+    Component frame = new APMEditorView(new ActivityPlanData(), new Object[] {new Vector(), new Vector(), new Hashtable()});
 		frame.setSize(760, 550);
     Tool.centerOnTheScreen(frame);
 		frame.setVisible(true);
