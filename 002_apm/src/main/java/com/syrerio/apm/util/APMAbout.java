@@ -106,14 +106,14 @@ public class APMAbout extends JDialog implements Constants {
             // the text is shown alone; otherwise two newlines separate the text from the version.
             if (version != null)
                 pane = new JOptionPane(TEXT_ABOUT+"\n\n"+version,
-                                        JOptionPane.ERROR_MESSAGE,
+                                        JOptionPane.INFORMATION_MESSAGE,
                                         JOptionPane.YES_NO_OPTION,
                                         TIVOLI_ICON,
                                         option,
                                         cancelButton);
             else
                 pane = new JOptionPane(TEXT_ABOUT,
-                                        JOptionPane.ERROR_MESSAGE,
+                                        JOptionPane.INFORMATION_MESSAGE,
                                         JOptionPane.YES_NO_OPTION,
                                         TIVOLI_ICON,
                                         option,
@@ -121,7 +121,7 @@ public class APMAbout extends JDialog implements Constants {
         }
 	    else
 	         pane = new JOptionPane(TEXT_ABOUT,
-                                     JOptionPane.ERROR_MESSAGE,
+                                     JOptionPane.INFORMATION_MESSAGE,
                                      JOptionPane.YES_NO_OPTION,
                                      TIVOLI_ICON,
                                      option,
