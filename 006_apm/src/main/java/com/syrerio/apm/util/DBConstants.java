@@ -366,7 +366,7 @@ public interface DBConstants
           */
          public static final ColumnType[] ACT_COLUMNS_EX = {
          	ColumnType.newString("ACTIVITY.PLAN_ID"),
-         	ColumnType.newString("ACTIVITY.ACTIVITY_ID"),
+         	ColumnType.newLong("ACTIVITY.ACTIVITY_ID"),
          	ColumnType.newString("ACTIVITY.NAME"),
          	ColumnType.newString("ACTIVITY.DESCRIPTION"),
          	ColumnType.newString("ACTIVITY.SPEC_COMP"),
