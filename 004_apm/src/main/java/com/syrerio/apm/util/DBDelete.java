@@ -490,12 +490,9 @@ public class DBDelete implements DBConstants
 			if ((rec_type != 1)&&(rec_type != 2) &&
 					(rec_type != 3)&&(rec_type != 4))
 			{
-				// Any exception from this delete is discarded, so the method still returns
-				// normally and the trace line below is still written. This delete is not committed
-				// here.
-				try{
-					delete_ACTIVITY_PLAN(planId);
-				}catch(Exception e){}
+				// Any exception from this delete is passed to the caller. This delete is not
+				// committed here.
+				delete_ACTIVITY_PLAN(planId);
 
 				trace.trace(4, "Plan with planID= "+planId+
 				"  removed in Activity_Plan");

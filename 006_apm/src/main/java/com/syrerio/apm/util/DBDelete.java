@@ -415,6 +415,7 @@ public class DBDelete implements DBConstants {
 		//now check if the plan still exists
 		DBQuery query = new DBQuery(session);
 		ResultSet plan = query.getPlan(planId);
+		try {
 		if (!(plan.next())){
 			trace.trace(4, "PlanToCheck in Activity Plan for planId: " + planId + " is empty" );
 		} else { //delete this master plan 
@@ -425,13 +426,18 @@ public class DBDelete implements DBConstants {
 				&& recType != 2
 				&& recType != 3
 				&& recType != 4 ){
-					// Exceptions from the plan delete are ignored, the trace below is written
-					// either way, and no commit follows in this method.
+					// Exceptions from the plan delete are passed to the caller, and no commit
+					// follows in this method.
 					try {
 						delete_ACTIVITY_PLAN(planId);
-					} catch (Exception e) { }
+					} catch (Exception e) {
+						throw e;
+					}
 					trace.trace(4, "Plan with planID= "+planId+"  removed in Activity_Plan");	
 				}
+		}
+		} finally {
+			plan.close();
 		}
 		trace.trace(4, "<<< removeStatusAndActivityPlan");
 	}
