@@ -2150,7 +2150,8 @@ public class DBQuery implements DBConstants
 		// If no continuation exists, the base note is left untouched. The passed table itself is
 		// changed and then returned.
 		if (buf.length() > 0) {
-			u_note = (String)params.get("UserNote") + buf.toString();
+			u_note = (String)params.get("UserNote");
+			u_note = (u_note == null ? "" : u_note) + buf.toString();
 			params.put("UserNote",u_note);
 			trace.trace(4,("userNote = "+u_note));
 		}
@@ -2169,7 +2170,8 @@ public class DBQuery implements DBConstants
 			i++;
 		}
 		if (buf.length() > 0) {
-			m_note =  (String)params.get("MobileNote") + buf.toString();
+			m_note =  (String)params.get("MobileNote");
+			m_note = (m_note == null ? "" : m_note) + buf.toString();
 			params.put("MobileNote",m_note);
 			trace.trace(4,("MobileNote = "+m_note));
 		}

@@ -205,6 +205,8 @@ public void reconnect() throws Exception
 			catch (Exception ete){}
 		}
 	}
+	if (loopCount > DB_RETRY_COUNT)
+		throw new Exception("Unable to reconnect to RIM");
 	trace.trace(4, "<<< reconnect");
 }
 
@@ -253,7 +255,14 @@ public void checkConnection()	throws Exception
 	     		DBConstants.ACT_APPL_OPERATION);
         qp = new QueryParameters(" PACKAGE = 'test' ", false);
         ResultSet planes_rs = qtd.createResultSet(session, qp, 200);  
-        planes_rs.next();    	     
+        try
+        {
+            planes_rs.next();
+        }
+        finally
+        {
+            planes_rs.close();
+        }
 }
 
 /**
@@ -771,6 +780,7 @@ public Hashtable makePlanInfoVector(String planId) throws Exception
 			   	planes_rs.getString("IS_TEMPLATE"));
 	    plan_list.put(plan.getPlanName(), plan);
 	}
+	planes_rs.close();
 	
 	return( plan_list );
 } 
@@ -792,6 +802,7 @@ public BasePlanInfo makeBasePlanInfo(String planName) throws Exception
 		   			"",
 				   	result_set.getString("IS_TEMPLATE"));
 	}
+	result_set.close();
 	return( plan );
 } 
  
@@ -814,6 +825,7 @@ public Hashtable makePlanInfoVector(int recNumber) throws Exception
 	   			result_set.getString("REC_BY_TIME_INT"));
 		planes.put(plan.getPlanName(), plan);
 	}
+	result_set.close();
 	return( planes );
 } 
 
@@ -1338,7 +1350,7 @@ public ResultSet queryTargetStatus(String PLAN_ID, ColumnType[] columnDescriptio
    	 	if(parameterName.length()>0)
    	 	{
 			String par=(String)recearivedParameters.get("UserNote");
-			String parameter=par+parameterName.toString();
+			String parameter=(par==null?"":par)+parameterName.toString();
 			recearivedParameters.put("UserNote",parameter);
 			trace.trace(4,"userNote = " + parameter);   	 	
 		}
@@ -1357,7 +1369,7 @@ public ResultSet queryTargetStatus(String PLAN_ID, ColumnType[] columnDescriptio
 		if(parameterName.length()>0)
 	 	{
 			String par=(String)recearivedParameters.get("MobileNote");
-			String parameter=par+parameterName.toString();
+			String parameter=(par==null?"":par)+parameterName.toString();
 			recearivedParameters.put("MobileNote",parameter);
 			trace.trace(4,"MobileNote = " + parameter);   	 	
 		}
