@@ -220,9 +220,8 @@ public class GUIPluginManager extends PluginManager {
 
     Hashtable pluginList = new Hashtable();
 
-    try {
-
       for (i=0; i<subjArray.length; i++) {
+       try {
         if (subjArray[i].startsWith("PLUGIN_")) {
           tempSubj = subjArray[i];
           pos = tempSubj.indexOf('_');
@@ -289,11 +288,11 @@ public class GUIPluginManager extends PluginManager {
             }
           }
         }
+       }
+       catch (Exception e) {
+         System.out.println("Error:"+e);
+       }
       }
-    }
-    catch (Exception e) {
-      System.out.println("Error:"+e);
-    }
 
     return pluginList;
   }

@@ -138,11 +138,11 @@ public class GUIPluginManager extends PluginManager
                         } else {
                             trace.trace(4,"A file update is not requested.");
                         }
-                    }
 
-                    trace.trace(4,"Updating local plugin information...");
-                    statusBar_.setText(resources_.getString("UpdateIniFile"));
-                    updateLocalPluginInfo( pluginsStatus );
+                        trace.trace(4,"Updating local plugin information...");
+                        statusBar_.setText(resources_.getString("UpdateIniFile"));
+                        updateLocalPluginInfo( pluginsStatus );
+                    }
                     
                     revert_2local = false;
             } catch ( Exception e ) {
@@ -189,8 +189,8 @@ public class GUIPluginManager extends PluginManager
         Hashtable localPlugins = new  Hashtable();
         PluginStatusInfo currentPluginStatusInfo = null;
         
-        try {
             for ( int i = 0; i < subj.length; i++ ) {
+              try {
                 
                 String pName = null;
 
@@ -258,11 +258,10 @@ public class GUIPluginManager extends PluginManager
                         }
                     }
                 }
+              } catch (Exception e) {
+                trace.printStackTrace(4,"Error:",e);
+              }
             }
-            
-        } catch (Exception e) {
-            trace.printStackTrace(4,"Error:",e);
-        }
 
     return localPlugins;
    }
@@ -395,6 +394,8 @@ public class GUIPluginManager extends PluginManager
                         trace.trace(4,"Instatiating class ");
                         Object obj = c.newInstance();
                         active_applications_hash.put(p.getPluginName(),(ISchedulableApplication)obj);
+                        active_applications_table.addElement((ISchedulableApplication)obj);
+                        active_plugins_table.addElement( p );
                         
                     }catch(Throwable tt){
                             if ( resources_ != null ) {
