@@ -195,17 +195,14 @@ public class WDVariablesDialog extends DialogBase implements Constants {
 
 	// in editor mode the first three rows hold the runtime variables,
 	// whose names cannot be changed
-	if (isEditor)
-	    table = new JTable(tableModel) {
-		public boolean isCellEditable(int row, int col) {
-		    if (col == 0)
-			if (row == 0 || row == 1 || row == 2)
-			    return false;
-		    return true;
-		}
-	    };
-	else
-	    table = new JTable(tableModel);
+	table = new JTable(tableModel) {
+	    public boolean isCellEditable(int row, int col) {
+		if (isEditor && col == 0)
+		    if (row == 0 || row == 1 || row == 2)
+			return false;
+		return true;
+	    }
+	};
 
 	table.setRowHeight(20);
 	// A column has no header renderer by default, so the table header's renderer is used. It is
