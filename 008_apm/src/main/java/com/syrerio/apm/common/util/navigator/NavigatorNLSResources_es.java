@@ -236,7 +236,7 @@ public class NavigatorNLSResources_es extends ListResourceBundle
          "Selected endpoint", "Punto final seleccionado"
       },
       {
-         "Single user chooser", "Seleccionar punto final individual"
+         "Single user chooser", "Seleccionar usuario individual"
       },
       {
          "Search user", "Buscar usuario"
