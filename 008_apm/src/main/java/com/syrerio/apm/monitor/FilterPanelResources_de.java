@@ -58,7 +58,7 @@ public class FilterPanelResources_de extends ListResourceBundle {
           {"External","EXTERNAL"},
           {"Before","BEFORE"},
           {"After","AFTER"},
-          {"Date", "jjjj-mm-tt HH:mm"},
+          {"Date", "yyyy-MM-dd HH:mm"},
           {"Filter name error", "Der Filtername muss angegeben werden."},
           {"Filter exists", "Es ist bereits ein Filter dieses Namens vorhanden. Soll die Datei überschrieben werden?"},
           {"Filter does not exist", "Es ist kein Filter dieses Namens vorhanden"},

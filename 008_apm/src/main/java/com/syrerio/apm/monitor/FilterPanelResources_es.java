@@ -58,7 +58,7 @@ public class FilterPanelResources_es extends ListResourceBundle {
           {"External","EXTERNO"},
           {"Before","ANTES"},
           {"After","DESPUÉS"},
-          {"Date", "dd-MM-aaaa HH:mm"},
+          {"Date", "yyyy-MM-dd HH:mm"},
           {"Filter name error", "El filtro es obligatorio"},
           {"Filter exists", "Ya existe un filtro con este nombre. ¿Quiere sobrescribirlo?"},
           {"Filter does not exist", "No existe un filtro con este nombre"},

@@ -58,7 +58,7 @@ public class FilterPanelResources_fr extends ListResourceBundle {
           {"External","EXTERNAL"},
           {"Before","BEFORE"},
           {"After","AFTER"},
-          {"Date", "aaaa-MM-jj HH:mm"},
+          {"Date", "yyyy-MM-dd HH:mm"},
           {"Filter name error", "Le nom du filtre est obligatoire"},
           {"Filter exists", "Un filtre portant ce nom existe déjà. Voulez-vous le remplacer ?"},
           {"Filter does not exist", "Aucun filtre portant ce nom n'existe"},

@@ -58,7 +58,7 @@ public class FilterPanelResources_it extends ListResourceBundle {
           {"External","EXTERNAL"},
           {"Before","BEFORE"},
           {"After","AFTER"},
-          {"Date", "aaaa-MM-gg HH:mm"},
+          {"Date", "yyyy-MM-dd HH:mm"},
           {"Filter name error", "Il nome del filtro è obbligatorio"},
           {"Filter exists", "Esiste già un filtro con questo nome. Si desidera sostituirlo?"},
           {"Filter does not exist", "Non esiste alcun filtro con questo nome"},

@@ -56,7 +56,7 @@ public class FilterPanelResources_pt_BR extends ListResourceBundle{
       {"External", "EXTERNO"},     
       {"Before", "ANTES"},
       {"After", "APÓS"},
-      {"Date", "aaaa-MM-dd HH:mm"},
+      {"Date", "yyyy-MM-dd HH:mm"},
       {"Filter name error", "O nome do filtro é obrigatório"},
       {"Filter exists", "Já existe um filtro com este nome. Deseja sobrescrevê-lo?"},
       {"Filter does not exist", "Não existe um filtro com este nome"},
