@@ -384,7 +384,7 @@ public class MonitorResources_fr extends ListResourceBundle implements ResourceC
 		{"SETTINGS", new Integer( 83)}, // Settings S
 		{"CLEAN", new Integer( 67)}, // Clean-Up C
 		{"AUTOMATIC", new Integer( 65)}, // Automatic Update A
-		{"TRACE_SHORTCUT", new Integer( 'r')}, // trace r
+		{"TRACE_SHORTCUT", new Integer( 'R')}, // trace r
 		{"HELP", new Integer( 72)}, // Help H
 		{"TOPICS", new Integer( 84)}, // Topics T
 		{"ABAUT", new Integer( 65)} // About A
@@ -400,7 +400,7 @@ public class MonitorResources_fr extends ListResourceBundle implements ResourceC
         // the placeholders after it stay literal. The Integer values are the character codes of
         // the mnemonic letters named in the comments, for example 80 for 'P' and 78 for 'N'.
         // Lower-case letters give different codes from upper-case ones: 106 'j' compared with 74
-        // 'J', and the 'r' literal gives 114.
+        // 'J'.
         return contents;
     }
 

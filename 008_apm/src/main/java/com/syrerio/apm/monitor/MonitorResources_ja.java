@@ -90,7 +90,7 @@ public class MonitorResources_ja extends ListResourceBundle implements ResourceC
 	 * the strings above. A null key or value makes the first lookup throw NullPointerException.
 	 * Values holding {0} and {1} are MessageFormat patterns; formatting "{0} 秒で更新" with 45 gives
 	 * "45 秒で更新". Values built with new Integer(char) hold the character's code, so 'P' is 80 and
-	 * the lowercase 'r' is 114; read them with getObject and cast to Integer.
+	 * 'R' is 82; read them with getObject and cast to Integer.
 	 */
 	private static final Object[][] contents = {
 			{ "Update In {0} minutes, {1} minutes", "{0} 分、{1} 秒で更新" },
@@ -353,7 +353,7 @@ public class MonitorResources_ja extends ListResourceBundle implements ResourceC
 			{"CLEAN", new Integer('C')},
 			{"AUTOMATIC", new Integer('A')},
 		
-			{"TRACE_SHORTCUT", new Integer('r')},
+			{"TRACE_SHORTCUT", new Integer('R')},
 			{"HELP", new Integer('H')},
 			{"TOPICS", new Integer('T')},
 			{"ABAUT", new Integer('A')}

@@ -587,7 +587,7 @@ public class MonitorResources_pt_BR extends ListResourceBundle implements Resour
 
 		{"AUTOMATIC",             new Integer('S')},
 	
-		{"TRACE_SHORTCUT",        new Integer('c')},
+		{"TRACE_SHORTCUT",        new Integer('C')},
 
 		{"HELP",                  new Integer('U')},
 
