@@ -112,7 +112,7 @@ public class InventorySchedulingResources_de extends ListResourceBundle
         {INV_INVALID_PRIORITY, "Der f\u00fcr den Parameter 'Priority' (Priorit\u00e4t) angegebene Wert ist ung\u00fcltig."},
         {INV_INVALID_SEND_TIMEOUT, "Der f\u00fcr den Parameter 'Send Timeout' (Sendezeitlimit) angegebene Wert ist ung\u00fcltig."},
         {INV_INVALID_RESULT_TIMEOUT, "Der f\u00fcr den Parameter 'Result Timeout' (Ergebniszeitlimit) angegebene Wert ist ung\u00fcltig."},
-        {INV_INVALID_NOTIFY_INTERVAL, "Der f\u00fcr den Parameter 'Notify Interval Unit' (Einheit f\u00fcr Benachrichtigungsintervall) angegebene Wert ist ung\u00fcltig."},
+        {INV_INVALID_NOTIFY_INTERVAL, "Der f\u00fcr den Parameter 'Notify Interval' (Benachrichtigungsintervall) angegebene Wert ist ung\u00fcltig."},
         {INV_INVALID_SEND_TIMEOUT_UNIT, "Der f\u00fcr den Parameter SEND_TIMEOUT_UNIT angegebene Wert ist ung\u00fcltig."},
         {INV_INVALID_RESULT_TIMEOUT_UNIT, "Der f\u00fcr den Parameter RESULT_TIMEOUT_UNIT angegebene Wert ist ung\u00fcltig."},
         {INV_INVALID_NOTIFY_INTERVAL_UNIT, "Der f\u00fcr den Parameter NOTIFY_INTERVAL_UNIT angegebene Wert ist ung\u00fcltig."},
