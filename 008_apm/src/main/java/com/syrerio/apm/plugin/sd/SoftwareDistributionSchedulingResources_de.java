@@ -422,7 +422,7 @@ public class SoftwareDistributionSchedulingResources_de extends
 
 			{
 					SWD_INVALID_NOTIFY_INTERVAL,
-					"Der f\u00fcr den Parameter 'Notify Interval Unit' (Einheit f\u00fcr Benachrichtigungsintervall) angegebene Wert ist ung\u00fcltig." },
+					"Der f\u00fcr den Parameter 'Notify Interval' (Benachrichtigungsintervall) angegebene Wert ist ung\u00fcltig." },
 
 			{
 					SWD_INVALID_SEND_TIMEOUT_UNIT,
