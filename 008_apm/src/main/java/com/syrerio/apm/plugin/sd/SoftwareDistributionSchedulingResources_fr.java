@@ -275,27 +275,27 @@ public class SoftwareDistributionSchedulingResources_fr extends
             { SWD_SOFTWAREPACKAGE, "Progiciel" },
 
             // Messages
-            { SWD_UNSUPP_OP, "L'opération \"{0}\" requise n'est pas prise en charge par Software Distribution" },
+            { SWD_UNSUPP_OP, "L''opération \"{0}\" requise n''est pas prise en charge par Software Distribution" },
 
-            { SWD_PARAMETERS_NULL, "Aucun paramètre n'a été spécifié pour l'opération {0}." },
-            { SWD_TARGET_LIST_NULL, "Aucune liste cible n'a été spécifiée pour l'opération {0}." },
+            { SWD_PARAMETERS_NULL, "Aucun paramètre n''a été spécifié pour l''opération {0}." },
+            { SWD_TARGET_LIST_NULL, "Aucune liste cible n''a été spécifiée pour l''opération {0}." },
 
             { SWD_SP_MISSING, "Le paramètre obligatoire Nom du progiciel n'a pas été spécifié" },
             { SWD_SP_INVALID, "Le nom du progiciel n'est pas valide." },
             { SWD_BASE_SP_INVALID, "Le nom de base du progiciel pour l'installation delta n'est pas valide." },
-            { SWD_EXEC_MODE_INVALID, "Le mode d'exécution spécifié pour l'opération \"{0}\" n'est pas cohérent avec l'attribut du progiciel." },
+            { SWD_EXEC_MODE_INVALID, "Le mode d''exécution spécifié pour l''opération \"{0}\" n''est pas cohérent avec l''attribut du progiciel." },
 
-            { SWD_SP_NOT_EXISTING, "L'opération {0} ne peut pas être exécutée car le progiciel spécifié n'existe pas." },
-            { SWD_BASE_SP_NOT_EXISTING, "L'opération {0} ne peut pas être exécutée car le progiciel de base spécifié pour l'installation delta n'existe pas." },
-            { SWD_DM_SP_NOT_EXISTING, "L'opération {0} ne peut pas être exécutée car le progiciel de transfert de données n'existe pas." },
+            { SWD_SP_NOT_EXISTING, "L''opération {0} ne peut pas être exécutée car le progiciel spécifié n''existe pas." },
+            { SWD_BASE_SP_NOT_EXISTING, "L''opération {0} ne peut pas être exécutée car le progiciel de base spécifié pour l''installation delta n''existe pas." },
+            { SWD_DM_SP_NOT_EXISTING, "L''opération {0} ne peut pas être exécutée car le progiciel de transfert de données n''existe pas." },
 
-            { SWD_DIST_MODE_NOT_ALLOWED, "L'opération {0} ne peut pas être exécutée car le mode de distribution demandé ne s'applique pas aux progiciels créés." },
-            { SWD_SP_NOT_IMPORTED, "L'opération {0} ne peut pas être exécutée car le progiciel spécifié n'a pas été importée." },
+            { SWD_DIST_MODE_NOT_ALLOWED, "L''opération {0} ne peut pas être exécutée car le mode de distribution demandé ne s''applique pas aux progiciels créés." },
+            { SWD_SP_NOT_IMPORTED, "L''opération {0} ne peut pas être exécutée car le progiciel spécifié n''a pas été importée." },
 
             { SWD_PARM_NAME_NOT_STRING, "Le nom du paramètre ne peut pas être lu." },
             { SWD_PARM_VALUE_NOT_STRING, "La valeur du paramètre ne peut pas être lue." },
 
-            { SWD_UNSUPP_PARM, "Le paramètre \"{0}\" n'est pas valide pour l'opération {1}." },
+            { SWD_UNSUPP_PARM, "Le paramètre \"{0}\" n''est pas valide pour l''opération {1}." },
 
             { SWD_REBOOT_NOT_ALLOWED, "Les valeurs des paramètres de validation automatique, de transaction et de réamorçage ne sont pas cohérentes." },
             { SWD_AUTO_ACCEPT_NOT_ALLOWED, "Les valeurs des paramètres d'acceptation automatique et d'annulation ne sont pas cohérentes." },
@@ -325,9 +325,9 @@ public class SoftwareDistributionSchedulingResources_fr extends
             { SWD_INVALID_FROM_DEPOT, "La valeur du paramètre de dépôt source n'est pas valide." },
             { SWD_INVALID_DISPOSABLE, "La valeur du paramètre Jetable n'est pas valide." },
 
-            { SWD_INVALID_PARMS_FOR_EXEC, "Les paramètres d'exécution de l'opération {0} ne sont pas valides." },
+            { SWD_INVALID_PARMS_FOR_EXEC, "Les paramètres d''exécution de l''opération {0} ne sont pas valides." },
 
-            { SWD_OPERATION_FAILED, "Echec de l'opération \"{0}\". Reportez-vous au journal de Software Distribution pour plus d'informations." },
+            { SWD_OPERATION_FAILED, "Echec de l''opération \"{0}\". Reportez-vous au journal de Software Distribution pour plus d''informations." },
 
             { SWD_INVALID_TARGET, "Aucune cible n'a été indiquée ou le type indiqué ne correspond pas aux spécifications requises par l'opération." },
             { SWD_INVALID_SW_DEP, "Une dépendance logicielle a été spécifiée sous un nom de progiciel non valide." },
