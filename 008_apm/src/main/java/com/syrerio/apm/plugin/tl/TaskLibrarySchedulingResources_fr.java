@@ -197,7 +197,7 @@ public class TaskLibrarySchedulingResources_fr extends ListResourceBundle
         {TSKL_UNSUPP_OP, "L''opération \"{0}\" requise n''est pas prise en charge par la bibliothèque de tâches"},
 
         {TSKL_PARAMETERS_NULL, "Aucun paramètre n''a été spécifié pour l''opération {0}."},
-        {TSKL_TASK_PARMS_MISSING, "Les paramètres obligatoires Tâche et Bibliothèque de tâches ont été spécifiés pour l''opération {0}."},
+        {TSKL_TASK_PARMS_MISSING, "Les paramètres obligatoires Tâche et Bibliothèque de tâches n''ont pas été spécifiés pour l''opération {0}."},
         {TSKL_STAGE_PARM_MISSING, "Le nombre de transferts et l'intervalle de transfert doivent être spécifiés lorsque la valeur du paramètre Mode de fonctionnement est Echelonné."},
         {TSKL_OUT_PARMS_EMPTY, "Le nom de l\'hôte cible, le chemin du fichier de la sortie et le format de sortie doivent être spécifiés."},
         {TSKL_OUTPUT_HOST_NOT_MN, "L\'hôte cible doit correspondre à celui d\'un noeud géré."},
@@ -225,7 +225,7 @@ public class TaskLibrarySchedulingResources_fr extends ListResourceBundle
         {TSKL_PARM_VALUE_NOT_STRING, "La valeur du paramètre ne peut pas être lue."},
         {TSKL_UNSUPP_PARM, "Le paramètre \"{0}\" n''est pas valide pour l''opération {1}."},
 
-        {TSKL_TARGETS_ALL_INVALID, "Aucune cible n'a été indiquée ou le type indiqué ne correspond pas au type requis par l'opération. "},
+        {TSKL_TARGETS_ALL_INVALID, "Aucune cible n''a été indiquée ou le type indiqué ne correspond pas au type requis par l''opération. "},
         {TSKL_INVALID_TARGET, "La cible spécifiée n'est pas définie ou son type ne correspond pas au type requis par l\'opération."},
         {TSKL_TASK_OR_LIBRARY_INVALID, "La tâche ou la bibliothèque de tâches indiquée est introuvable. "},
         {TSKL_TASK_THREAD_ILLEGAL_STATE, "Une exception est survenue lors du lancement de l'unité d'exécution de l'opération Exécution de tâche demandée."},
