@@ -28,6 +28,7 @@ public class TaskLibrarySchedulingResources_it extends ListResourceBundle
 	{
 		// Most texts are written for MessageFormat, where a lone apostrophe starts quoted text.
 		// That is why an apostrophe is doubled ('') even in texts that have no {n} placeholder.
+		// TSKL_TASK_NOT_RUN is read with getString only, so its apostrophes stay single.
 		return contents_;
 	}
 
@@ -181,7 +182,7 @@ public class TaskLibrarySchedulingResources_it extends ListResourceBundle
 		{ TSKL_TASK_THREAD_ILLEGAL_STATE, "Si \u00e8 verificato un errore quando \u00e8 stato avviato il thread per eseguire l''operazione EseguiAttivit\u00e0 richiesta." },
 		{ TSKL_TASK_RUN_FAILED, "Attivit\u00e0 non riuscita" },
 		{ TSKL_TASK_RUN_OK, "Esecuzione dell''Attivit\u00e0 completata con esito positivo" },
-		{ TSKL_TASK_NOT_RUN, "E''stato rilevato un problema durante l'esecuzione dell''attivit\u00e0 oppure l''attivit\u00e0 non \u00e8 stata completata prima della scadenza del timeout" },
+		{ TSKL_TASK_NOT_RUN, "E'stato rilevato un problema durante l'esecuzione dell'attivit\u00e0 oppure l'attivit\u00e0 non \u00e8 stata completata prima della scadenza del timeout" },
 		{ TSKL_UNEXPECTED_EXCEPTION, "Si \u00e8 verificato un errore inaspettato durante l''esecuzione dell''operazione EseguiAttivit\u00e0." },
 		{ TSKL_EXECUTE_TASK_EXCEPTION, "Si \u00e8 verificato un errore durante l''esecuzione dell''operazione esegui_attivit\u00e0" },
 		{ TSKL_APM_NOT_FOUND, "Errore inaspettato: oggetto APM non rilevato." },
