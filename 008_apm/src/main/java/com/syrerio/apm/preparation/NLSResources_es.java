@@ -291,7 +291,7 @@ public class NLSResources_es extends ListResourceBundle
 
       {"ImportPlan", "Importar plan"},
       {"SavePlan", "Guardar plan"},
-      {"Overwrite", "Sobrescribir"},
+      {"Overwrite", "Sobrescribir plan original"},
 
       {"FileNotExists", "AMN4025E  Se ha especificado un valor incorrecto para\n el parámetro 'Nodo gestionado' o 'Ruta de archivo'.\n Compruebe si el nodo gestionado y el nombre de archivo\nexisten y se han especificado correctamente. "},  
       {"FileNoExist", "AMN4026E  El archivo no existe"},
