@@ -266,7 +266,7 @@ public class NLSResources_fr extends ListResourceBundle {
         {"SaveAsFileTitle",                   "Sauvegarde en tant que fichier XML"},
         {"ImportPlan",                        "Importation du plan"},
         {"SavePlan",                          "Sauvegarde du plan"},
-        {"Overwrite",                          "Remplacement"},
+        {"Overwrite",                          "Remplacement du plan d'origine"},
         {"FileNotExists",                     "AMN4025E  Une valeur incorrecte a été indiquée pour le paramètre \n 'Noeud géré' ou 'Chemin du fichier'.\n"+
                                               " Vérifiez si le noeud géré et le nom de fichier\n existent et qu'ils ont été entrés correctement."},
 
