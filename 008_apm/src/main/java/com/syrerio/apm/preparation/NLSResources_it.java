@@ -251,7 +251,7 @@ public class NLSResources_it extends ListResourceBundle {
             {"ImportTitle", "Importa"},
             {"SaveAsFileTitle", "Salva come file XML"},
             {"ImportPlan", "Importa piano"}, {"SavePlan", "Salva piano"},
-            {"Overwrite", "Sostituisci"},
+            {"Overwrite", "Sovrascrivi piano originale"},
             {"FileNotExists",
                     "AMN4025E  È stato specificato un valore non corretto per \n"
                             + " il parametro 'Nodo gestito' o per il parametro 'Percorso file'.\n"
@@ -314,7 +314,7 @@ public class NLSResources_it extends ListResourceBundle {
                             + " di caricare la finestra. Impossibile installare"
                             + " il plugin dello strumento Pristine Manager."},
 
-            {"Search", "Cerca"}, {"Search for", "Ricerca"}, {"Next", "Nuovo"},
+            {"Search", "Cerca"}, {"Search for", "Ricerca"}, {"Next", "Successivo"},
             {"Stop", "Interruzione"},
 
             {"PreEvalCondition", "Valuta condizioni all'inoltro del piano"}
