@@ -38,7 +38,7 @@ public class APMUtilNLSResources_de extends ListResourceBundle{
 		{"CancelButton",	"Abbrechen"},
 		{"CloseButton",	"Schlie\u00dfen"},
 		{"TextAbout",	"\u00a9 Copyright IBM Corporation 2000, 2005. Alle Rechte vorbehalten. \n" +
-						"IBM, Tivoli sind in gewissen L\u00e4ndern" +
+						"IBM, Tivoli sind in gewissen L\u00e4ndern " +
 						"eingetragene Warenzeichen der\n" +	
 						"International Business Machines Corporation oder von Tivoli Systems Inc.\n" +
 						" In D\u00e4nemark  ist Tivoli\n" +
