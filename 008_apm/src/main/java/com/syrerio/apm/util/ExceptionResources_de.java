@@ -95,6 +95,7 @@ public class ExceptionResources_de extends ListResourceBundle
             { PLAN_ALREADY_EXISTS, "Ein Plan mit demselben Namen ist in der Datenbank bereits vorhanden." },
             { NO_RESTARTABLE_ACTIVITIES, "Im Plan sind keine wieder anlauffähigen Aktivitäten enthalten." },
             { INVALID_RESTART_STATUS, "Ungültiger Status für einen Neustart" },
+            { INVALID_LAST_ACTIVITY, "Ungültige letzte Aktivität" },
             { INCORRECT_CONDITION, "Ungültige Bedingung" },
             { INVALID_CONDITION, "Beim Auswerten der Bedingung für die Aktivität {0} trat ein Fehler \"{1}\" auf." },
             { ACTIVITY_NOT_IN_PLAN, "Die Aktivität {1}, die nicht zum Plan gehört, wird als Bedingung für die Aktivität {0} angezeigt. " },
@@ -122,7 +123,7 @@ public class ExceptionResources_de extends ListResourceBundle
         	{ CANCEL_AT_CUTOFF_UNSUPPORTED_PROMPT, "Die Option 'cancel_at_cutoff' wird für Pläne gesetzt, die Aktivitäten enthalten, die nicht abgebrochen werden können.\n Möchten Sie ihn trotzdem übergeben?"},
         	{ INCOMPATIBLE_TARGET_TYPE, "Der Zieltyp ist nicht mit den Zielangaben für die Aktivität \"{0}\" kompatibel."},
         	{ NORECURSION_INVALID_PARAM, "Ein nicht rekursiver Plan kann nicht die Parameter \n 'expiration_date', 'recursion_info', 'stop_on_overlap', 'stop_on_error' oder 'target_resolution' enthalten."},
-        	{ RECURSION_INFO_MISSING, "Die Option 'recursive_info' muss für einen rekursiven Plan gesetzt werden. "},
+        	{ RECURSION_INFO_MISSING, "Die Option 'recursion_info' muss für einen rekursiven Plan gesetzt werden. "},
         	{ EXPDATE_SNB_INVALID, "Die Werte 'start_not_before' und 'expiration_date' sind nicht konsistent."},
         	{ INCOMPATIBLE_OP_TARGETTYPE, "Der Zieltyp ist nicht mit der Operation \"{0}\" der Aktivität \"{1}\" kompatibel."},
         	{ INCOMPATIBLE_PRE_EVAL_CONDITION, "Der Parameter 'pre_eval_conditions' kann nicht verwendet werden, wenn im Plan die Option 'Zielauflösung bei Ausführung der Aktivität' aktiviert ist. "}
