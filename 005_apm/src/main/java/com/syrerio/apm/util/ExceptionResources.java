@@ -130,7 +130,7 @@ public class ExceptionResources extends ListResourceBundle
 		{CANCEL_AT_CUTOFF_UNSUPPORTED,"The cancel_at_cutoff option cannot be set for plans containing activities that cannot be canceled"},
 		{INCOMPATIBLE_TARGET_TYPE,"The target type is not compatible with the target specification for activity \"{0}\""},
 		{NORECURSION_INVALID_PARAM,"A non-recursive plan cannot contain \n the expiration_date, recursion_info, stop_on_overlap, stop_on_error, or target_resolution parameters"},
-		{RECURSION_INFO_MISSING,"The recursive_info option must be set for a recursive plan"},
+		{RECURSION_INFO_MISSING,"The recursion_info option must be set for a recursive plan"},
 		{EXPDATE_SNB_INVALID,"The start_not_before and expiration_date values are not consistent"},
 		{INCOMPATIBLE_OP_TARGETTYPE,"The target type is not compatible with the operation \"{0}\" of activity \"{1}\""},
 	};

@@ -131,7 +131,7 @@ public class ExceptionResources_ja extends ListResourceBundle {
         { CANCEL_AT_CUTOFF_UNSUPPORTED_PROMPT, "取り消しできないアクティビティーを含む計画に cancel_at_cutoff オプションが設定されています。\n これを実行依頼してよろしいですか ?"},
         { INCOMPATIBLE_TARGET_TYPE,     "ターゲット・タイプがアクティビティー \"{0}\" のターゲット仕様と互換でありません"},
         { NORECURSION_INVALID_PARAM,    "非再帰的計画には、以下のパラメーターを含めることはできません\n expiration_date, recursion_info, stop_on_overlap, stop_on_error, または target_resolution"},
-        { RECURSION_INFO_MISSING,       "再帰的計画には recursive_info オプションを設定する必要があります"},
+        { RECURSION_INFO_MISSING,       "再帰的計画には recursion_info オプションを設定する必要があります"},
         { EXPDATE_SNB_INVALID,          "start_not_before 値と expiration_date 値が矛盾しています"},
         { INCOMPATIBLE_OP_TARGETTYPE,   "このターゲット・タイプは、アクティビティー \"{1}\"の操作 \"{0}\" では矛盾しています"},
         { INCOMPATIBLE_PRE_EVAL_CONDITION,  "「アクティビティー実行時のターゲット解決」フラグが有効になっているときには pre_eval_conditions パラメーターを使用できません。"},

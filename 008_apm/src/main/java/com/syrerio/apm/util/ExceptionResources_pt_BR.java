@@ -132,7 +132,7 @@ public class ExceptionResources_pt_BR extends ListResourceBundle {
 			{CANCEL_AT_CUTOFF_UNSUPPORTED_PROMPT, "A opção cancel_at_cutoff está definida para um plano que contém atividades que não podem ser canceladas.\n Deseja submetê-lo mesmo assim?"},	
 			{INCOMPATIBLE_TARGET_TYPE, "O tipo de destino não é compatível com a especificação de destino para a atividade \"{0}\""},
 			{NORECURSION_INVALID_PARAM, "Um plano não-recursivo não pode conter \n os parâmetros expiration_date, recursion_info, stop_on_overlap, stop_on_error ou target_resolution"},
-			{RECURSION_INFO_MISSING, "Deve-se especificar a opção recursive_info para um plano recursivo"},
+			{RECURSION_INFO_MISSING, "Deve-se especificar a opção recursion_info para um plano recursivo"},
 			{EXPDATE_SNB_INVALID, "Os valores de start_not_before e expiration_date não são consistentes"},
 			{INCOMPATIBLE_OP_TARGETTYPE, "O tipo de destino não é compatível com a operação \"{0}\" da atividade \"{1}\""},
 			{INCOMPATIBLE_PRE_EVAL_CONDITION, "O parâmetro pre_eval_conditions não pode ser utilizado quando o plano tiver o sinalizador 'resolução de destino na execução da atividade' ativado."}

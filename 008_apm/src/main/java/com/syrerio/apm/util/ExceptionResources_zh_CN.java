@@ -145,7 +145,7 @@ public class ExceptionResources_zh_CN extends ListResourceBundle {
 		{CANCEL_AT_CUTOFF_UNSUPPORTED_PROMPT, "已为包含无法取消的活动的计划设置了 cancel_at_cutoff 选项。\n 无论如何都提交吗？"},		
 		{INCOMPATIBLE_TARGET_TYPE, "目标类型与活动“{0}”的目标规范不兼容"},
 		{NORECURSION_INVALID_PARAM, "非递归计划不能包含 \nexpiration_date、recursion_info、stop_on_overlap、stop_on_error 或 target_resolution 参数"},
-		{RECURSION_INFO_MISSING, "必须为递归计划设置 recursive_info 选项"},
+		{RECURSION_INFO_MISSING, "必须为递归计划设置 recursion_info 选项"},
 		{EXPDATE_SNB_INVALID, "start_not_before（启动不早于）和 expiration_date（失效日期）值不一致"},
 		{INCOMPATIBLE_OP_TARGETTYPE, "目标类型与活动“{1}”的操作“{0}”不兼容"},
 		{INCOMPATIBLE_PRE_EVAL_CONDITION, "当计划启用了“执行活动时解析目标”标志时，无法使用 pre_eval_conditions 参数。"},

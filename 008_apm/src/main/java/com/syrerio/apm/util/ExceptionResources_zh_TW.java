@@ -224,7 +224,7 @@ public class ExceptionResources_zh_TW extends ListResourceBundle {
 		},
 		{
 			RECURSION_INFO_MISSING,
-			"recursive_info 選項必須針對循環計畫而設定"
+			"recursion_info 選項必須針對循環計畫而設定"
 		},
 		{			
 			EXPDATE_SNB_INVALID,
