@@ -65,7 +65,7 @@ public class NotificationManagerResources_es extends ListResourceBundle
 	static final Object[][] contents =
 	{
 		{PLAN_SUBMITTED, "A las {1,time,short} del {1,date,long}, se ha enviado el plan \"{0}\"."},
-		{PLAN_PAUSED, "A las {1,time,short} del {1,date,long}, se ha realizado una en el plan \"{0}\"."},
+		{PLAN_PAUSED, "A las {1,time,short} del {1,date,long}, se ha realizado una pausa en el plan \"{0}\"."},
 		{PLAN_RESUMED, "A las {1,time,short} del {1,date,long}, se ha reanudado el plan \"{0}\"."},
 		{PLAN_CANCELLED, "A las {1,time,short} del {1,date,long}, se ha cancelado el plan \"{0}\"."},
 		{PLAN_RESTARTED, "A las {1,time,short} del {1,date,long}, se ha reiniciado el plan \"{0}\"."},
