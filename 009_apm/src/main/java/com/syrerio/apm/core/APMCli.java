@@ -77,8 +77,8 @@ public abstract class APMCli
       return;
     }
 
+    iom iomChannel = null;
     try{
-      iom iomChannel = null;
 
       trace.trace(5,"iom key: " + new String(iomKey_,0));
 
@@ -140,6 +140,9 @@ public abstract class APMCli
       trace.trace(5,"Done.");
     } catch(Throwable t) {
       trace.printStackTrace(2,"Exception sending data to iom channel",t);
+      if (iomChannel != null) {
+        try { iomChannel.close(); } catch (Throwable t2) { }
+      }
     }
 
     trace.trace(4,"<<< sendBackData");
@@ -243,7 +246,7 @@ public abstract class APMCli
 	      // char, so "-k" is followed by one separator. If several "-k" arguments appear, the last
 	      // one wins.
 	      String str3 = (parms[i].length() >= 2) ? parms[i].substring(0,2) : "";
-	      if(str3.equals("-k"))
+	      if(str3.equals("-k") && parms[i].length() >= 3)
 	      {
 	        trace.trace(4,"Got iom key:"+parms[i].substring(3));
 	        int length = parms[i].substring(3).length();
