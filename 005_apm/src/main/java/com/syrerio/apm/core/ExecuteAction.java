@@ -415,7 +415,7 @@ public class ExecuteAction extends QueueAction
 	    		                else 
 	    		                {
 	                                //if previous status was paused...
-                                    ((TargetStatusInfo)result[2].get(target)).setPreviousStatus(9);
+                                    ((TargetStatusInfo)result[1].get(target)).setPreviousStatus(9);
 	    		                }	    		                
 	    		           }
     		               this.updateActivityStatus(dbi, applSpecId, QueueAction.REGISTER);
@@ -594,8 +594,8 @@ public class ExecuteAction extends QueueAction
 				if (this.getActivityPlanInstance().getStatus() == 0) {
 					trace.trace(4, "Updating plan status...");
 					this.updatePlanStatus(dbi, 1);                                                        
-		        	dbi.commit();
 		        }                                                
+		        dbi.commit();
 			}
 			
 		}catch (Throwable th) { 

@@ -222,6 +222,7 @@ extends QueueAction {
 				// before the main try.
 				trace.trace(4, "Error getting targets:"+except1);
 				dbi_.releaseRIMSession();
+				activityInstance_.getActivity().setParameters( originalParams );
 				activityInstance_.isBusy( false);
 				return null;
 			} /* endcatch */
@@ -299,6 +300,8 @@ extends QueueAction {
 					} catch( ExRIMError rimError3 ) {
 						trace.trace(4, "Unable to update plan status. Aborting...");
 						log.log( "AMN0118" );
+						dbi_.releaseRIMSession();
+						activityInstance_.getActivity().setParameters( originalParams );
 						activityInstance_.isBusy( false );
 						return null;
 				} /* endcatch */
@@ -360,6 +363,8 @@ extends QueueAction {
 						// the final commit. If the plugin failed, it falls through to the commit
 						// and the rethrow.
 						if(pluginError == null) {
+							dbi_.releaseRIMSession();
+							activityInstance_.getActivity().setParameters( originalParams );
 							activityInstance_.isBusy( false );
 							return applSpecId;
 					} /* endcatch */
@@ -458,7 +463,7 @@ extends QueueAction {
 									tgtsByStatus[2].put(targetName, tsi);
 									}
 									else {
-									TargetStatusInfo tsi2 = (TargetStatusInfo)tgtsByStatus[2].get(targetName);
+									TargetStatusInfo tsi2 = (TargetStatusInfo)tgtsByStatus[1].get(targetName);
 										tsi2.setPreviousStatus(9);
 									}
 							} // for tgts
@@ -477,6 +482,7 @@ extends QueueAction {
 							);
 
 							dbi_.releaseRIMSession();
+							activityInstance_.getActivity().setParameters( originalParams );
 							activityInstance_.isBusy(false);
 							return(applSpecId);
 						} // endcatch
@@ -585,6 +591,8 @@ extends QueueAction {
 						plugin.cancelOperation( getApplSpecId(), submittedTargets.keys(), true );
 					}catch (Throwable t3){}
 					applSpecId = manageErrors(dbi_, pluginException, resourceType, submittedTargets);
+					dbi_.releaseRIMSession();
+					activityInstance_.getActivity().setParameters( originalParams );
 					activityInstance_.isBusy( false );
 					return(applSpecId);
 				}
@@ -616,8 +624,8 @@ extends QueueAction {
 				{
 					trace.trace(4, "Updating plan status...");
 					updatePlanStatus( dbi_ , 1 );
-					dbi_.commit();
 				}
+				dbi_.commit();
 			} // B_PARALLEL
 		}catch(Throwable t){
 			trace.printStackTrace(1, "Exception ", t);

@@ -525,10 +525,8 @@ public class ExecuteAction extends QueueAction
 				if (getActivityPlanInstance().getStatus() == 0) {
 					trace.trace(4, "Updating plan status...");
 					updatePlanStatus(db, 1);
-
-					db.commit();
-
 				}
+				db.commit();
 				} // end else targetList
 			}//end try catch
 			catch (Throwable t) {
