@@ -731,9 +731,8 @@ class CommandHandler
 
 	  aph_.updateActivityAndTargetStatus(5, 0, api_, ai, new int[] {0} );
 
-	  inst_stat.setHeldCount( inst_stat.getTotalCount()
-	    - inst_stat.getHeldCount()
-	    - inst_stat.getDeletedCount() );
+	  inst_stat.setHeldCount( inst_stat.getHeldCount()
+	    + inst_stat.getWaitingCount() );
 
 	inst_stat.setWaitingCount(0);
 	} else {
@@ -1157,8 +1156,8 @@ class CommandHandler
 				    
 	  trace.trace (4, "Cancelling targets in WAITING state");
 
-	  pq_.removeAction(planID_, ai.getActivity().getActivityID(), targets);
-	  aph_.updateTargetStatus(3, 5, api_, ai, targets);
+	  pq_.removeAction(planID_, ai.getActivity().getActivityID(), pausedOnly);
+	  aph_.updateTargetStatus(3, 5, api_, ai, pausedOnly);
 				    
 	  // The activity status is written only if it changes from 5. It becomes 3 when all targets
 	  // are deleted or all are completed.
