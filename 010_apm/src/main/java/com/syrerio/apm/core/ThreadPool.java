@@ -94,7 +94,9 @@ public class ThreadPool {
 						// Each worker waits on its own Thread object, which addJob notifies under
 						// that same monitor.
 						synchronized (this) {
-							if (pool.maxIdleTime_ == -1) {
+							if (pool.pendingJobs_.size() > 0) {
+								// A job was queued after this thread marked itself idle
+							} else if (pool.maxIdleTime_ == -1) {
 								wait();
 							} else {
 								wait(pool.maxIdleTime_);
@@ -215,11 +217,13 @@ public class ThreadPool {
 		
 		// continue after synchronized block of this...
         // wait until the queue of pending jobs has been drained
-		while(pendingJobs_.size() > 0) {
-			synchronized(emptyLock_) {
+		synchronized(emptyLock_) {
+			while(pendingJobs_.size() > 0) {
 				try {
 					emptyLock_.wait();
-				} catch (Exception e) {
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+					break;
                 }
 			}
 		}
