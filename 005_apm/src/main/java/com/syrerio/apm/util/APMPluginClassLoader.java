@@ -130,9 +130,9 @@ public class APMPluginClassLoader extends URLClassLoader
           
           if (i>= len) return out.toString(); // we arrived at end of string
           
-          // A '$' is special only when followed by '(' or '$' and at least one more character;
+          // A '$' is special only when followed by '$', or by '(' and at least one more character;
           // otherwise it is copied as is.
-          if ((i+2 < len) && ((in[i+1] == '(') || (in[i+1] == '$')))
+          if (((i+2 < len) && (in[i+1] == '(')) || ((i+1 < len) && (in[i+1] == '$')))
           {
             // found one $(var) or $$
             

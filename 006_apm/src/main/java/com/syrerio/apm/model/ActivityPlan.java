@@ -895,10 +895,9 @@ public class ActivityPlan extends SchedulableAction {
 				retVal.append(seq[i++]);
 			if (i >= len)
 				return retVal.toString();
-			// "$$" becomes a single '$' and "$(name)" is looked up. Both need at least one
-			// character after the pair, so "a$$" at the end of a string stays "a$$". A '$' with
-			// anything else after it is copied as is.
-			if (i + 2 < len && (seq[i + 1] == '(' || seq[i + 1] == '$')) {
+			// "$$" becomes a single '$' and "$(name)" is looked up; "$(" needs at least one
+			// character after it. A '$' with anything else after it is copied as is.
+			if ((i + 2 < len && seq[i + 1] == '(') || (i + 1 < len && seq[i + 1] == '$')) {
 				if (i + 1 < len && seq[i] == '$'&& seq[i + 1] == '$') {//double dollar sign means escaped
 					retVal.append('$');
 					i+=2;

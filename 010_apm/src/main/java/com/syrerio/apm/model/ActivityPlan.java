@@ -203,6 +203,7 @@ public class ActivityPlan extends SchedulableAction
 			activities_.remove(oldName);
 			act.setName(newName);
 			activities_.put(newName, act);
+			activitiesById_.put(new Integer(act.getActivityID()), newName);
 		}
 	}
 
@@ -820,6 +821,7 @@ public class ActivityPlan extends SchedulableAction
     		resolveBuiltinVariables();
     	}
     	char[] charArray = text.toCharArray();
+    	String origText = text;
     	StringBuffer ret = new StringBuffer(128);
         int pos = 0;
         int data_len = charArray.length;
@@ -836,7 +838,7 @@ public class ActivityPlan extends SchedulableAction
 
 	        // $ not followed by ( or another $, or too few chars left
 	        // for a variable - copy the $ as is.
-	        if (pos + 2 >= data_len || (charArray[pos + 1] != '(' && charArray[pos + 1] != '$')) {
+	        if (pos + 1 >= data_len || (charArray[pos + 1] != '$' && (pos + 2 >= data_len || charArray[pos + 1] != '('))) {
 	            ret.append(charArray[pos++]);
 	            continue;
 	        }
@@ -859,7 +861,7 @@ public class ActivityPlan extends SchedulableAction
 	        if (pos < data_len && charArray[pos] == ')') {
 	            pos++;
 	        } else {
-	            return text;
+	            return origText;
 	        }
 
 			// if we encountered a built in variable and it was not resolved -
@@ -1030,6 +1032,9 @@ public class ActivityPlan extends SchedulableAction
 	    		} 
 	    		finally 
 	    		{
+	    			if (fr != null) {
+	    				try { fr.close(); } catch (java.io.IOException ce) { }
+	    			}
 	    			if (tmpFile != null) tmpFile.delete();
 	    		}
 	    		trace.trace(4, "Done");
