@@ -66,9 +66,10 @@ public class ActivityPlanExporter
 			ser.serialize(doc);
 		} catch (IOException e) {
 			System.err.println(e);
+			return false;
 		}
-		// the result is always true. An IOException is only printed to standard error, so a caller
-		// cannot tell from the return value whether the write succeeded.
+		// the result is true when the write succeeds. An IOException is printed to standard error
+		// and false is returned.
 		return true;
 	}
     
@@ -98,6 +99,7 @@ public class ActivityPlanExporter
 			writer.close();
 		} catch (IOException e) {
 			System.err.println(e);
+			return false;
 		}
 		return true;
 	}
