@@ -4,6 +4,7 @@ import com.syrerio.apm.plugin.ISchedulableApplication;
 import com.syrerio.apm.util.Logger;
 import com.syrerio.apm.util.Trace;
 
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.StringReader;
@@ -92,7 +93,7 @@ public class ActivityPlanImporter
 
          //Validate the encoding
          try {
-            new InputStreamReader(null, encoding_);
+            new InputStreamReader(new ByteArrayInputStream(new byte[0]), encoding_);
          }
          catch (UnsupportedEncodingException uee){
             throw new Exception(Logger.getInstance().getExMsg("UNSUPPORTED_ENCODING"));
@@ -207,6 +208,7 @@ public class ActivityPlanImporter
          // trims the last segment, so an earlier failed parse leaves currentTagPath_ extended. The
          // root element is taken to be activity_plan, and only its children are looked up.
          currentTagPath_ = ACTIVITY_PLAN;
+         lastActivity_ = null;
 
          buildObject(root, plan);
       }
