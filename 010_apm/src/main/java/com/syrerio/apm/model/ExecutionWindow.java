@@ -207,7 +207,7 @@ public class ExecutionWindow
         int min = cal_.get(Calendar.MINUTE);
 
         // now set the time of day to the internal Date
-        cal_.setTime(startTime_);
+        cal_.setTime(endTime_);
         cal_.set(Calendar.HOUR_OF_DAY, hour);
         cal_.set(Calendar.MINUTE, min);
         endTime_ = cal_.getTime();
