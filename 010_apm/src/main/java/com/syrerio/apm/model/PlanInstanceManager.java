@@ -1624,9 +1624,10 @@ public class PlanInstanceManager
                    }
                    catch (Exception ex)
                    {
-                           // An insert failure here is only traced, and the caller goes on.
+                           // An insert failure here is traced and passed on to the caller.
                            String s = "Exception: \"" + ex + "\" Inserting target status in DB for target: " + currentTarget; 
                            trace.trace(2, s);
+                           throw ex;
                    }
            }
    }
