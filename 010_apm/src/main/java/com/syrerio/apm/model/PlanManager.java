@@ -624,10 +624,16 @@ public class PlanManager
     {                                           
         trace.trace(4, "Beginning to export plan");
         ActivityPlanExporter ape = new ActivityPlanExporter(apiClassesTable, permission);
-        // The stream is closed only after serialize returns normally.
+        // The stream is closed once serialize has finished, whether or not it succeeded.
         FileOutputStream fos = new FileOutputStream(file);
-        ape.serialize(fos, p);
-        fos.close();
+        try
+        {
+            ape.serialize(fos, p);
+        }
+        finally
+        {
+            fos.close();
+        }
     }
     
     /**
@@ -716,8 +722,8 @@ public class PlanManager
             // To validate if there is at least one valid target position both at plan or at activity level
             TargetsSpecs ts = retv.getTargetsSpecs();
             // plan-wide target specs
-            boolean targetsAtPlanLevel = ts != null? true : false;
-            // A non-null plan-level spec object already counts as plan-level targets.
+            boolean targetsAtPlanLevel = false;
+            // Plan-level targets count only when at least one spec string is non-empty.
             if (ts != null)
             {
 	            // check out if plan-wide targets is null
@@ -742,7 +748,12 @@ public class PlanManager
             {
             	Activity act = (Activity)acts.nextElement();
                 // to validate operations
-                ISchedulableApplication cls = (ISchedulableApplication)apiClassesTable.get(act.getApplicationID());
+                ISchedulableApplication cls = apiClassesTable == null ? null :
+                    (ISchedulableApplication)apiClassesTable.get(act.getApplicationID());
+                if (cls == null)
+                {
+                    throw new APMInvalidPluginException(act.getApplicationID());
+                }
                 cls.validateOperation(act.getOperationID(), act.getParameters());                            	
             	activitiesNum++;
             	TargetsSpecs ts2 = act.getTargetsSpecs();
@@ -818,9 +829,9 @@ public class PlanManager
         // delete previous plan with the same name if replace selected
         else if (bpi != null)
         {
-    	    // deletePlan commits on its own. A later failure in savePlan rolls back only the new
-    	    // inserts and does not bring back the deleted plan.
-    	    deletePlan(bpi.getPlanID());        	
+    	    // The delete is left uncommitted, so a later failure in savePlan rolls it back together
+    	    // with the new inserts.
+    	    db_.delete_ACTIVITY_PLAN(bpi.getPlanID());        	
         }
 
         // save plan to APM DB
@@ -1556,8 +1567,8 @@ public class PlanManager
 	}
 
     /**
-     * Errors from updateActivityPlan are only traced and the commit still runs. Errors around the
-     * lookup are rolled back and not rethrown, so the caller is never told the update failed.
+     * Errors from updateActivityPlan are traced, and any error during the update or the lookup is
+     * rolled back and rethrown to the caller.
      */
     public void updatePlan(String planID, ActivityPlan ap, String planStatus)
     throws Exception
@@ -1577,6 +1588,7 @@ public class PlanManager
                 }
                 catch(Exception e){
 		    trace.trace(5, "Error occurred updating the plan: " +planStatus+" - " + e.toString() );
+		    throw e;
 	    	}
                 db_.commit();
             }
@@ -1584,6 +1596,7 @@ public class PlanManager
         catch(Exception e)
         {
             db_.rollback();
+            throw e;
         }
         
     }
