@@ -1348,7 +1348,8 @@ public static final String bin_copyright =
 
 		if (activityPlan.isMailAddressModified()) field_cnt++;
 		if (activityPlan.isStartNotBeforeModified()) field_cnt++;
-		if (activityPlan.isACompleteNotAfterModified() || activityPlan.isRCompleteNotAfterModified()) field_cnt++;
+		if (activityPlan.isACompleteNotAfterModified()) field_cnt++;
+		if (activityPlan.isRCompleteNotAfterModified()) field_cnt++;
 		// Counts two because either notify branch writes both NOTIFY_DATE and REL_NOTIFY_DATE.
 		if (activityPlan.isANotifyDateModified() || activityPlan.isRNotifyDateModified()) field_cnt+=2;
 
@@ -1552,7 +1553,10 @@ public static final String bin_copyright =
 			Hashtable var = activityPlan.getVariables();
 		    Hashtable varInser = null;
 
-			varInser = dbquery.getVariables(targetPlanId);
+			varInser = new Hashtable();
+			java.sql.ResultSet varRs = dbquery.queryVariables(targetPlanId);
+			while (varRs.next())
+				varInser.put(varRs.getString("NAME"), varRs.getString("CURR_VALUE"));
 
 			Enumeration iterKeyVar = var.keys();
 

@@ -429,9 +429,9 @@ public class DBInterface implements DBConstants
                 vTargetNames.addElement(getTargetName(resultSet));
             }
         } catch(Throwable exc) {
-            final String MSG_LOG = "Error building targets vector, returning empty Vector";
+            final String MSG_LOG = "Error building targets vector";
             trace.trace(2, MSG_LOG);
-            return new Vector();
+            throw new IllegalStateException(MSG_LOG, exc);
         }
         return vTargetNames;
     }
@@ -574,6 +574,7 @@ public class DBInterface implements DBConstants
            catch(Exception e)
            {
                trace.printStackTrace(1,"got exception",e);
+               throw e;
            }           
            return basicPlanInfo;
     }
@@ -3235,7 +3236,8 @@ public class DBInterface implements DBConstants
         // The base key is rewritten only when at least one numbered piece was found. Otherwise the
         // table keeps its UserNote entry unchanged.
         if (temp.length() > 0) {
-            String userNote = (String) params.get("UserNote") + temp.toString();
+            String userNote = (String) params.get("UserNote");
+            userNote = (userNote == null ? "" : userNote) + temp.toString();
             params.put("UserNote", userNote);
             trace.trace(4, "userNote = " + userNote);
         }
@@ -3256,7 +3258,8 @@ public class DBInterface implements DBConstants
             temp.append(value);
         }
         if (temp.length() > 0) {
-            String mobileNote = (String) params.get("MobileNote") + temp.toString();
+            String mobileNote = (String) params.get("MobileNote");
+            mobileNote = (mobileNote == null ? "" : mobileNote) + temp.toString();
             params.put("MobileNote", mobileNote);
             trace.trace(4, "MobileNote = " + mobileNote);
         }
@@ -6060,6 +6063,8 @@ public class DBInterface implements DBConstants
 
     // Generate the UPDATE statement where clauses, each matching at most maxValsInActQuery identifiers
     numVals = (gateways.length - 1) / maxValsInActQuery; // index of the last group; integer division truncates the remainder.
+    if (gateways.length == 0) // no identifiers to match, nothing to update
+       return;
     // Worked example: 9 gateways give numVals = (9-1)/4 = 2, so three clauses are built, matching
     // 4, 4 and 1 identifiers. Exactly 4 gateways give numVals = 0 and one clause.
     whereClauses = new String[numVals + 1];                        //Make the array one bigger so the last query can be made
@@ -6801,18 +6806,20 @@ public class DBInterface implements DBConstants
    if (plan.isStopRecOnErrorLevelModified())  field_cnt++;
    if (plan.isStopOnOverlapModified())  field_cnt++;
    if (plan.isExpirationDateModified()) field_cnt++;
+   if (plan.isRelativeExpirationDateModified()) field_cnt++;
    if (plan.isSubmitPausedModified()) field_cnt++;
    if (plan.isRecInfoModified()) {
-      field_cnt++;
       freqInfo=plan.getFreqInfo();
-      if (freqInfo.getRecursionType() !=0)
-        field_cnt++;
+      // REC_TYPE, the info column and the three blanked columns
+      if (freqInfo != null)
+        field_cnt += 5;
    }
 
    if (plan.isTargetResolutionModified()) field_cnt++;
    if (plan.isMailAddressModified()) field_cnt++;
    if (plan.isStartNotBeforeModified()) field_cnt++;
-   if (plan.isACompleteNotAfterModified() || plan.isRCompleteNotAfterModified()) field_cnt++;
+   if (plan.isACompleteNotAfterModified()) field_cnt++;
+   if (plan.isRCompleteNotAfterModified()) field_cnt++;
 
    // The old id locates the row even if the plan id has changed. A null id becomes the text "null"
    // through String.valueOf.
@@ -6855,7 +6862,7 @@ public class DBInterface implements DBConstants
         RIM_Session.add_date_field(rows[0],"REC_EXPIRE_TIME",  formatter.format(plan.getFreqInfo().getAbsoluteExpirationDate()));
       }
     if (plan.isRelativeExpirationDateModified())  {
-         RIM_Session.add_date_field(rows[0],"RELATIVE_EXP_TIME",  plan.getFreqInfo().getRelativeExpirationDate());
+         RIM_Session.add_field(rows[0],"RELATIVE_EXP_TIME",  plan.getFreqInfo().getRelativeExpirationDate());
        }
      if (plan.isStartNotBeforeModified())  {
        RIM_Session.add_date_field(rows[0],"NOT_BEFORE_TIME", formatter.format(plan.getStartNotBefore()));
@@ -6968,7 +6975,7 @@ public class DBInterface implements DBConstants
        RIM_Session.add_field(rows[0], "REC_TYPE", type);
 
         // the field of the recursion type gets the info, the other ones are blanked
-        String main_field="DAYS_OF_WEEK",other1=null, other2=null, other3=null;
+        String main_field="DAYS_OF_WEEK",other1="DAYS_OF_MONTH", other2="REC_BY_DATE_INT", other3="REC_BY_TIME_INT";
 
         switch (type) {
           case 1: main_field="DAYS_OF_WEEK";
@@ -7012,7 +7019,10 @@ public class DBInterface implements DBConstants
        // plan are not removed.
        if ( plan.isAddedVariable() ) {
             Hashtable ht =    plan.getVariables();
-            Hashtable tempHT = getVariables(oldPlanID);
+            Hashtable tempHT = new Hashtable();
+            ResultSet varRs = queryVariables(oldPlanID);
+            while (varRs.next())
+                tempHT.put(varRs.getString("NAME"), varRs.getString("CURR_VALUE"));
                String  keyVar;
                String  valVar;
                String valVarInsert;
