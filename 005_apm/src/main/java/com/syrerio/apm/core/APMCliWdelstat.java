@@ -51,14 +51,14 @@ class APMCliWdelstat extends APMCli
 	extractIOMKey(parms);
 	  for(int i=0;i< parms.length;i++)
 	  {
-	    String flag = parms[i].substring(0,2);
+	    String flag = (parms[i].length() >= 2) ? parms[i].substring(0,2) : parms[i];
 
 	    if (flag.equals("-r"))
 	    {
 			isRec = true;
 			// The value starts at the fourth character, after the flag and one separator. A
 			// non-numeric value ends the command with rc 12.
-			recStr = new String(parms[i].substring(3));
+			recStr = (parms[i].length() >= 3) ? parms[i].substring(3) : "";
 			trace.trace(4,"rec is <"+recStr+">");
 			try{
 							rec_num= (new Integer(recStr)).intValue();
@@ -305,12 +305,14 @@ class APMCliWdelstat extends APMCli
           db.delete_ACTIVITY_PLAN(planID);
           
       }
+	  db.commit();
 	  db.releaseRIMSession();
       cmdOutput_.setRtnMsg("-- Repository cleared ---") ;
       cmdOutput_.setRc(0);
 	}catch (Throwable tr ){
 		trace.trace(2,"Error: "+tr);
 		db.rollback();
+		db.releaseRIMSession();
 	}
   }
  public static final String bin_copyright =

@@ -66,11 +66,11 @@ class APMCliWdelstat extends APMCli {
 		/* read arguments */
 		for (int i = 0; i < cmd.length; i++) {
 		  // Each argument is identified only by its first two characters.
-		  String cmsSubStr = cmd[i].substring(0,2);
+		  String cmsSubStr = cmd[i].length() >= 2 ? cmd[i].substring(0,2) : cmd[i];
 		  if (cmsSubStr.equals("-r")) {
 		  	oneRec=1; 
 		  	// The value starts after one separator character, so "-r:7" yields "7".
-		  	String reco= cmd[i].substring(3); 
+		  	String reco= cmd[i].length() >= 3 ? cmd[i].substring(3) : ""; 
 		    trace.trace(4, "rec is <"+reco+">");
 		    try {
           // A non-numeric -r value sets rc 12, releases the session and rethrows.
@@ -314,6 +314,7 @@ class APMCliWdelstat extends APMCli {
         db.deletePlanStatus( planId, result.getInt("REC_NUM") );
 		db.delete_ACTIVITY_PLAN( planId );
       }
+      db.commit();
       db.releaseRIMSession();
       cmdOutput_.setRtnMsg("-- Repository cleared ---");
       cmdOutput_.setRc(0);
@@ -321,6 +322,7 @@ class APMCliWdelstat extends APMCli {
        trace.trace(2, "Error: " + t);
        // Throwable is caught and not rethrown, so the caller sees only rc -1.
        db.rollback();
+       db.releaseRIMSession();
        trace.printStackTrace(4, "Stack trace :", t);
     }
     
