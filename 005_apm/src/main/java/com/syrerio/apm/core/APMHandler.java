@@ -1824,15 +1824,15 @@ public class APMHandler extends APMThread {
         startingWeek = startingWeek + (calcScroll / weekArray.size());
         calcScroll = calcScroll % weekArray.size();
 
-        // The day is set inside the reference's own week, and then the week number is raised. The
-        // lenient Calendar carries a week number past the end of the year into the next year.
+        // The day is set inside the reference's own week, and then the weeks are added, so a
+        // week that crosses the end of the year moves into the next year.
         trace.trace(5, "pos is " + scroll + ", weeks is " + startingWeek + " and recDay is " + calcScroll);
 
         //set the day at current week
         allRec.set(Calendar.DAY_OF_WEEK, ((Integer) weekArray.elementAt(calcScroll)).intValue());
 
         //move the time to week destinated
-        allRec.set(Calendar.WEEK_OF_YEAR, allRec.get(Calendar.WEEK_OF_YEAR) + startingWeek);
+        allRec.add(Calendar.WEEK_OF_YEAR, startingWeek);
 
         //set the returned value
         retVal = allRec.getTime();

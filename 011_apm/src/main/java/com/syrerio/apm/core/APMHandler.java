@@ -481,10 +481,11 @@ class APMHandler extends APMThread
 		} catch (Throwable x) {
 			trace.printStackTrace(1, "Error creating the plan status.", x);
 			db.rollback();
-			pim.deleteStatus(plan, 0);
+			if (plan != null)
+				pim.deleteStatus(plan, 0);
 			pm.deletePlan(planID);
 			Object logParms[] = new Object[3];
-			logParms[0] = plan.getName();
+			logParms[0] = (plan != null) ? plan.getName() : planID;
 			logParms[1] = x.toString();
 			log.log("AMN0007", logParms);
 			throw new Exception(x.toString());
@@ -1123,6 +1124,7 @@ class APMHandler extends APMThread
             r.mapErrorLevel(db, activity.getApplicationID());
             trace.trace(4, "map: " + r.getReturnCode());
 			// put in a string the targets received from report
+			targetsPresent = true;
 			if(r.getTargets() == null)
 				targetsPresent = false;
 			
@@ -1628,7 +1630,7 @@ class APMHandler extends APMThread
 			int recDay = (recNumber - 1 + pos)%days.size();
             trace.trace(5, "pos is " + pos + ", weeks is " + weeks + " and recDay is " + recDay);
             calendar.set(Calendar.DAY_OF_WEEK, ((Integer)days.elementAt(recDay)).intValue());
-            calendar.set(Calendar.WEEK_OF_YEAR, calendar.get(Calendar.WEEK_OF_YEAR) + weeks);
+            calendar.add(Calendar.WEEK_OF_YEAR, weeks);
 			newRecDate = calendar.getTime();
 			break;
 		}
@@ -2888,6 +2890,7 @@ class APMHandler extends APMThread
 	        ActivityInstance aI = (ActivityInstance)e.nextElement();
 	        int actID = aI.getActivity().getActivityID();
 	        int recNum = aI.getRecNumber();
+	        skipTarget = false;
 
 	        if (((pI.getPlan().getTargetsComputation() != null &&
                             pI.getPlan().getTargetsComputation().equals("a")) ||
