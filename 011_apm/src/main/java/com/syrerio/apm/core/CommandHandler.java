@@ -715,7 +715,8 @@ class CommandHandler
               cancelForceActivity((ActivityInstance)activities.nextElement(), 
                                   api_
               );
-              api_.setPreviousStatus(api_.getStatus());
+              if (api_.getStatus() != 3)
+                api_.setPreviousStatus(api_.getStatus());
               api_.setStatus(3);
               db_.commit();
           }
@@ -811,11 +812,10 @@ class CommandHandler
                   ai,
                   new int[]{0}
                 );
-                // This sets held to total minus held minus deleted. For example, total 10, held 2
-                // and deleted 3 give held 5.
-                ts.setHeldCount(    ts.getTotalCount()
-                                   - ts.getHeldCount()
-                                   - ts.getDeletedCount()
+                // This adds the waiting targets to the held ones. For example, held 2 and
+                // waiting 5 give held 7.
+                ts.setHeldCount(    ts.getHeldCount()
+                                   + ts.getWaitingCount()
                 );
                 ts.setWaitingCount(0);
 
@@ -1222,11 +1222,11 @@ class CommandHandler
                         trace.trace(4, "Cancelling targets in WAITING state");
 
                         pq_.removeAction(planID_, ai.getActivity().getActivityID(),
-                                         targets);
+                                         prevWaitingTargets);
 
                         aph_.updateTargetStatus(3,
                                                 5,
-                                                api_, ai, targets);
+                                                api_, ai, prevWaitingTargets);
 
                         // recalculate the activity status from the target counts
                         ai.targetStats.dumpStats();
