@@ -66,9 +66,9 @@ public class PriorityQueue {
             maxThreads = -1;
 
         int minThreads = pref.getIntValue("ENGINE_TUNING", "executer_min_threads", 0);
-        // Clamped so minThreads never exceeds maxThreads. This includes maxThreads -1, where any
-        // minThreads above -1 becomes -1.
-        if (minThreads > maxThreads)
+        // Clamped so minThreads never exceeds maxThreads, unless maxThreads is -1 (no limit), which
+        // keeps the configured minThreads.
+        if (maxThreads != -1 && minThreads > maxThreads)
             minThreads = maxThreads;
 
         // The setting is in seconds; the default of 120 gives 120000 ms. Negative results become
@@ -404,6 +404,8 @@ public class PriorityQueue {
                 trace.trace(4, "Inserting additional actions for plan");
                 long enqueueTime = System.currentTimeMillis();
                 key = priorityQueue.new TimedQueueKey(qa.getStartTime(), qa.getActivityID(), qa.getPlanID(), enqueueTime);
+                while (timedQueue_.containsKey(key))
+                    key = priorityQueue.new TimedQueueKey(qa.getStartTime(), qa.getActivityID(), qa.getPlanID(), ++enqueueTime);
                 timedQueue_.put(key, qa);
                 list.add(qa);
             }
@@ -600,9 +602,8 @@ public class PriorityQueue {
             trace.trace(4, ">>> execReady");
             boolean execReadyFullyExecutedFlag = true;//-- set to true by default. 
 
-            // This method is not synchronized, so the queue may be modified by another
-            // thread while iterating; the resulting ConcurrentModificationException is
-            // caught below and reported through the return value.
+            // The actions are walked on a copy taken under the queue lock, so other threads may
+            // change the queue meanwhile; the lock is not held while an action is started.
 
             trace.trace(4, "Queued actions size:" + timedQueue_.size());
 
@@ -619,7 +620,7 @@ public class PriorityQueue {
             if (planId == null) {
                 trace.trace(4, "Trying to execute all the queued ready actions");
                 // Walks actions in TimedQueueKey order: earliest start time first.
-                it = timedQueue_.values().iterator();
+                synchronized (this) { it = new LinkedList(timedQueue_.values()).iterator(); }
             } else {
                 trace.trace(4, "Trying to execute all the queued ready actions for plan id:" + planId);
                 list = (List) queueByActivityAndPlan_.get(planId);
@@ -636,7 +637,7 @@ public class PriorityQueue {
                     trace.trace(4, "Trying to execute all the queue ready actions for  activityId");
                 }
 
-                it = list.iterator();
+                synchronized (this) { it = new LinkedList(list).iterator(); }
             }
 
             QueueAction qa;
@@ -683,20 +684,9 @@ public class PriorityQueue {
                             priorityQueue.tp_.dumpStats();
                         }
 
-                        // In the all-plans path the iterator runs over timedQueue_, so the action
-                        // is only disabled and dropped from its plan list. Its timedQueue_ entry
-                        // stays until cleanQueue(); removing it here would break the iterator.
-                        if (planId == null) {
-                            removeAction(qa);
-                        } else {
-                            // The iterator runs over the plan's list itself, so the
-                            // action is removed through the iterator.
-                            qa.disable();
-                            // Removing from the list directly instead of through the iterator
-                            // would make the next call to next() throw
-                            // ConcurrentModificationException.
-                            it.remove();
-                        }
+                        // The action is disabled and dropped from its plan list (an emptied list
+                        // leaves the map). Its timedQueue_ entry stays until cleanQueue().
+                        removeAction(qa);
 
                     }
                 } // End while
@@ -704,11 +694,6 @@ public class PriorityQueue {
                 trace.trace(4, "Queue modified while in processing");
                 execReadyFullyExecutedFlag = false;
             }
-            // The iterator may have emptied the plan's list, and an empty list must not stay in
-            // the map.
-            if (list != null && list.size() == 0 && planId != null)
-                queueByActivityAndPlan_.remove(planId);
-                
             trace.trace(4, "<<< execReady");
             return execReadyFullyExecutedFlag;
 
