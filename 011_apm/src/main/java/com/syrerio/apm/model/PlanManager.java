@@ -512,8 +512,7 @@ public class PlanManager {
         boolean initialTargets = false;
         {
             TargetsSpecs  ts = p.getTargetsSpecs();
-            // Plan-level presence is judged only by the specs object being non-null.
-            initialTargets = ts != null;
+            // Plan-level targets count only when at least one spec string is non-empty.
             if (ts != null) {
                 Vector targetsSpecs = ts.getInclTargetsSpecs();
                 String specString = null;
@@ -522,6 +521,7 @@ public class PlanManager {
                     sts = (SingleTargetsSpec)targetsSpecs.elementAt(i);
                     specString = sts.getSpecString();
                     if( specString.length() > 0){
+                        initialTargets = true;
                         break;
                     }
                 }
@@ -611,7 +611,7 @@ public class PlanManager {
                 throw( new Exception(s));
             }
             else if( bpInfo != null)
-                 deletePlan(bpInfo.getPlanID());
+                 db_.delete_ACTIVITY_PLAN(bpInfo.getPlanID());
 
             savePlan(p,toTemplate ? "T" : "E", null, true);
 
@@ -619,7 +619,13 @@ public class PlanManager {
     }
 
     public ActivityPlan importPlan(String file, boolean toTemplate, boolean validate, int format, String targetResolutionUser, Hashtable plugins) throws Exception {
-        return importPlan(new FileInputStream(file), toTemplate, validate, format, targetResolutionUser, plugins);
+        FileInputStream in = new FileInputStream(file);
+        try {
+            return importPlan(in, toTemplate, validate, format, targetResolutionUser, plugins);
+        }
+        finally {
+            try {in.close();} catch (Exception ce) {}
+        }
     }
 
     /**
@@ -627,11 +633,16 @@ public class PlanManager {
      **/
     public ActivityPlan importPlan(String file, int format, String targetResolutionUser, Hashtable plugins) throws Exception {
          FileInputStream is = new FileInputStream(file);
+         try {
          trace.trace(4, "Parsing plan");
          ActivityPlanImporter importer = new ActivityPlanImporter( plugins, factory_,
                                                                   format, targetResolutionUser);
          ActivityPlan p = importer.parse(is);
          return (p);
+         }
+         finally {
+             try {is.close();} catch (Exception ce) {}
+         }
     }
    
     public void savePlanAsDraft(ActivityPlan p, PlanLayout layout) throws Exception {
@@ -1090,19 +1101,20 @@ public class PlanManager {
               String planID = isPlanIntoRepository(oldName);
               if (planID == null)
                   return;
-              // Errors from the update are only traced, and the commit still runs. Other errors
-              // are rolled back and not rethrown, so a failed update throws nothing. A missing old
-              // name returns silently.
+              // Errors from the update are traced, rolled back and rethrown, so the commit does
+              // not run. A missing old name returns silently.
               try {
                   db_.updateActivityPlan(plan, planType);
               }
               catch (Exception e) {
                   trace.trace(5, "Error occurred updating the plan: " + planType + " - " + e.toString());
+                  throw e;
               }
               db_.commit();
           }
           catch (Exception e) {
               db_.rollback();
+              throw e;
           }
       }
      /**
