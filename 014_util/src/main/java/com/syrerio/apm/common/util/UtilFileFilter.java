@@ -183,10 +183,7 @@ public class UtilFileFilter extends FileFilter {
       // setExtensionListInDescription clears it.
       if (fullDescription == null) {
          if (description == null || isExtensionListInDescription()) {
-            if (description != null) {
-               fullDescription = description;
-            }
-            fullDescription += " (";
+            fullDescription = description == null ? "(" : description + " (";
             // build the description from the extension list
             Enumeration _extensions = filters.keys();
             if (_extensions.hasMoreElements()) {
