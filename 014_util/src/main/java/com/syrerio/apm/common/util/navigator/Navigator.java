@@ -167,6 +167,8 @@ public class Navigator extends JPanel implements Constants
 		if (event.getSource() == refresh)
 		{
 			TreePath tp = treeTable.getTree().getLeadSelectionPath();
+			if (tp == null)
+				return;
 		NavigatorTreeNode node = (NavigatorTreeNode)tp.getLastPathComponent();
 
 			node.removeAllChildren();
