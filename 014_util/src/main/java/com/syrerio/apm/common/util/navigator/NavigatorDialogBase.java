@@ -85,7 +85,7 @@ public abstract class NavigatorDialogBase extends JDialog {
      * of the event it gets.
      */
     public CSH.DisplayHelpFromSource displayHelp =
-        new CSH.DisplayHelpFromSource(hb);
+        hb != null ? new CSH.DisplayHelpFromSource(hb) : null;
 
     /**
      * This is shared by every dialog built with the no-argument constructor. Set it before
@@ -398,7 +398,10 @@ public abstract class NavigatorDialogBase extends JDialog {
                         helpButton,
                         ActionEvent.ACTION_PERFORMED,
                         "Help");
-                displayHelp.actionPerformed(handleActionPerformedHelp(dummy));
+                ActionEvent helpEvent = handleActionPerformedHelp(dummy);
+                if (displayHelp != null) {
+                    displayHelp.actionPerformed(helpEvent);
+                }
             }
         }
 
