@@ -299,7 +299,7 @@ public class NavigatorMultipleEndPointChooser extends NavigatorDialogBase implem
              */
     private void handleMouseClicked(MouseEvent e) {
 
-        // A double-click adds even when the Add button is disabled.
+        // A double-click runs handleAdd even when the Add button is disabled.
         if (e.getClickCount() == 2) {
             handleAdd();
         }
@@ -314,8 +314,8 @@ public class NavigatorMultipleEndPointChooser extends NavigatorDialogBase implem
             if (treepath[i] != null) {
                 NavigatorTreeNode node = (NavigatorTreeNode) treepath[i].getLastPathComponent();
 
-                // Either end point type is accepted here, whatever target_type is.
-                if (node.getType() == 8 || node.getType() == 8192) {
+                // Only the end point type that matches target_type is accepted here.
+                if ((node.getType() == 8 && target_type == 1) || (node.getType() == 8192 && target_type == 2)) {
                     // Names are compared with equals, so a name already in the list is skipped
                     // rather than added twice.
                     if (!listModelEndPoint.contains(node.getName())) {
