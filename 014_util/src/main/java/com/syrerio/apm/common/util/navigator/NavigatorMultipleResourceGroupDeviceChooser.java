@@ -359,10 +359,10 @@ public class NavigatorMultipleResourceGroupDeviceChooser extends NavigatorDialog
 				while (enumeration.hasMoreElements())
 				{
 					NavigatorTreeNode childNode = (NavigatorTreeNode) enumeration.nextElement();
-					// Add a child element by its plain name
-					if (childNode.getType() == 2048 && !listModelResourceGroup.contains(childNode.getName()))
+					// Add a child element by its prefixed name
+					if (childNode.getType() == 2048 && !listModelResourceGroup.contains("ResourceGroup:" + childNode.getName()))
 					{
-						listModelResourceGroup.addElement(childNode.getName());
+						listModelResourceGroup.addElement("ResourceGroup:" + childNode.getName());
 						buttonClear.setEnabled(true);
 					}
 					buttonClear.setEnabled(true);
