@@ -341,8 +341,7 @@ public class NavigatorService {
 	}
 
 	private static void prepareEndpointManagerList() {
-		// Built once only. A failure part way through leaves a partly filled, non-null table that
-		// is never rebuilt.
+		// Built once it succeeds. A failure discards the table so that a later call rebuilds it.
 		if (endpointManagerLink != null) {
 			return;
 		}
@@ -372,6 +371,7 @@ public class NavigatorService {
 				endpointManagerLink.put(lookupKey, epManager);
 			}
 		} catch (Exception e) {
+			endpointManagerLink = null;
 			return;
 		}
 	}
@@ -514,7 +514,7 @@ public class NavigatorService {
 							org.omg.CORBA.Object corbaObject = objectHolder.value[i].object;
 							String name = null;
 
-							if (resourceScope) {
+							if (resourceScope && objectHolder.value[i].name.indexOf('#') == -1) {
 								name = getNameOfResourceFromCorbaObject(
 										corbaObject, resource,
 										objectHolder.value[i].name);
@@ -759,6 +759,7 @@ public class NavigatorService {
 								nodeToGetChildren, objectHolder.value[i],
 								groupId);
 					} catch (Exception e) {
+						e.printStackTrace();
 					}
 				}
 			}
