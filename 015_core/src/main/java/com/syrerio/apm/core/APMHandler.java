@@ -355,7 +355,7 @@ class APMHandler extends APMThread {
 		repQueue = ReportQueueFactory.getReportQueue();
 		String autoCancel = Preferences.getInstance().getValue("ENGINE_TUNING", "auto_control_action");
 
-		if (autoCancel.equalsIgnoreCase("cancel")) {
+		if ("cancel".equalsIgnoreCase(autoCancel)) {
 			trace.trace(4, "automatic control action enabled");
 			AutoControlAction autoActionThread = new AutoControlAction();
 			Thread t = new Thread(autoActionThread);
@@ -616,6 +616,8 @@ class APMHandler extends APMThread {
 
 					if (pos1 == -1 || pos2 == -1 || pos3 == -1) {
 						trace.trace(3, "Invalid opId format");
+						repQueue.removeReports();
+						return null;
 					} else {
 						if (opId.startsWith("ERROR@")) {
 							planID = opId.substring("ERROR@".length(), pos1);
@@ -639,12 +641,12 @@ class APMHandler extends APMThread {
 					}
 
 				} catch (ExRIMError re) {
-					trace.printStackTrace(1, "ExRIMError Exception updating database. The report will be reprocessed", e);
+					trace.printStackTrace(1, "ExRIMError Exception updating database. The report will be reprocessed", re);
 					db.rollback();
 					APMMain.getInstance().requeueAllCurrentReports(true);
 					return null;
 				} catch (java.sql.SQLException sqle) {
-					trace.printStackTrace(1, "SQLException updating database. " + "The report will be reprocessed", e);
+					trace.printStackTrace(1, "SQLException updating database. " + "The report will be reprocessed", sqle);
 					db.rollback();
 					APMMain.getInstance().requeueAllCurrentReports(true);
 					return null;
@@ -1984,9 +1986,11 @@ class APMHandler extends APMThread {
 		}
 
 		// update target stats
-		int oldTargetStatusCount = ai.targetStats.getStateCount(oldStatus);
-		ai.targetStats.setStateCount(newStatusCode, ai.targetStats.getStateCount(newStatusCode) + targets.size());
-		ai.targetStats.setStateCount(oldStatus, oldTargetStatusCount - targets.size());
+		if (ai.targetStats != null) {
+			int oldTargetStatusCount = ai.targetStats.getStateCount(oldStatus);
+			ai.targetStats.setStateCount(newStatusCode, ai.targetStats.getStateCount(newStatusCode) + targets.size());
+			ai.targetStats.setStateCount(oldStatus, oldTargetStatusCount - targets.size());
+		}
 	}
 
 	/**
@@ -2092,6 +2096,7 @@ class APMHandler extends APMThread {
 
 				aid = ai.getActivity().getActivityID();
 				rec = ai.getRecNumber();
+				onlyActiv = false;
 
 				//If the activity or the plan has "any" targets computation and the old
 				//status is 0, the targets are not touched
@@ -2376,7 +2381,7 @@ class APMHandler extends APMThread {
 
 			try {
 				// Compute elapsed minutes
-				int minutes_elapsed = (int) (System.currentTimeMillis() - lastReportProcessingDate.getTime()) / 60000;
+				int minutes_elapsed = (int) ((System.currentTimeMillis() - lastReportProcessingDate.getTime()) / 60000);
 				// The +1 lets a trigger that arrives within the last minute count as due. For
 				// example, 270000 ms elapsed is 4 minutes, and 4 + 1 >= 5 fires with a 5-minute
 				// interval.
@@ -2493,7 +2498,7 @@ class APMHandler extends APMThread {
 					plugins.put(info.getPluginName(), app);
 				} catch (Throwable t2) {
 					trace.trace(3, "ERROR " + t2);
-					trace.printStackTrace(4, "Stack trace : ", t);
+					trace.printStackTrace(4, "Stack trace : ", t2);
 				}
 			}
 		}
