@@ -601,6 +601,7 @@ public class PriorityQueue implements APMObserverI {
 			owner.trace.trace(4, ">>> clearQueues");
 			int rmvAll = 0;
 			int rmvHash = 0;
+			synchronized (owner) {
 			try {
 				// Remove the disabled actions from each priority queue.
 				for (int i = 0; i < owner.queues_.length; i++) 
@@ -633,6 +634,7 @@ public class PriorityQueue implements APMObserverI {
 					2,
 					"Exception:",
 					e);
+			}
 			}
 			owner.trace.trace(4, "<<< clearQueues");
 		}
