@@ -160,7 +160,7 @@ public class ActivityPlan extends SchedulableAction {
 	public void clone(ActivityPlan ap) {
 		planID_ = ap.getPlanID();
 		name_ = ap.getName();
-		submittedPaused_ = ap.getSubmit();
+		submittedPaused_ = ap.isSubmittedPaused();
 		stopPlanOnErrorLevel_ = ap.getStopPlanOnErrorLevel();
 		cancelAtCutoff_ = ap.cancelAtCutoff();
 		priority_ = ap.getPriority();
@@ -243,6 +243,7 @@ public class ActivityPlan extends SchedulableAction {
 			activities_.remove(oldName);
 			act.setName(newName);
 			activities_.put(newName, act);
+			activitiesById_.put(new Integer(act.getActivityID()), newName);
 		}
 	}
 
@@ -528,8 +529,8 @@ public class ActivityPlan extends SchedulableAction {
 	}
 
 	/**
-	 * A reset clears every modified flag, here and in the frequency information. That requires
-	 * freqInfo_ to be non-null.
+	 * A reset clears every modified flag, here and in the frequency information when there is
+	 * any.
 	 */
 	public FrequencyInformation getFreqInfo(boolean reset) {
 		if (reset) {
@@ -551,7 +552,9 @@ public class ActivityPlan extends SchedulableAction {
 			bTargetResolution = false;
 			bAddVariable = false;
 			bSubmitPaused = false;
-			freqInfo_.resetb();
+			if (freqInfo_ != null) {
+				freqInfo_.resetb();
+			}
 		}
 		return freqInfo_;
 	}
@@ -963,9 +966,9 @@ public class ActivityPlan extends SchedulableAction {
 			if (idx >= len)
 				break;
 
-			// A "$" with fewer than two characters after it is copied literally, so "a$$" keeps
-			// both dollars and a trailing "$(" is not treated as a reference.
-			if (idx + 2 >= len || (from[idx + 1] != '(' && from[idx + 1] != '$')) {
+			// A "$" at the end is copied literally, and a trailing "$(" is not treated as a
+			// reference.
+			if (idx + 1 >= len || (from[idx + 1] != '$' && (idx + 2 >= len || from[idx + 1] != '('))) {
 				to.append(from[idx++]);
 				continue;
 			}
@@ -999,20 +1002,18 @@ public class ActivityPlan extends SchedulableAction {
 				value1 = (String) variables.get(var.toString());
 			}
 
-			if (value1 != null) {
-				value = value1;
-			} else {
-				value = (String) variables_.get(var.toString());
+			if (value1 == null) {
+				value1 = (String) variables_.get(var.toString());
 			}
 
 			// Values are expanded recursively to nested depth 4; at that depth the value is
 			// appended raw, which stops self-referencing variables from recursing forever. Nested
 			// calls never resolve built-ins, so built-in references inside a value stay as text.
-			if (value != null) {
+			if (value1 != null) {
 				if (depth < 4) {
-					to.append(substituteVariables(value, depth + 1, variables));
+					to.append(substituteVariables(value1, depth + 1, variables));
 				} else {
-					to.append(value);
+					to.append(value1);
 				}
 			}
 		}
@@ -1132,6 +1133,12 @@ public class ActivityPlan extends SchedulableAction {
 					} catch (Throwable e) {
 						trace.trace(4, new StringBuffer().append("EXCEPTION:").append(e).toString());
 					} finally {
+						if (r != null) {
+							try {
+								r.close();
+							} catch (Exception ex) {
+							}
+						}
 						if (tmp_file != null) {
 							tmp_file.delete();
 						}
