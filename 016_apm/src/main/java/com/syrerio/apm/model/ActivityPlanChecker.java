@@ -876,6 +876,15 @@ public class ActivityPlanChecker {
 	private boolean isKeyActivityInCondition(
 		Activity key,
 		Activity activity) {
+		return isKeyActivityInCondition(key, activity, new Vector());
+	}
+	private boolean isKeyActivityInCondition(
+		Activity key,
+		Activity activity,
+		Vector visited) {
+		if (visited.contains(activity.getName()))
+			return false;
+		visited.addElement(activity.getName());
 		Activity activityData;
 		Hashtable activitiesId = this.plan_.getActivityNamesById();
 		String condition = activity.getCondition();
@@ -890,7 +899,7 @@ public class ActivityPlanChecker {
 		Enumeration e1 = listNodesConditioned.elements();
 		while (e1.hasMoreElements()) {
 			activityData = (Activity) e1.nextElement();
-			if (isKeyActivityInCondition(key, activityData))
+			if (isKeyActivityInCondition(key, activityData, visited))
 				return true;
 		}
 		return false;
