@@ -185,13 +185,15 @@ public class AddFromFileDialog extends DialogBase implements Constants {
                 }
 
                 // The reader is closed before the delete. If reading throws, the temp file is
-                // kept, and message holds only the lines read so far, yet the method still returns
-                // false.
+                // kept, the error is shown, and the method returns true.
                 fileReader.close();
 
                 fileObject.delete();
             } catch (Exception e) {
                 System.out.println(e);
+                Tool.showErrorDialog(this, FILE_NOT_EXISTS);
+
+                return true;
             }
 
             return false;
