@@ -504,9 +504,9 @@ class PanelMobile
         selected = !selected;
 
         table.setEnabled(selected && notificationDateMandatory);
-        buttonAdd.setEnabled(selected && notificationDateMandatory);
-        buttonRemove.setEnabled(selected && table.getSelectedRowCount() > 0);
-        buttonModify.setEnabled(selected && table.getSelectedRowCount() > 0);
+        buttonAdd.setEnabled(selected && notificationDateMandatory && enableContainer);
+        buttonRemove.setEnabled(selected && table.getSelectedRowCount() > 0 && enableContainer);
+        buttonModify.setEnabled(selected && table.getSelectedRowCount() > 0 && enableContainer);
         checkForceMand.setEnabled(selected && notificationDateMandatory);
         checkDisconnect.setEnabled(selected);
     }
