@@ -514,7 +514,7 @@ public void handleActionPerformedVarRemove()
 
 /**
  * Remove is enabled only while some row is selected. Add is enabled when the table is empty, or
- * when the last row's value is non-null and non-empty and its name is non-null.
+ * when the last row's value and name are both non-null and non-empty.
  */
 public void handleTable()
 {
@@ -539,14 +539,16 @@ public void handleTable()
         return;
   }
 
-  // An empty name still enables Add here, while handleActionPerformedVarAdd also needs the name to
-  // be non-empty before it adds a row.
+  // As in handleActionPerformedVarAdd, both the name and the value of the last row must be
+  // non-empty before Add is enabled.
   if (tableModelVar.getValueAt(tableVar.getRowCount()-1,1)==null)
             return;
   if (tableModelVar.getValueAt(tableVar.getRowCount()-1,1).equals(""))
             return;
 
   if (tableModelVar.getValueAt(tableVar.getRowCount()-1,0)==null)
+            return;
+  if (tableModelVar.getValueAt(tableVar.getRowCount()-1,0).equals(""))
             return;
 
   buttonVarAdd.setEnabled(true);
