@@ -373,7 +373,7 @@ public void handleActionPerformedVarRemove()
 
 /**
  * Remove is enabled only while a row is selected. Add is enabled when the table is empty, or when
- * the last value is non-null and non-empty and the last name is non-null.
+ * the last value and the last name are both non-null and non-empty.
  */
 public void handleTable()
 {
@@ -398,14 +398,16 @@ public void handleTable()
         return;
   }
 
-  // An empty name still enables Add here, while handleActionPerformedVarAdd also needs the name to
-  // be non-empty before it adds a row.
+  // As in handleActionPerformedVarAdd, Add is enabled here only when both the name and the value
+  // of the last row are non-empty.
   if (tableModel.getValueAt(table.getRowCount()-1,1)==null)
             return;
   if (tableModel.getValueAt(table.getRowCount()-1,1).equals(""))
             return;
 
   if (tableModel.getValueAt(table.getRowCount()-1,0)==null)
+            return;
+  if (tableModel.getValueAt(table.getRowCount()-1,0).equals(""))
             return;
 
   buttonVarAdd.setEnabled(true);
