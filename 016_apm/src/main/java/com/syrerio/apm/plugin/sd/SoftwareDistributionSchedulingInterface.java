@@ -717,6 +717,7 @@ public class SoftwareDistributionSchedulingInterface
 			}				
 			else{
 				trace.trace(4, "host and credentials not available");
+				cmdArgs = new String[] { cmdArgs[0], "-distList="+distList };
 			}			
             Runtime r = Runtime.getRuntime();
             Process p = r.exec(cmdArgs);
