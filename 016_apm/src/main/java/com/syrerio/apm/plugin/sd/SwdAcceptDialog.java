@@ -226,8 +226,7 @@ public class SwdAcceptDialog extends DialogBase implements Constants,
 	}
 
 	/** Panel containing the operational modes. */
-	private PanelOperationModes operationModes = new PanelOperationModes(frame,
-			"accept", false);
+	private PanelOperationModes operationModes;
 
 	/** Panel containing MDist. */
 	private PanelMDist panelMDist = new PanelMDist(false, true, false, false);
@@ -268,6 +267,7 @@ public class SwdAcceptDialog extends DialogBase implements Constants,
 		super(frame);
 		this.frame = frame;
 		this.enableContainer = enableContainer;
+		operationModes = new PanelOperationModes(frame, "accept", false);
 		setTitle(PLUGIN_ACCEPT);
 		setSize(570, 440);
 		setResizable(true);
@@ -422,7 +422,7 @@ public class SwdAcceptDialog extends DialogBase implements Constants,
 			loadDefaults.setEnabled(false);
 			panelMobile.buttonAddSP.setEnabled(false);
 		} else {
-			loadDefaults.setEnabled(true);
+			loadDefaults.setEnabled(enableContainer);
 			panelMobile.buttonAddSP.setEnabled(true);
 			// The text is stored untrimmed. When the field is blank, spoName keeps its previous
 			// value.

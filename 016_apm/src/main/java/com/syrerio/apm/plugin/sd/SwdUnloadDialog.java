@@ -109,12 +109,7 @@ implements  Constants, ISwdParametersOptionsConstants {
 
 	private INavigator navigator;
 	private Frame frame;
-	/**
-	 * Field initialisers run before the constructor body assigns this.frame, so the frame field is
-	 * still null when this panel is created.
-	 */
-	private PanelOperationModes operationModes =
-	  new PanelOperationModes(frame, "load", false);
+	private PanelOperationModes operationModes;
 	private PanelMDist panelMDist = new PanelMDist(false, false, false, true);
 	private JButton loadDefaults = new JButton(LOAD_DEFAULTS);
 
@@ -134,6 +129,7 @@ implements  Constants, ISwdParametersOptionsConstants {
 
 		this.frame = frame;
 		this.enableContainer = enableContainer;
+		operationModes = new PanelOperationModes(frame, "load", false);
 
 		setTitle(PLUGIN_UNLOAD);
 		setSize(570, 510);
