@@ -277,9 +277,8 @@ public class SwdAcceptSPModel extends SwdDistributionTokens
 		
 		
      	// Fixed capacity of 50 properties. Every optional block below adds to i, and the
-     	// escalation loops add one entry per message and per date, so the total must stay within
-     	// 50.
-     	Property[] prop = new Property[50];		// property set for operation
+     	// Room for 50 properties plus one for each escalation message and date.
+     	Property[] prop = new Property[50 + getMobileEscalateMessages().length + getMobileEscalateDates().length];		// property set for operation
    
      	trace.trace(4, "LABEL");
      	// Handle Label
@@ -291,16 +290,18 @@ public class SwdAcceptSPModel extends SwdDistributionTokens
      			label_ = sp_.substring(0, index);
      		else
      			label_ = sp_;
-     	} if (multistart) {
+     	}
+     	String opLabel = label_;
+     	if (multistart) {
 			// if submitting top level multistart for plan we 
 			// will append 'accept' to show it has different
 			// purpose it submission differs - ie no Job
-     		label_ += "    (accept)";
+     		opLabel += "    (accept)";
      	}
 
      	//label property
      	AnyImpl myLabel = new AnyImpl();
-     	myLabel.insert_string(label_);
+     	myLabel.insert_string(opLabel);
      	prop[i++] = new Property("label", myLabel);
       
      	trace.trace(4, "PRIORITY");
@@ -662,9 +663,6 @@ public class SwdAcceptSPModel extends SwdDistributionTokens
 					try {
 						trace.trace(4, "Executing operation with credentials!!!!");
 						apm.dispatch(spo, "accept", getCredentials(), inParams, outHolder);
-						// Runs only if dispatch returns normally. On any exception, the temporary
-						// resource group is not released here.
-						releaseTemporaryResourceGroup(operator);
 					} catch (Throwable t) {
 						trace.trace(2, "Error:" + t.toString());
 						// Rethrown so the outer catches map it to an unauthorized, plugin or
@@ -735,13 +733,11 @@ public class SwdAcceptSPModel extends SwdDistributionTokens
 				
 				DistMgr dmgr = null;
 		           try {
-		                   // A failed lookup leaves dmgr null, so initializeMultistart below
-		                   // throws and ends in the generic failure catch.
 		                   Delegate delegate = ((ObjectImpl)dir.lookupInstance("DistributionManager"))._get_delegate();
 		                   dmgr =  new _DistMgrStub(delegate);
 		           } catch (Throwable e) {
 		        	   trace.trace(1, "NULL DISTMGR");
-		        	   dmgr = null;
+		        	   throw e;
 		           }	
 		
 		           // The repeater is chosen from the label of the managed node that hosts the
@@ -793,6 +789,8 @@ public class SwdAcceptSPModel extends SwdDistributionTokens
 			formatter.applyPattern(resources.getString("SWD_OPERATION_FAILED"));
 			Object[] args = {resources.getString("SWD_ACCEPT")};
 			throw new ExecuteOperationException(formatter.format(args));
+		} finally {
+			releaseTemporaryResourceGroup(operator);
 		}
    }
 
