@@ -81,7 +81,7 @@ public class SwdCommitDialog extends DialogBase implements Constants, ISwdParame
 	private boolean						enableContainer;
 	
 	// panel
-	private PanelOperationModes         operationModes		= new PanelOperationModes(frame, "commit", false);
+	private PanelOperationModes         operationModes;
 	private PanelMDist        			panelMDist			= new PanelMDist(false, false, false, false);
 	private PanelMobile					panelMobile; 
 	private PanelUserNotification  panelUserNotification;
@@ -182,6 +182,7 @@ public class SwdCommitDialog extends DialogBase implements Constants, ISwdParame
 
 		// create tabs
 		panelMobile = new PanelMobile(frame, false, enableContainer);
+		operationModes = new PanelOperationModes(frame, "commit", false);
 		
 		// Order matters here. preparePanelName creates textNameSP, which preparePanelCenter hands
 		// to PanelUserNotification. panelMobile must already exist because handleCaret uses its
@@ -329,7 +330,7 @@ public class SwdCommitDialog extends DialogBase implements Constants, ISwdParame
 			loadDefaults.setEnabled(false);
 			panelMobile.buttonAddSP.setEnabled(false);
 		} else {
-			loadDefaults.setEnabled(true);
+			loadDefaults.setEnabled(enableContainer);
 			panelMobile.buttonAddSP.setEnabled(true);
 			// pass the current package name to the mobile panel
 			panelMobile.spoName = textNameSP.getText();
