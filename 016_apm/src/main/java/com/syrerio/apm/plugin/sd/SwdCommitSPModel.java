@@ -254,9 +254,9 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
       String planIDStr=null;
       cbobjectStr = (String)swParameters_.get("SW_CCM_CB_OBJECT_0");
       planIDStr = (String)swParameters_.get("SW_PLAN_NAME");
-      // The property array has a fixed capacity of 50. Every property added below takes one slot,
-      // and i counts the slots used.
-      Property[] props = new Property[50];
+      // Room for 50 properties plus one for each escalation message and date. Every property added
+      // below takes one slot, and i counts the slots used.
+      Property[] props = new Property[50 + getMobileEscalateMessages().length + getMobileEscalateDates().length];
       trace.trace(4, "LABEL");
       if (label_.equals(""))
       {
@@ -268,10 +268,11 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
 				label_ = SP.substring(0,i1);
 			else label_ = SP;
       }
+      String distLabel = label_;
       if (fastpath)
-      	label_ += "    (commit)";
+      	distLabel += "    (commit)";
       AnyImpl labels = (AnyImpl) new AnyImpl(); 
-      labels.insert_string(label_);
+      labels.insert_string(distLabel);
       Property labelProperty = new Property("label", labels);
       props[i++] = labelProperty;
       trace.trace(4, "PRIORITY");
@@ -662,6 +663,7 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
             	catch(Throwable t)
             	{
             		trace.trace(1, "NULL DISTMGR");
+            		throw t;
             	}
                 // The repeater is chosen from the label of the package's source host.
                 ignore2 = ((PolicyDrivenBase)Managed_NodeHelper.narrow(spo.src_host())).label();
@@ -727,9 +729,6 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
 					{	
 						trace.trace(4, "Executing operation with credentials!!!!");                            		
 						apm.dispatch(spo,"commit", getCredentials(), inpl,objectReports2);
-						// The temporary resource group is released only after dispatch returns
-						// normally.
-						releaseTemporaryResourceGroup(trg);
 					}
 					catch (Throwable t)
 					{
@@ -820,6 +819,17 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
             Object[] sourceParms = new Object[1];
             sourceParms[0] = resources.getString("SWD_COMMIT");
             throw new ExecuteOperationException(formatter.format(sourceParms));
+         }
+         finally
+         {
+            try
+            {
+               releaseTemporaryResourceGroup(trg);
+            }
+            catch (Throwable t)
+            {
+               trace.trace(2, "Error:" + t.toString());
+            }
          }
    }
 
