@@ -216,6 +216,7 @@ public class SwdDMDeleteDialog extends DialogBase implements Constants, ISwdPara
     tabbedPane.addTab(MOBILE_SETTINGS, panelMobile);
     panelUserNotification = new PanelUserNotification(frame, false, enableContainer, textFileName);
     tabbedPane.addTab(USER_NOTIFICATION_SETTINGS, panelUserNotification);  
+    tabbedPane.addChangeListener(changeAdapter);
     return panelReg;
   }
 

@@ -265,6 +265,7 @@ public class SwdDMRetrieveDialog
         tabbedPane.addTab(MOBILE_SETTINGS, panelMobile);
         panelUserNotification = new PanelUserNotification(frame, false, enableContainer, textFileName);
         tabbedPane.addTab(USER_NOTIFICATION_SETTINGS, panelUserNotification);
+        tabbedPane.addChangeListener(changeAdapter);
 
         return tPanel;
     }

@@ -201,6 +201,7 @@ public class SwdDMSendDialog extends DialogBase implements Constants,ISwdParamet
 
 	    panelUserNotification = new PanelUserNotification(frame, false, enableContainer, this.textFileName);
 	    tabbedPane.addTab(USER_NOTIFICATION_SETTINGS, panelUserNotification);
+        tabbedPane.addChangeListener(changeAdapter);
 
         return panel;
     }
