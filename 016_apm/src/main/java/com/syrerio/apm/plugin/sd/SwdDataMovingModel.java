@@ -442,6 +442,10 @@ public class SwdDataMovingModel extends SwdDistributionTokens implements ISwdPar
                  connReg = dir.lookupInstance("InterRegion");
               }
               catch (Exception e1) {};
+              if (connReg == null)
+              {
+                 raiseExecuteOperationException("SWD_DM_SP_NOT_EXISTING");
+              }
               
               // The regions are tried in the order get_connections returns them. Lookup failures
               // are ignored so the next region is tried.
@@ -625,24 +629,24 @@ public class SwdDataMovingModel extends SwdDistributionTokens implements ISwdPar
         Object callbackObject = null;
         String callbackObjectId = (String)swParameters_.get("SW_CCM_CB_OBJECT_0");
         String swPlanName = (String)swParameters_.get("SW_PLAN_NAME");
-        // The property array has a fixed capacity of 50 and index counts the filled slots.
-        // Escalation messages and dates add a variable number, so the total written must stay at
-        // or below 50, or the next store throws ArrayIndexOutOfBoundsException.
-        Property[] properties = new Property[50];
+        // The property array holds 50 slots plus one for each escalation message and date, and
+        // index counts the filled slots.
+        Property[] properties = new Property[50 + getMobileEscalateMessages().length + getMobileEscalateDates().length];
         trace.trace(4,"LABEL");
         // An empty label defaults to the file name. On reissue the operation suffix is appended,
         // and code 21 gets none.
         if (super.label_.equals("")) super.label_ = fileName_;
+        String distLabel = super.label_;
         if (isReissued) {
            if (cmop_ == 13)
-               super.label_ += "    (send)";
+               distLabel += "    (send)";
                else if (cmop_ == 14)
-                     super.label_ += "    (retrieve)";
+                     distLabel += "    (retrieve)";
                   else if (cmop_ == 15)
-                        super.label_ += "    (delete)";
+                        distLabel += "    (delete)";
         }
         AnyImpl impl = new AnyImpl();
-        impl.insert_string(super.label_);
+        impl.insert_string(distLabel);
         Property prop = new Property("label", impl);
         properties[index++] = prop;
         trace.trace(4,"PRIORITY");
@@ -688,7 +692,7 @@ public class SwdDataMovingModel extends SwdDistributionTokens implements ISwdPar
             Date startDate = getStartNotBeforeDate();
             // The relative deadline is resolved against the start-not-before date. It is used only
             // when no absolute deadline is set.
-            if(!relativeDeadline.equals("") && !startDate.equals(""))
+            if(!relativeDeadline.equals("") && startDate != null)
             {
                 someDate = getRelativeDeadlineDate(startDate);
                 trace.trace(3,"Relative deadline is " + someDate.toGMTString());
@@ -1048,12 +1052,13 @@ public class SwdDataMovingModel extends SwdDistributionTokens implements ISwdPar
                   try {
 					  trace.trace(4, "Executing operation with credentials!!!!");
 					  apm.dispatch(spoDM, "move_data", getCredentials(), params, outputs);
-                      // The temporary resource group is released only after a successful dispatch.
-                      // On failure the throwable is traced and rethrown into the handlers below.
-                      releaseTemporaryResourceGroup(resourceGroup);
                   } catch (Throwable t) {
 					  trace.trace(2, "Error:" + t.toString());
                       throw t;
+                  } finally {
+                      // The temporary resource group is released whether or not the dispatch
+                      // succeeds.
+                      releaseTemporaryResourceGroup(resourceGroup);
                   }
 				  trace.trace(4, "Extracting output parameters...");
 				  ObjectLabel[] labels = ObjectLabelListHelper.extract(outputs.value[0]);
