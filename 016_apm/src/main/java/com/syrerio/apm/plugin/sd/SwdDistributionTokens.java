@@ -2413,6 +2413,7 @@ public class SwdDistributionTokens extends SwdParametersValidator implements ISw
 		// label may be unknown.
 		if(0 == goodTargetsObjref.size())
 		{
+			releaseTemporaryResourceGroup(rgObjref);
 			formatter.applyPattern(
 			    	resources.getString("SWD_TARGETS_ALL_INVALID"));
 			Object[] args = { spo };
