@@ -112,8 +112,8 @@ public class SwdInstallDialog extends DialogBase implements Constants, ISwdParam
 
     public SwdInstallDialog(Frame frame, boolean enableContainer) {
         super(frame);
-        // created before the frame field is assigned
-        this.operationModes = new PanelOperationModes(this.frame, "install", true);
+        // created before the frame field is assigned, so it takes the frame argument
+        this.operationModes = new PanelOperationModes(frame, "install", true);
         this.frame = frame;
         this.loadDefaults = new JButton(LOAD_DEFAULTS);
         this.actionAdapter = new ActionAdapter();
@@ -328,7 +328,7 @@ public class SwdInstallDialog extends DialogBase implements Constants, ISwdParam
             this.loadDefaults.setEnabled(false);
             this.panelMobile.buttonAddSP.setEnabled(false);
         } else {
-            this.loadDefaults.setEnabled(true);
+            this.loadDefaults.setEnabled(enableContainer);
             this.panelMobile.buttonAddSP.setEnabled(true);
             this.panelMobile.spoName = this.textNameSP.getText();
         }
