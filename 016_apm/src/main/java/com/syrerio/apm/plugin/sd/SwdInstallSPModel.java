@@ -770,9 +770,8 @@ public class SwdInstallSPModel extends SwdDistributionTokens
 		Property source = null;
 		Property disposable = null;
 
-		// Fixed room for 50 properties. Each escalation message or date adds one, so all optional
-		// properties together must stay under this size or nproperty runs past the array.
-		Property presetProps[] = new Property[50];
+		// Room for 50 properties plus one for each escalation message and date.
+		Property presetProps[] = new Property[50 + getMobileEscalateMessages().length + getMobileEscalateDates().length];
 		Property[] finalProperties;
 		int nproperty = 0;
 
@@ -803,8 +802,6 @@ public class SwdInstallSPModel extends SwdDistributionTokens
 
 		trace.trace(4, "LABEL");
 		// An empty label defaults to the package name up to the first '#', so "pkg#1" gives "pkg".
-		// label_ is changed on the object itself, so a later call with actAsPlugin appends the
-		// suffix again.
 		if (label_.equals("")) {
 			int dollar = sp_.indexOf('#');
 			if (dollar != -1) {
@@ -813,11 +810,12 @@ public class SwdInstallSPModel extends SwdDistributionTokens
 				label_ = sp_;
 			}
 		}
+		String distLabel = label_;
 		if (actAsPlugin) {
-			label_ = label_ + "    (install)";
+			distLabel = label_ + "    (install)";
 		}
 		tmpAny = new AnyImpl();
-		tmpAny.insert_string(label_);
+		tmpAny.insert_string(distLabel);
 		label = new Property("label", tmpAny);
 
 		presetProps[nproperty++] = label;
@@ -1271,7 +1269,7 @@ public class SwdInstallSPModel extends SwdDistributionTokens
 					distMgr = new _DistMgrStub(delegate);
 				} catch (Throwable t) {
 					trace.trace(1, "NULL DISTMGR");
-					distMgr = null;
+					throw t;
 				}
 
 				// The repeater is looked up by the label of the package's source host.
@@ -1287,7 +1285,11 @@ public class SwdInstallSPModel extends SwdDistributionTokens
 				// and finally start a multistart passing the repeaterOid
 				trace.trace(4, "Initialize distribution for " + oids.length + " targets");
 
-				distMgr.initializeMultistart(finalProperties2, oids, repeaterOid, mdistid_new);
+				try {
+					distMgr.initializeMultistart(finalProperties2, oids, repeaterOid, mdistid_new);
+				} finally {
+					releaseTemporaryResourceGroup(tempRg);
+				}
 
 				mdistid = mdistid_new.value;
 				// The multistart id becomes parentDistID_, which getParentDistID then hands to
@@ -1384,7 +1386,11 @@ public class SwdInstallSPModel extends SwdDistributionTokens
 
 					trace.trace(3, "Executing operation without credentials!!!!");
 
-					theSpo.install((int) srvmode, (int) cmop, userVars, objLabels, dist_data, results_IL, results_AL);
+					try {
+						theSpo.install((int) srvmode, (int) cmop, userVars, objLabels, dist_data, results_IL, results_AL);
+					} finally {
+						releaseTemporaryResourceGroup(tempRg);
+					}
 
 					if (results_AL.value.length > 0) {
 						mdistid = results_AL.value[0].extract_string();
@@ -1531,14 +1537,13 @@ public class SwdInstallSPModel extends SwdDistributionTokens
 										if (!reboot.equals("REBOOT_NO")) {
 											throw new InvalidParmException(resources.getString("SWD_REBOOT_NOT_ALLOWED"));
 										}
-									} else {
-										if (transactionalDetected) {
-											if (!transactional.equals("TRAN_YES")
-													&& !transactional.equals("TRAN_IF_NEC")) {
-												if (!reboot.equals("REBOOT_NO")) {
-													throw new InvalidParmException(resources.getString("SWD_REBOOT_NOT_ALLOWED"));
-												}
-											}
+									}
+								}
+								if (transactionalDetected) {
+									if (!transactional.equals("TRAN_YES")
+											&& !transactional.equals("TRAN_IF_NEC")) {
+										if (!reboot.equals("REBOOT_NO")) {
+											throw new InvalidParmException(resources.getString("SWD_REBOOT_NOT_ALLOWED"));
 										}
 									}
 								}
