@@ -95,10 +95,9 @@ public class SwdLoadDialog extends DialogBase implements Constants, ISwdParamete
 	
     private JTextField textNameSP;
     /**
-     * Field initializers run before the constructor body, so this.frame is still unassigned when
-     * this panel is built.
+     * Built in the constructor, once this.frame has been assigned.
      */
-    private PanelOperationModes operationModes = new PanelOperationModes(this.frame, "load", false);
+    private PanelOperationModes operationModes;
     private PanelMDist panelMDist = new PanelMDist(false, false, false, true, true);
     /**
      * LOAD_DEFAULTS is already set, because the static block runs before any instance field.
@@ -130,6 +129,7 @@ public class SwdLoadDialog extends DialogBase implements Constants, ISwdParamete
         super(frame);
         this.frame = frame;
         this.enableContainer = enableContainer;
+        operationModes = new PanelOperationModes(this.frame, "load", false);
         
 		setTitle(PLUGIN_LOAD);				
 		setSize(570, 510);
@@ -235,7 +235,7 @@ public class SwdLoadDialog extends DialogBase implements Constants, ISwdParamete
         if (textNameSP.getText().trim().equals("")) { // no sp is selected
             loadDefaults.setEnabled(false);
         } else {
-            loadDefaults.setEnabled(true);
+            loadDefaults.setEnabled(enableContainer);
         }
     }
 
