@@ -301,9 +301,9 @@ public class SwdLoadSPModel extends SwdDistributionTokens implements ISwdParamet
     // Multistart appends the operation to the label so load and unload distributions of one
     // package can be told apart.
     if (isMultiStart && modeIsLoad) {
-      label_ += "    (load)";
+      if (!label_.endsWith("    (load)")) label_ += "    (load)";
     } else if (isMultiStart && !modeIsLoad){
-      label_ += "    (unload)";
+      if (!label_.endsWith("    (unload)")) label_ += "    (unload)";
     }
 
     AnyImpl aAny = new AnyImpl();
@@ -366,7 +366,7 @@ public class SwdLoadSPModel extends SwdDistributionTokens implements ISwdParamet
       // Check for a relative deadline
       String relDeadline = this.getRelativeDeadline();
       Date startNotBefore = this.getStartNotBeforeDate();
-      if (!relDeadline.equals("") && !startNotBefore.equals("")) {
+      if (!relDeadline.equals("") && startNotBefore != null) {
         aDate = this.getRelativeDeadlineDate(startNotBefore);
         trace.trace(3, "Relative deadline is " + aDate);
       }
