@@ -565,7 +565,7 @@ public static boolean areDepotOptionsEnabled(String name) {
 				  aoEnabled = true;
 				}
 			} catch (Throwable e) {
-				if (e.getMessage().compareTo("EntryNotFound") == 0) {
+				if ("EntryNotFound".equals(e.getMessage())) {
 					aoEnabled = true;
      			} else {
 				  aoEnabled = false;
@@ -598,7 +598,7 @@ public static boolean areDepotOptionsEnabled(String name) {
                sep2 = '^';
 			   indexSep = sp_name.indexOf(sep1);
 			   if (indexSep == -1)
-			       throw new ExecuteOperationException("----");
+			       throw new ExecuteOperationException(firstError instanceof ExEntryNotFound ? "EntryNotFound" : "----");
             }
 
 
