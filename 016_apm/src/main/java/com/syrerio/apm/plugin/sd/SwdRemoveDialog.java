@@ -108,12 +108,7 @@ public class SwdRemoveDialog extends DialogBase implements Constants,ISwdParamet
 	private INavigator navigator;
 	private Frame frame;
 
-    /**
-     * Field initializers run before the constructor body, so frame is still null when this panel
-     * is built; only the constructor assigns it later.
-     */
-    private PanelOperationModes operationModes=
-     new PanelOperationModes(frame, "remove", true);
+    private PanelOperationModes operationModes;
     private PanelMDist panelMDist = new PanelMDist(false, false, false, false);
     private PanelMobile panelMobile;
     private PanelVariables panelVariables;
@@ -203,6 +198,7 @@ public class SwdRemoveDialog extends DialogBase implements Constants,ISwdParamet
 		super(parent);
 		frame = parent;
 		this.enableContainer = enableContainer;
+		operationModes = new PanelOperationModes(frame, "remove", true);
 		setTitle(PLUGIN_REMOVE);
 		setSize(570, 540);
 		setResizable(true);
@@ -402,7 +398,7 @@ public class SwdRemoveDialog extends DialogBase implements Constants,ISwdParamet
 		}
 		else
 		{
-			loadDefaults.setEnabled(true);
+			loadDefaults.setEnabled(enableContainer);
 			panelMobile.buttonAddSP.setEnabled(true);
 			// The untrimmed text is passed on, unlike the trimmed test above.
 			panelMobile.spoName = textNameSP.getText();
