@@ -546,9 +546,9 @@ public class SwdRemoveSPModel extends SwdDistributionTokens implements
 		String sw_plan_name = (String) super.swParameters_.get("SW_PLAN_NAME");
 
 	   Property [] props = null;
-       // Scratch array: every property below is appended here and numProps counts them, so the
-       // total appended must stay within 50.
-       props = new Property[50];
+       // Scratch array: every property below is appended here and numProps counts them. It holds
+       // 50 plus one for each escalation message and date.
+       props = new Property[50 + getMobileEscalateMessages().length + getMobileEscalateDates().length];
 
 		// add label
 		trace.trace(4,"LABEL");
@@ -562,12 +562,13 @@ public class SwdRemoveSPModel extends SwdDistributionTokens implements
 				label_ = sp_;
 		}
 		// The MDist2 service path marks the label as a removal.
+		String distLabel = label_;
 		if (isMdistService)
-			label_ = label_ + "    (remove)";
+			distLabel = label_ + "    (remove)";
 
 
 		labelAny = new AnyImpl();
-		labelAny.insert_string(label_);
+		labelAny.insert_string(distLabel);
 		Property labelProp = new Property("label", labelAny);
 
 		props[numProps++] = labelProp;
@@ -1074,12 +1075,13 @@ public class SwdRemoveSPModel extends SwdDistributionTokens implements
 						trace.trace(4,"Executing operation with credentials!!!!");
 						actPlnRef.dispatch(spo, "reverse", getCredentials(),
 								inParms, holder);
-						// The temporary resource group is released only after a successful
-						// dispatch; on failure the exception is rethrown before this point.
-						releaseTemporaryResourceGroup(tempResObj);
 					} catch (Throwable t) {
 						trace.trace(2,"Error:"+t.toString());
 						throw t;
+					} finally {
+						// The temporary resource group is released whether or not the
+						// dispatch succeeds.
+						releaseTemporaryResourceGroup(tempResObj);
 					}
 
 					trace.trace(4,"Extracting output parameters...");
@@ -1240,13 +1242,12 @@ public class SwdRemoveSPModel extends SwdDistributionTokens implements
 										if (!reboot.equals("REBOOT_NO")) {
 											throw new InvalidParmException(resources.getString("SWD_REBOOT_NOT_ALLOWED"));
 										}
-									} else {
-										if (foundTranx) {
-											if (!tranx.equals("TRAN_YES") && !tranx.equals("TRAN_IF_NEC")) {
-												if (!reboot.equals("REBOOT_NO")) {
-													throw new InvalidParmException(resources.getString("SWD_REBOOT_NOT_ALLOWED"));
-												}
-											}	
+									}
+								}
+								if (foundTranx) {
+									if (!tranx.equals("TRAN_YES") && !tranx.equals("TRAN_IF_NEC")) {
+										if (!reboot.equals("REBOOT_NO")) {
+											throw new InvalidParmException(resources.getString("SWD_REBOOT_NOT_ALLOWED"));
 										}
 									}
 								}
