@@ -127,7 +127,7 @@ public class SwdUndoDialog extends DialogBase implements Constants, ISwdParamete
   }
 
   //Panel components
-  private PanelOperationModes operationModes = new PanelOperationModes(frame, "undo", true);
+  private PanelOperationModes operationModes;
   private PanelMDist panelMDist = new PanelMDist(false, false, false, false);
   private PanelMobile panelMobile;
   private PanelUserNotification panelUserNotification;
@@ -206,6 +206,7 @@ public class SwdUndoDialog extends DialogBase implements Constants, ISwdParamete
 
     // panelMobile must exist before preparePanelCenter adds it as a tab.
     panelMobile = new PanelMobile(frame,false, enableContainer);
+    operationModes = new PanelOperationModes(frame, "undo", true);
     //Levantar ventanas preparando los datos
     JPanel panelNorth = preparePanelName();
     panel = preparePanelCenter();
@@ -342,7 +343,7 @@ public class SwdUndoDialog extends DialogBase implements Constants, ISwdParamete
     }
     else
     {
-      loadDefaults.setEnabled(true);
+      loadDefaults.setEnabled(enableContainer);
       panelMobile.buttonAddSP.setEnabled(true);
       panelMobile.spoName=textNameSP.getText();
     } 
