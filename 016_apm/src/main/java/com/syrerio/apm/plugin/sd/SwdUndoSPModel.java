@@ -338,7 +338,7 @@ public class SwdUndoSPModel extends SwdDistributionTokens implements ISwdParamet
 
         // Every optional property below advances maxProp, and the count is trimmed into finalProps
         // before sending.
-        Property[] prop = new Property[50];
+        Property[] prop = new Property[50 + getMobileEscalateMessages().length + getMobileEscalateDates().length];
 
         // Set label
         trace.trace(4, "LABEL");
@@ -354,12 +354,13 @@ public class SwdUndoSPModel extends SwdDistributionTokens implements ISwdParamet
 			}
 		}
 	
+		String labelValue = super.label_;
 		if (isOtp) {
-			super.label_ += "    (undo)";
+			labelValue += "    (undo)";
 		}
 
         AnyImpl label = new AnyImpl();
-        label.insert_string(super.label_);
+        label.insert_string(labelValue);
         Property propertyLabel = new Property("label", label);
         prop[maxProp++] = propertyLabel;
 
@@ -821,9 +822,6 @@ public class SwdUndoSPModel extends SwdDistributionTokens implements ISwdParamet
               try{
                       trace.trace(4, "Executing operation with credentials!!!!");
                       apm.dispatch(spo, "undo", super.getCredentials(), _any , _inoutHolder);
-		      // The temporary resource group is released only after dispatch returns normally;
-		      // when dispatch throws, this line is skipped.
-		      super.releaseTemporaryResourceGroup(rgTargets);
               }catch(Throwable t){
 		      trace.trace(2, "Error:"+t.toString());
                       throw t;
@@ -889,6 +887,12 @@ public class SwdUndoSPModel extends SwdDistributionTokens implements ISwdParamet
                 Object[] arguments = {resources.getString("SWD_UNDO")};
 
 	    throw new ExecuteOperationException(formatter.format(arguments));
+          } finally {
+                try {
+                    super.releaseTemporaryResourceGroup(rgTargets);
+                } catch (Throwable t) {
+                    trace.trace(2, "Error:" + t.toString());
+                }
           }
 
     }
@@ -1002,6 +1006,10 @@ public class SwdUndoSPModel extends SwdDistributionTokens implements ISwdParamet
 	    				    		if (!reboot.equals("REBOOT_NO")) {
 	        					    		throw new com.syrerio.apm.plugin.InvalidParmException(resources.getString("SWD_REBOOT_NOT_ALLOWED"));
 	    				    		}
+	    				    	}
+	    				    } else if (rebootFound && tranxFound) {
+	    				    	if (!tranx.equals("TRAN_YES") && !tranx.equals("TRAN_IF_NEC") && !reboot.equals("REBOOT_NO")) {
+	    				    		throw new com.syrerio.apm.plugin.InvalidParmException(resources.getString("SWD_REBOOT_NOT_ALLOWED"));
 	    				    	}
 	    				    }
 	    				}
