@@ -120,7 +120,12 @@ public final class SwdUtils
 				// EXIT trace.
 				pa = swdmgr.defaults_collection();
 			}
-			catch (Throwable t) {return any;}
+			catch (Throwable t)
+			{
+				trace.trace(2, "SwdUtils: getDefaultsForSpo exception: " + t.getMessage());
+				trace.printStackTrace(2, "SwdUtils: getDefaultsForSpo exception", t);
+				return any;
+			}
 			if ( pr != null )
 			{
 				Orb orb = (Orb) Orb.init();
