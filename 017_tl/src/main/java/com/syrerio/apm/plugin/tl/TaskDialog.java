@@ -801,7 +801,12 @@ public class TaskDialog extends DialogBase implements Constants,
 
 		if (!textStagingCount.getText().equals("")) {
 			// A count above 255 is rejected. 255 itself is accepted.
-			if (Integer.parseInt(textStagingCount.getText()) > 255) {
+			try {
+				if (Integer.parseInt(textStagingCount.getText()) > 255) {
+					Tool.showErrorDialog(this, ERROR_COUNT);
+					return true;
+				}
+			} catch (NumberFormatException nfe) {
 				Tool.showErrorDialog(this, ERROR_COUNT);
 				return true;
 			}
@@ -809,7 +814,12 @@ public class TaskDialog extends DialogBase implements Constants,
 
 		if (!textStagingInterval.getText().equals("")) {
 			// An interval above 65536 is rejected. 65536 itself is accepted, and 65537 is not.
-			if (Integer.parseInt(textStagingInterval.getText()) > 65536) {
+			try {
+				if (Integer.parseInt(textStagingInterval.getText()) > 65536) {
+					Tool.showErrorDialog(this, ERROR_INTERVAL);
+					return true;
+				}
+			} catch (NumberFormatException nfe) {
 				Tool.showErrorDialog(this, ERROR_INTERVAL);
 				return true;
 			}
