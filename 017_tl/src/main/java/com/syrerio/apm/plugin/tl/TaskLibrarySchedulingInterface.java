@@ -190,6 +190,11 @@ public class TaskLibrarySchedulingInterface implements ISchedulableApplication {
 			throws InvalidParmException, UnsupportedOperationException {
 		staticTrace.trace(4, "validateParameters : operation ID is " + id);
 
+		if (parms == null) {
+			staticTrace.trace(2, "validateParameters : parameters null");
+			raiseInvParmEx(id, TSKL_PARAMETERS_NULL);
+		}
+
 		System.out.println(" hashtable " + parms.toString());
 
 		if (id.equals(EXECUTE_TASK)) {
@@ -358,11 +363,18 @@ public class TaskLibrarySchedulingInterface implements ISchedulableApplication {
 	public String translateOperation(String operation, int direction) throws UnsupportedOperationException {
 
 		if (direction == 1) {
-			// An unknown name gives indexOf -1, and elementAt(-1) throws
-			// ArrayIndexOutOfBoundsException rather than UnsupportedOperationException.
-			return (String) supportedOpsTranslated_.elementAt(supportedOpsEnglish_.indexOf(operation));
+			// An unknown name gives indexOf -1 and is reported as an unsupported operation.
+			int index = supportedOpsEnglish_.indexOf(operation);
+			if (index == -1) {
+				raiseUnsuppOpEx(operation, TSKL_UNSUPP_OP);
+			}
+			return (String) supportedOpsTranslated_.elementAt(index);
 		} else if (direction == 2) {
-			return (String) supportedOpsEnglish_.elementAt(supportedOpsTranslated_.indexOf(operation));
+			int index = supportedOpsTranslated_.indexOf(operation);
+			if (index == -1) {
+				raiseUnsuppOpEx(operation, TSKL_UNSUPP_OP);
+			}
+			return (String) supportedOpsEnglish_.elementAt(index);
 		} else {
 			raiseUnsuppOpEx(operation, TSKL_UNSUPP_OP);
 		}
