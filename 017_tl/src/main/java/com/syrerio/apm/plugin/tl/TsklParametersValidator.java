@@ -169,9 +169,9 @@ public class TsklParametersValidator extends ParametersValidator
 	 */
 	public static boolean isValidOutputFormat(String outFormat)
 	{
-		if (outFormat == null || outFormat.equals("")) return false;
+		if (outFormat == null || outFormat.trim().equals("")) return false;
 		
-		outFormat.trim();
+		outFormat = outFormat.trim();
 		
 		for (int index = 0; index < outFormat.length(); index++)
 		{
