@@ -507,7 +507,6 @@ public class TsklThread extends Thread
       iomObj.open(15000);
       iomObj.send(data);
       iomObj.send(new byte[0]);
-      iomObj.close();
     }
     catch (IllegalThreadStateException itse)
     {
@@ -516,6 +515,14 @@ public class TsklThread extends Thread
     catch (Throwable th)
     {
       trace.trace(2, "TsklThread - run : unhandled exception while writing task output");
+    }
+    finally
+    {
+      try {
+        iomObj.close();
+      } catch (Throwable ce) {
+        trace.trace(2, "TsklThread - run : exception while closing iom");
+      }
     }
   }
 }
