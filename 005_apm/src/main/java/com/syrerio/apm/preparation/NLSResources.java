@@ -238,7 +238,7 @@ public class NLSResources extends ListResourceBundle
 	{"SaveAsFileTitle", "Save as XML file"},
 	{"ImportPlan","Import Plan"},
         {"SavePlan", "Save Plan"},
-	{"Overwrite","Overwrite"},
+	{"Overwrite","Overwrite original plan"},
 	{"FileNotExists", "AMN4025E  An incorrect value was specified for either\n the 'Managed node' or 'Path to file' parameter.\n Check whether the managed node and file name\n exist and have been entered correctly."},
 	{"FileNoExist","AMN4026E  File does not exist"},
 	{"FileAlreadyExist", "AMN4027E  File already exists. Are you sure you want overwrite it?"},

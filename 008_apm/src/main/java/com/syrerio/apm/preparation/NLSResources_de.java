@@ -221,7 +221,7 @@ public class NLSResources_de extends ListResourceBundle {
         {"SaveAsFileTitle","Als XML-Datei speichern"},
         {"ImportPlan","Plan importieren"},
         {"SavePlan","Plan speichern"},
-        {"Overwrite","Überschreiben"},
+        {"Overwrite","Originalplan überschreiben"},
         {"FileNotExists","AMN4025E  Für den Parameter 'Verwalteter Knoten' oder\n 'Pfad der Datei' wurde ein falscher Wert angegeben.\nÜberprüfen Sie, ob der angegebene verwaltete Knoten und Dateiname\n existieren und korrekt eingegeben wurden."},
         {"FileNoExist","AMN4026E  Datei ist nicht vorhanden."},
         {"FileAlreadyExist","AMN4027E  Datei ist bereits vorhanden. Wollen Sie die Datei wirklich überschreiben?"},

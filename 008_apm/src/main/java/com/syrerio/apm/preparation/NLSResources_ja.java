@@ -262,7 +262,7 @@ public class NLSResources_ja extends ListResourceBundle
         { "SaveAsFileTitle",						"XML ファイルとして保管" },
         { "ImportPlan",								"計画のインポート" },
         { "SavePlan",								"計画の保管" },
-        { "Overwrite",								"上書き" },
+        { "Overwrite",								"オリジナル計画の上書き" },
         { "FileNotExists",                          "AMN4025E  誤った値が「管理対象ノード」または「ファイルへの\nパス」のいずれかのパラメーターに指定されていました。\n 管理対象ノードおよびファイル名が存在していて、\n正しく入力されているかどうかを確認してください。" },
         { "FileNoExist",                            "AMN4026E  ファイルが存在しません" },
         { "FileAlreadyExist",                       "AMN4027E  このファイルは既に存在します。 本当に上書きしてよろしいですか?" },

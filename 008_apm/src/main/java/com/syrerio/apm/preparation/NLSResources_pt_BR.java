@@ -251,7 +251,7 @@ public class NLSResources_pt_BR extends java.util.ListResourceBundle{
 	,{"SaveAsFileTitle","Salvar como arquivo XML"}
 	,{"ImportPlan","Importar Plano"}
 	,{"SavePlan","Salvar Plano"}
-	,{"Overwrite","Sobrescrever"}
+	,{"Overwrite","Sobrescrever Plano Original"}
 	,{"FileNotExists", "AMN4025E  Foi especificado um valor incorreto para \n o parâmetro 'Nó gerenciado' ou 'Caminho do Arquivo'.\n Verifique se o nó gerenciado e nome do arquivo\n existem e se foram digitados corretamente. "}
 	,{"FileNoExist", "AMN4026E  O arquivo não existe"}
 	,{"FileAlreadyExist","AMN4027E  O arquivo já existe. Tem certeza de que deseja substituí-lo?"}

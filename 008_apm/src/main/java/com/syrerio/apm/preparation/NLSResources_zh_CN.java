@@ -24,10 +24,9 @@ public class NLSResources_zh_CN extends ListResourceBundle
     /**
      * Each row pairs a String key with its Simplified Chinese text. On first lookup,
      * ListResourceBundle copies the rows into a map, and a null key or value there throws
-     * NullPointerException. When a key appears twice, the later row overwrites the earlier one. So
-     * "Overwrite" resolves to the short form further down, not to the earlier longer phrase. The
-     * repeated "RemoveButton" and "User" rows carry the same text, so their order has no visible
-     * effect. Keys must match the base bundle's keys exactly, including the space in "Search for".
+     * NullPointerException. When a key appears twice, the later row overwrites the earlier one. The
+     * repeated "Overwrite", "RemoveButton" and "User" rows carry the same text, so their order has
+     * no visible effect. Keys must match the base bundle's keys exactly, including the space in "Search for".
      * A key missing here falls back to the parent bundle rather than failing.
      */
     static final Object[][] contents =
@@ -231,7 +230,7 @@ public class NLSResources_zh_CN extends ListResourceBundle
         { "SaveAsFileTitle", "另存为 XML 文件"},
         { "ImportPlan", "导入计划"},
         { "SavePlan", "保存计划"},
-        { "Overwrite", "覆盖"},
+        { "Overwrite", "覆盖原始计划"},
         { "FileNotExists", "AMN4025E  为“受管节点”或“文件路径”\n参数指定了错误值。\n检查受管节点和文件名是否存在\n并且已正确输入。"},
         { "FileNoExist", "AMN4026E  文件不存在"},
         { "FileAlreadyExist", "AMN4027E  文件已经存在。确定要覆盖吗？"},

@@ -224,7 +224,7 @@ public class NLSResources_zh_TW extends ListResourceBundle{
     {"SaveAsFileTitle" ,                                "\u5132\u5b58\u70ba XML \u6a94"},
     {"ImportPlan" ,                                 "\u532f\u5165\u8a08\u756b"},
 	{"SavePlan", 	                                "\u5132\u5b58\u8a08\u756b"},
-    {"Overwrite" ,                                  "\u8986\u5beb"},
+    {"Overwrite" ,                                  "\u8986\u5beb\u539f\u59cb\u8a08\u756b"},
     {"FileNotExists" , 		                        "AMN4025E  \u6307\u5b9a\u7684\u300c\u53d7\u7ba1\u7406\u7bc0\u9ede\u300d\u6216\n \u300c\u6a94\u6848\u8def\u5f91\u300d\u53c3\u6578\u4e4b\u503c\u4e0d\u6b63\u78ba\u3002\n "+
                                                       "\u8acb\u6aa2\u67e5\u53d7\u7ba1\u7406\u7bc0\u9ede\u548c\u6a94\u540d\u662f\u5426\u5b58\u5728\uff0c\n \u4e26\u4e14\u5df2\u7d93\u6b63\u78ba\u5730\u8f38\u5165\u3002"},
     {"FileNoExist" , 		                        "AMN4026E  \u6a94\u6848\u4e0d\u5b58\u5728"},

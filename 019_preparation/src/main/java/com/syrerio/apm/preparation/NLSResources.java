@@ -39,8 +39,8 @@ public class NLSResources extends ListResourceBundle{
 	// rows. The list bundle reads the pairs into a map the first time a key is looked up and
 	// answers from that map afterwards. A key or value of null therefore fails on that first
 	// lookup rather than when the class loads. When the same key appears twice, the later pair
-	// replaces the earlier one. For example, "Overwrite" resolves to "Overwrite", not "Overwrite
-	// original plan", and only one "RemoveButton" and one "User" entry take effect. Renaming
+	// replaces the earlier one. For example, only one "Overwrite", one "RemoveButton" and one
+	// "User" entry take effect. Renaming
 	// either copy of such a key changes which text the other key's callers see.
 	return contents;
     }
@@ -287,7 +287,7 @@ public class NLSResources extends ListResourceBundle{
 	{"SaveAsFileTitle", "Save as XML file"},
 	{"ImportPlan", "Import Plan"},
 	{"SavePlan", "Save Plan"},
-	{"Overwrite", "Overwrite"},
+	{"Overwrite", "Overwrite original plan"},
 	{"FileNotExists"	,"AMN4025E  An incorrect value was specified" +
 			" for either\n the 'Managed node' or 'Path to file'" +
 			" parameter.\n Check whether the managed node and file name" +
