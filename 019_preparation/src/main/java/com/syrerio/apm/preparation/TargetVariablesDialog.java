@@ -188,11 +188,11 @@ public class TargetVariablesDialog extends DialogBase implements Constants, Targ
 		listModelToAddVariables.addElement("$(ORIGINATOR)");
 
 		listToAddVariables = new JList(listModelToAddVariables);
-		listToAddVariables.setPreferredSize(new Dimension(250, 100));
-		listToAddVariables.setMinimumSize(new Dimension(250, 100));
-		listToAddVariables.setMaximumSize(new Dimension(250, 100));
 
 		scrollPane01 = new JScrollPane(listToAddVariables, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+		scrollPane01.setPreferredSize(new Dimension(250, 100));
+		scrollPane01.setMinimumSize(new Dimension(250, 100));
+		scrollPane01.setMaximumSize(new Dimension(250, 100));
 
 		Tool.addToGridBagLayout(panel, scrollPane01, 0, 2, 1, 0, 1, GridBagConstraints.NORTHWEST, 1.0, 0.0, 2, 20, 0, 5);
 
@@ -222,11 +222,11 @@ public class TargetVariablesDialog extends DialogBase implements Constants, Targ
 		//list where the variables are added
 
 		listAddedVariables = new JList(listModelAddedVariables);
-		listAddedVariables.setPreferredSize(new Dimension(250, 100));
-		listAddedVariables.setMinimumSize(new Dimension(250, 100));
-		listAddedVariables.setMaximumSize(new Dimension(250, 100));
 
 		scrollPane02 = new JScrollPane(listAddedVariables, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+		scrollPane02.setPreferredSize(new Dimension(250, 100));
+		scrollPane02.setMinimumSize(new Dimension(250, 100));
+		scrollPane02.setMaximumSize(new Dimension(250, 100));
 
 		Tool.addToGridBagLayout(panel, scrollPane02, 2, 2, 1, 0, 1, GridBagConstraints.NORTHWEST, 1.0, 0.0, 2, 5, 0, 20);
 
