@@ -56,9 +56,17 @@ public class APMSaveServlet extends HttpServlet {
                 plan.setAllowRun(allowRun.booleanValue());
                 if (held)
                     pm.unlockPlan(info.getPlanID());
-                pm.checkAndSave(plan, type.equals("T"), true);
-                if (held)
-                    pm.lockPlan(plan);
+                try {
+                    pm.checkAndSave(plan, type.equals("T"), true);
+                } catch (Exception e) {
+                    // Nothing was saved: the lock goes back to the stored plan's ID.
+                    if (held)
+                        plan.setPlanID(info.getPlanID());
+                    throw e;
+                } finally {
+                    if (held)
+                        pm.lockPlan(plan);
+                }
             }
             saved = true;
         } catch (Exception ex) {
