@@ -59,8 +59,11 @@ public class INVServletBundles {
       if (i >= 0) {
         locale = locale.substring(0,i);
       }
-      // The locale must have at least two characters; the language is always taken from its first
-      // two.
+      // A locale shorter than two characters falls back to the default language; the language is
+      // always taken from its first two.
+      if (locale.length() < 2) {
+        locale = defaultLang;
+      }
       lang = locale.substring(0,2).toLowerCase();
       try {
         // The country is read from characters 3 to 5 without checking the separator, so "en-US"
