@@ -73,8 +73,10 @@ public class INVServletTest {
 	}
 
 	@Test
-	public void failsWithoutASession() throws Exception {
+	public void answersWithoutASession() throws Exception {
 		HttpURLConnection c = open("/INVServlet?WEBUI_SELECTED_CATEGORY=Hardware");
-		assertEquals(500, c.getResponseCode());
+		assertEquals(200, c.getResponseCode());
+		String page = read(c.getInputStream());
+		assertTrue(page, page.contains("<DIV ALIGN=\"LEFT\">HW_Scan</DIV>"));
 	}
 }

@@ -62,7 +62,7 @@ public class INVServlet extends HttpServlet implements INVWebConstants {
             // do nothing --> it was set to null earlier
         }
 
-        String interp = (String)session.getAttribute( "INTERP" );
+        String interp = (session != null) ? (String)session.getAttribute( "INTERP" ) : null;
 
         WCTracer.doTrace(2048L,
                          className, methodName,
@@ -88,7 +88,7 @@ public class INVServlet extends HttpServlet implements INVWebConstants {
                                  "InventoryWeb",
                                  username,
                                  fullList,
-                                 session.getAttribute("INTERP"));
+                                 (session != null) ? session.getAttribute("INTERP") : null);
 
         // numProf falls back to 0 so that the loops and the array size written below stay valid.
         int numProf = (prof_list != null) ? prof_list.length : 0;
@@ -250,12 +250,12 @@ public class INVServlet extends HttpServlet implements INVWebConstants {
                 String IdCell2 = "dataCell_" + String.valueOf(IdCell++);
                 out.println("            <TD ALIGN=\"left\" ID="+ IdCell2 +" NOWRAP BGCOLOR=#f0f0f0>");
                 out.println("             <FONT STYLE=\"color:#000000;\">");
-                out.println("              <DIV ALIGN=\"LEFT\">"+ prof_list[iRow].getPackageName() +"</DIV>");
+                out.println("              <DIV ALIGN=\"LEFT\">"+ escapeHtml(prof_list[iRow].getPackageName()) +"</DIV>");
                 out.println("             </FONT>");
                 out.println("            </TD>");
                 String IdCell4 = "dataCell_" + String.valueOf(IdCell++);
                 out.println("            <TD ALIGN=\"left\" ID="+ IdCell4 +" NOWRAP BGCOLOR=#f0f0f0>");
-                out.println("             <FONT STYLE=\"color:#000000;\">"+ prof_list[iRow].getPackageVersion());
+                out.println("             <FONT STYLE=\"color:#000000;\">"+ escapeHtml(prof_list[iRow].getPackageVersion()));
                 out.println("             </FONT>");
                 out.println("            </TD>");
                 out.println("           </TR>");
