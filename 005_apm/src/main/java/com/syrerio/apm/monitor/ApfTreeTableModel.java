@@ -920,9 +920,10 @@ class ApfTreeTableModel extends AbstractTreeTableModel implements ResourceConsta
                                     tgt.setStatus(rs.getInt("STATUS"));
                                     tgt.setStarted(rs.getTimestamp("START_TIME"));
                                     tgt.setCompleted(rs.getTimestamp("COMPLETION_TIME"));
-
+                                    break;
                                 }
                             }
+                            break;
                         }
                     }
                     break;
@@ -1906,8 +1907,10 @@ class ApfTreeTableModel extends AbstractTreeTableModel implements ResourceConsta
 
         String condition = getReloadCondition();
 
-        if (condition.equals(""))
+        if (condition.equals("")) {
+            setIsLoading(false);
             return;
+        }
 
         try{
             rs = db.queryTargetStatus(condition);
@@ -2035,8 +2038,10 @@ class ApfTreeTableModel extends AbstractTreeTableModel implements ResourceConsta
 
         String condition = getReloadCondition();
 
-        if (condition.equals(""))
+        if (condition.equals("")) {
+            setIsLoading(false);
             return;
+        }
 
         try{
 
@@ -2276,8 +2281,10 @@ class ApfTreeTableModel extends AbstractTreeTableModel implements ResourceConsta
         String condition = getReloadCondition();
 
         // If there is no activities grouped, we don't have to get depots.
-        if (condition.equals(""))
+        if (condition.equals("")) {
+            setIsLoading(false);
             return;
+        }
 
         try
         {

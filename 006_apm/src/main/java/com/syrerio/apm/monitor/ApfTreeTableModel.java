@@ -450,15 +450,11 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
 				
 		for(int i=0; i<plnInfo.size(); i++){
 		    pInfo= (PlnInfo)plnInfo.get(i);
-		    // The key is the plan ID followed by the run number; plan "p1" with run 2 gives "p12".
-		    String testKey= pInfo.getPlanID();
-		    testKey += new Integer(pInfo.getPRecNum()).toString();
-					
-		    if ( planTestHash.get(testKey) != null)
-			continue;
-		    planTestHash.put(testKey, testKey);
-
 		    currentKey = new PlanInstanceKey(pInfo.getPlanID(), pInfo.getPRecNum());
+		    if ( planTestHash.get(currentKey) != null)
+			continue;
+		    planTestHash.put(currentKey, currentKey);
+
 		    currentPlan = (MiniPlanStatus) plans.get(currentKey);
 						
 		    if (currentPlan != null)
@@ -509,7 +505,7 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
 	    }catch(Exception e){e.printStackTrace();}
 	finally
 	    {
-		setIsLoading(true);
+		setIsLoading(false);
 	    }
     }
 
@@ -917,7 +913,7 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
 	    }// try        
 	catch (Exception e)
 	    {
-
+		e.printStackTrace();
 	    }
 	finally
 	    {
@@ -1448,8 +1444,10 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
 							    currentTgt.setStatus(db_rs.getInt("STATUS"));
 							    currentTgt.setStarted(db_rs.getTimestamp("START_TIME"));
 							    currentTgt.setCompleted(db_rs.getTimestamp("COMPLETION_TIME"));
+							    break;
 							}
 						}
+					    break;
 				    }
 				}
 		    }; break;
@@ -1516,12 +1514,12 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
 			// A plan record counts each distinct activity once. The first row creates the record
 			// with a count of one, and later rows add one only for an activity ID not seen before.
 			// Rows (p1,2,a5), (p1,2,a5), (p1,2,a7) give a count of 2.
-			if( (pInfo = (PlanInfo)plansFT.get(planId + recNum )) !=null){
+			if( (pInfo = (PlanInfo)plansFT.get(new PlanInstanceKey(planId, recNum))) !=null){
 			    if ( pInfo.getActID(activityId)==false)
 				pInfo.setActivites();
 			}else{
 			    pInfo = new PlanInfo(planId, recNum);
-			    plansFT.put(planId + recNum, pInfo);
+			    plansFT.put(new PlanInstanceKey(planId, recNum), pInfo);
 			}
 			pInfo.setActID(activityId);
 		    }
@@ -1538,7 +1536,7 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
 			// skipped.
 			if(plansFT != null && filterName != null )
 			    {
-				if((pInfo=(PlanInfo) plansFT.get(db_rs.getString("PLAN_ID") + db_rs.getInt("REC_NUM")))==null){
+				if((pInfo=(PlanInfo) plansFT.get(new PlanInstanceKey(db_rs.getString("PLAN_ID"), db_rs.getInt("REC_NUM"))))==null){
 				    //plan is not included.do nothing continue with next plan
 				    continue;
 				}
@@ -1881,7 +1879,7 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
 			if(plansFT != null && filterName != null)
 			    {
 				//include only the filtered plans/activities
-				if((pInfo=(PlanInfo) plansFT.get(db_rs.getString("PLAN_ID") + db_rs.getInt("REC_NUMBER")))==null 
+				if((pInfo=(PlanInfo) plansFT.get(new PlanInstanceKey(db_rs.getString("PLAN_ID"), db_rs.getInt("REC_NUMBER"))))==null 
 				   || pInfo.getActID(db_rs.getInt("ACTIVITY_ID")) == false )
 				    //activity is not included
 				    continue;	
@@ -2588,8 +2586,10 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
 	setIsLoading(true);
 
 	String tgtCondition = getReloadCondition();
-	if (tgtCondition.equals(""))
+	if (tgtCondition.equals("")) {
+	    setIsLoading(false);
 	    return;
+	}
 	try
 	    {
 		activitiesToReload = new Vector();
@@ -2629,9 +2629,9 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
 							  filetredTargets.getTimestamp("START_TIME"), filetredTargets.getTimestamp("COMPLETION_TIME"),this);
 
                         // Matching targets are grouped per activity under the plan ID, activity ID
-                        // and run number joined into one string. A group's counter always equals
-                        // the size of its target list.
-                        FilterActivity temp3= (FilterActivity)filterSet.get(tempPlanID + tempActID.toString() + tempRecNum.toString());
+                        // and run number. A group's counter always equals the size of its target
+                        // list.
+                        FilterActivity temp3= (FilterActivity)filterSet.get(new ActivityInstanceKey(tempPlanID, ((Integer) tempActID).intValue(), ((Integer) tempRecNum).intValue()));
 			if(temp3!=null){//if the activity is already in the hashtable continue
 			    temp3.addTarget();                    
 			    temp3.addChildren(currentTgt);
@@ -2642,7 +2642,7 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
 			
 			//the filetred out activities hashtable
 			
-			filterSet.put(tempPlanID + tempActID.toString() + tempRecNum.toString() ,fa);
+			filterSet.put(new ActivityInstanceKey(tempPlanID, ((Integer) tempActID).intValue(), ((Integer) tempRecNum).intValue()) ,fa);
                        
 		    }//end of filtering activity set      
 
@@ -2670,7 +2670,7 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
 			    tempFA = null;
 			tempFA = (FilterActivity) e.nextElement();
 			fAct = tempFA.getMas();
-			fPlan = (MiniPlanStatus)mps.get(fAct.getPlanId());
+			fPlan = (MiniPlanStatus)plans.get(new PlanInstanceKey(fAct.getPlanId(), fAct.getRecNum()));
 			discardChildrenFromActivity(fPlan, fAct);
 			fAct.setChildren(tempFA.getMts());
 				
@@ -2789,8 +2789,10 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
 	setIsLoading(true);
 
         String tgtCondition = getReloadCondition();
-	if (tgtCondition.equals(""))
+	if (tgtCondition.equals("")) {
+	    setIsLoading(false);
 	    return;
+	}
 			
 	try
 	    {
@@ -2809,7 +2811,7 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
 		while (db_rs.next())
 		    {
 			// When a T pass has built plansFT, rows of plans outside it are skipped.
-			if(plansFT != null && plansFT.get(db_rs.getString("PLAN_ID")+db_rs.getInt("REC_NUMBER"))==null)
+			if(plansFT != null && plansFT.get(new PlanInstanceKey(db_rs.getString("PLAN_ID"), db_rs.getInt("REC_NUMBER")))==null)
 			    continue;
 
 			MiniPlanStatus parentPlan =(MiniPlanStatus)plans.get(new PlanInstanceKey(db_rs.getString("PLAN_ID"), db_rs.getInt("REC_NUMBER")));
@@ -3002,8 +3004,10 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
  	setIsLoading(true);
 
 	String tgtCondition = getReloadCondition();
-	if (tgtCondition.equals(""))
+	if (tgtCondition.equals("")) {
+	    setIsLoading(false);
 	    return;
+	}
 	    
 	try 
             {
