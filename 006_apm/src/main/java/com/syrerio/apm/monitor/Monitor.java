@@ -1227,9 +1227,10 @@ public class Monitor
 					trace.trace(4,"recursion stopped");
 				} catch (Exception eu) {
 					trace.trace(2,"Stopping recursion Error ");
+					showExceptionDialog(eu,"control failed");
+					return;
 				}
-				// AMN0101 is logged with the plan name even when the update above failed, because
-				// that failure is only traced.
+				// AMN0101 is logged with the plan name once the update above has succeeded.
 				Logger logger = Logger.getInstance();
 				Object []par = new Object[1];
 				par[0]=plan.getName();
@@ -1430,8 +1431,10 @@ public class Monitor
 			if (sel instanceof MiniTargetStatus ) {
 			
 				MiniTargetStatus tgt = (MiniTargetStatus)sel;
-				// The parent of a target is taken as its activity.
-				MiniActivityStatus act = (MiniActivityStatus)path.getParentPath().getLastPathComponent();
+				// The activity is the parent of a target, or one level higher under a grouping node.
+				TreePath actPath = path.getParentPath();
+				if (!(actPath.getLastPathComponent() instanceof MiniActivityStatus)) actPath = actPath.getParentPath();
+				MiniActivityStatus act = (MiniActivityStatus)actPath.getLastPathComponent();
 				if ( tgt.getStatus() == 5 || tgt.getStatus() == 14 ) {
 					resumeButton.setEnabled( manageRole );
 					resumeMenuItem.setEnabled( manageRole );
@@ -2045,6 +2048,7 @@ public class Monitor
 								iomanager.close();
 							} catch(Throwable t) {
 								trace.printStackTrace(2,"Got an exception while receiving data:  ", t);
+								iomanager.close();
 								// Any failure while receiving becomes one exception carrying the
 								// localized IOMError text, or the English fallback when the bundle
 								// did not load.
@@ -2517,6 +2521,8 @@ public class Monitor
 					} catch (Exception e) {
 						// A stored filter that cannot be read stops the reload at this point.
 						Tool.showErrorDialog(frame, TEMP_FILTER_ERR);
+						if (IsDispatcherActive()) dispatcher.resumeAutomaticUpdate();
+						frame.setCursor(Cursor.DEFAULT_CURSOR);
 						return;
 					}
 					Vector qdata = qm.getDataVector();
@@ -2658,7 +2664,7 @@ public class Monitor
 					// details are then cleared when they belong to the deleted plan or to any node
 					// under it, such as "[root, P1, A2]".
 					String s3 = s2.substring(0,s2.length()-1);
-					if (s1.startsWith(s3)) {
+					if (s1.equals(s2) || s1.startsWith(s3 + ", ")) {
 						t_model.setSelectedToNull();
 						((DefaultTableCellRenderer)(treeTable.getCellRenderer(treeTable.getSelectedRow(),0))).setIcon(null);
 						if (!SwingUtilities.isEventDispatchThread()) {
@@ -3479,7 +3485,7 @@ public class Monitor
 		try {
 			ApfTreeTableNode sel = (ApfTreeTableNode)path.getLastPathComponent();
 			// Only a plan selection works; for any other node the cast fails and the error is
-			// ignored.
+			// reported.
 			MiniPlanStatus pl = (MiniPlanStatus)sel;
 			String p_id = pl.getPlanId();
 
@@ -3495,6 +3501,8 @@ public class Monitor
 				hashVariables = varNames;	
 			}
 		} catch ( Throwable t ) {
+			trace.printStackTrace(2,"Exception:",t);
+			showExceptionDialog(t,"load failed");
 		}
 	}
 
