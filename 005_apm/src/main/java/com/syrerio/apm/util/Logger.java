@@ -391,15 +391,13 @@ public class Logger
 					f2.delete();
         try
         {
-  	   			// If the open fails, logFile_ keeps the closed writer. PrintWriter does not throw,
-  	   			// so writes are dropped until a later swap succeeds.
+  	   			// If the open fails, the output goes to standard error.
   	   			logFile_ = new PrintWriter(
                               new FileOutputStream(pathname_ + index_, true), true);
         }
         catch ( FileNotFoundException ex)
         {
-        //do nothing!
-          
+          logFile_ = new PrintWriter(System.err, true);
         }
         catch ( IOException ex2)
         {

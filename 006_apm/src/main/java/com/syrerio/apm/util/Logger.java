@@ -290,7 +290,7 @@ public static void main(String[] args) throws Exception {
         mf.setLocale(Locale.getDefault());
         mf.applyPattern(rb.getString(msgKey));
 
-        buf = mf.format(msgParams);
+        buf = mf.format((msgParams == null || msgParams instanceof Object[]) ? msgParams : new Object[] {msgParams});
 
         int lev = this.determineLevel(buf);
 
@@ -461,7 +461,8 @@ public static void main(String[] args) throws Exception {
                 logFile_ = new PrintWriter(new FileOutputStream(new StringBuffer().append(pathname_).append(index_).toString(),true),true);
                 this.updateCurrentIndex(pathname_, index_);
             } catch(FileNotFoundException fnf) {
-                //we do nothing
+                //output goes to standard error
+                logFile_ = new PrintWriter(System.err, true);
             } catch(IOException e) {
                 e.printStackTrace(logFile_);
             }
