@@ -304,7 +304,7 @@ public class MonitorResources_es extends ListResourceBundle implements ResourceC
         {"Resume Pending (RP)", "Reanudar pendiente (RP)"},
         {"Held by Condition (HP)", "Retenido por condici\u00f3n (RC)"},
         {"W", "E"},
-        {"R", "c"},
+        {"R", "R"},
         {"St", "I"},
         {"Sa", "In"},
         {"Un", "De"},
@@ -436,7 +436,7 @@ public class MonitorResources_es extends ListResourceBundle implements ResourceC
         { "SETTINGS", new Integer(83) }, // S
         { "CLEAN", new Integer(67) }, // C
         { "AUTOMATIC", new Integer(97) }, // a
-        { "TRACE_SHORTCUT", new Integer(118) }, // v
+        { "TRACE_SHORTCUT", new Integer(86) }, // v
         { "HELP", new Integer(89) }, // Y
         { "TOPICS", new Integer(116) }, // t
         { "ABAUT", new Integer(97) } // a
