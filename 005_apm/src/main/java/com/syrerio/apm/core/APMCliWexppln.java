@@ -46,11 +46,14 @@ class APMCliWexppln extends APMCli
   		throw new Exception("RIM connection failed");
   	}
   	
-  	PlanManager pm = new PlanManager(db);
+  	PlanManager pm;
   	Object[] args = null;
+  	try {
+  	pm = new PlanManager(db);
   	
   	// The first parameter must be the plan name, whatever flags follow.
   	planName = parms[0];
+  	} catch (Exception e) { db.releaseRIMSession(); throw e; }
   	planName = planName.trim();
   	trace.trace(5, "planName = "+planName);  
 

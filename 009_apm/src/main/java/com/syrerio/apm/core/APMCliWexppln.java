@@ -57,10 +57,13 @@ public void specificExecute(String[] parms) throws Exception {
 		throw new Exception ("RIM connection failed");
 	}
 
-	PlanManager myPM=new PlanManager(db);
+	PlanManager myPM;
+	try {
+	myPM=new PlanManager(db);
 
 	// The plan name must be the first argument. Empty parms throw here.
 	planName=parms[0];
+	} catch (Exception e) { db.releaseRIMSession(); throw e; }
 
 	planName = planName.trim();
 
