@@ -918,7 +918,7 @@ public class PanelMDist extends JPanel implements Constants {
 			df.setTimeZone(TimeZone.getTimeZone("GMT")); 
 
 			String mandatoryDate = mdist.getMobileMandatoryDateByString();
-			boolean isMandatory = !"".equals(mandatoryDate); 
+			boolean isMandatory = (mandatoryDate != null && !mandatoryDate.equals("")); 
 			radioMandatory.setSelected(isMandatory);
 			if (panelMobile != null) panelMobile.setIfIsNotificationDateMandatory(isMandatory);
 			if (panelUserNotification != null) panelUserNotification.setIfIsNotificationDateMandatory(isMandatory);
@@ -932,7 +932,7 @@ public class PanelMDist extends JPanel implements Constants {
 			}
 			catch (Exception ex)
             {  // Relative mandatory date is set as 'Hours'and 'Minutes' fields
-				int i  = mdist.getMobileMandatoryDateByString().indexOf(':');
+				int i  = (mandatoryDate == null) ? -1 : mandatoryDate.indexOf(':');
 
 				if (i != (-1)) 
 				{
