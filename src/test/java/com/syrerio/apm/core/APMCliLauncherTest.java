@@ -109,6 +109,16 @@ public class APMCliLauncherTest {
     }
 
     @Test
+    public void planWithItsTargetsOnEachActivityIsImported() throws Exception {
+        String xml = String.format(DEPLOY, "PerActivity", Dir.host())
+            .replace("<targets type=\"list\">" + Dir.host() + "</targets>", "<target_resource_type>endpoint</target_resource_type>")
+            .replace("<name>Copy</name>", "<name>Copy</name><targets type=\"list\">" + Dir.host() + "</targets>")
+            .replace("<name>Check</name>", "<name>Check</name><targets type=\"list\">" + Dir.host() + "</targets>");
+        assertRc(0, runWith(xml.getBytes(), "wimppln"));
+        assertEquals(0, run("wdelpln", "-p PerActivity"));
+    }
+
+    @Test
     public void importRefusesAnUnknownApplicationAndListAnUnknownPlan() throws Exception {
         assertEquals(9, runWith(new String(plan("Other")).replace("TaskLibrary", "Nope").getBytes(), "wimppln"));
         assertTrue(err, err.contains("AMN0053") && err.contains("\"Nope\""));
@@ -192,6 +202,13 @@ public class APMCliLauncherTest {
         assertTrue(out, out.contains("Jan 10 22:30:00") && out.contains("Jan 11 10:30:00"));
         assertEquals(12, run("wrectest", "-D 2030-01-10", "-d 2", "-r 2"));
         assertTrue(err, err.contains("AMN0022"));
+    }
+
+    @Test
+    public void weeklyRecurrenceAcrossTheYearsEndGoesIntoTheNextYear() throws Exception {
+        // Tuesday 2026-12-29 lies in week 1 of 2027: the next Mondays are Jan 4 and Jan 11, 2027
+        assertEquals(0, run("wrectest", "-D 2026-12-29", "-T 10:30:00", "-w 2", "-r 2"));
+        assertTrue(out, out.contains("Jan 04 10:30:00 ") && out.contains("Jan 11 10:30:00 ") && !out.contains("2026"));
     }
 
     @Test

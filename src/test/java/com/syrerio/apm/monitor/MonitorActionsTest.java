@@ -245,4 +245,14 @@ public class MonitorActionsTest {
         assertEquals(List.of(System.getProperty("TMEUser", System.getProperty("user.name"))), owner);
         assertEquals(List.of(text.getString("Failed"), text.getString("Success")), checked);
     }
+
+    @Test
+    public void everyLocaleFormatsFilterDatesWithThePatternOfTheStoredFilters() throws Exception {
+        java.util.Date date = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2026-12-17 10:30");
+        for (String tag : new String[] {"de", "es", "fr", "it", "pt-BR"}) {
+            ResourceBundle text = ResourceBundle.getBundle("com.syrerio.apm.monitor.FilterPanelResources",
+                java.util.Locale.forLanguageTag(tag));
+            assertEquals(tag, "2026-12-17 10:30", new java.text.SimpleDateFormat(text.getString("Date")).format(date));
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package com.syrerio.apm.servlets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.syrerio.apm.core.EngineProcess;
@@ -92,6 +93,21 @@ public class APMSaveServletTest {
 
         assertTrue(save("EditorPlan", "", ""));
         assertEquals(Integer.valueOf(1), read("EditorPlan")[0]);
+    }
+
+    @Test
+    public void heldPlanStaysStoredAndHeldWhenItsSaveFails() throws Exception {
+        String xml;
+        try (InputStream in = APMSaveServletTest.class.getResourceAsStream("/com/syrerio/apm/model/two-activities.xml")) {
+            xml = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("RoundTrip", "HeldPlan");
+        }
+        assertTrue(save("HeldPlan", xml, "D"));
+        assertEquals(Integer.valueOf(1), read("HeldPlan")[0]);
+        // a variable value longer than its database column: the save fails
+        assertFalse(save("HeldPlan", xml.replace("/tmp/dest", "x".repeat(5000)), "D"));
+        assertEquals(Integer.valueOf(0), read("HeldPlan")[0]);
+        assertTrue(save("HeldPlan", "", ""));
+        assertEquals(Integer.valueOf(1), read("HeldPlan")[0]);
     }
 
     @Test
