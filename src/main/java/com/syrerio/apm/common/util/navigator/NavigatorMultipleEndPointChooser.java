@@ -57,7 +57,7 @@ public class NavigatorMultipleEndPointChooser extends NavigatorDialogBase implem
     private static final String CONFIRM_CLEAR;
     private static final String SELECT_AN_OPTION;
 
-    static Class class$com$tivoli$apm$common$util$navigator$NavigatorDialogBase;
+    static Class navigatorDialogBaseClass;
 
     private ActionAdapter actionAdapter = new ActionAdapter();
 
@@ -461,12 +461,12 @@ public class NavigatorMultipleEndPointChooser extends NavigatorDialogBase implem
             // one, ends in the catch below.
             nlsResources = (ListResourceBundle) ResourceBundle.getBundle("com.syrerio.apm.common.util.navigator.NavigatorNLSResources",
                     Locale.getDefault(),
-                    (class$com$tivoli$apm$common$util$navigator$NavigatorDialogBase == null ? (class$com$tivoli$apm$common$util$navigator$NavigatorDialogBase = class$("com.syrerio.apm.common.util.navigator.NavigatorDialogBase"))
-                            : class$com$tivoli$apm$common$util$navigator$NavigatorDialogBase).getClassLoader());
+                    (navigatorDialogBaseClass == null ? (navigatorDialogBaseClass = classForName("com.syrerio.apm.common.util.navigator.NavigatorDialogBase"))
+                            : navigatorDialogBaseClass).getClassLoader());
 
             resources = (ListResourceBundle) ResourceBundle.getBundle("com.syrerio.apm.common.util.navigator.NavigatorResources", Locale.getDefault(),
-                    (class$com$tivoli$apm$common$util$navigator$NavigatorDialogBase == null ? (class$com$tivoli$apm$common$util$navigator$NavigatorDialogBase = class$("com.syrerio.apm.common.util.navigator.NavigatorDialogBase"))
-                            : class$com$tivoli$apm$common$util$navigator$NavigatorDialogBase).getClassLoader());
+                    (navigatorDialogBaseClass == null ? (navigatorDialogBaseClass = classForName("com.syrerio.apm.common.util.navigator.NavigatorDialogBase"))
+                            : navigatorDialogBaseClass).getClassLoader());
 
         } catch (Exception e) {
 
@@ -489,9 +489,9 @@ public class NavigatorMultipleEndPointChooser extends NavigatorDialogBase implem
 
     /**
      * Resolves the class by name and turns ClassNotFoundException into NoClassDefFoundError. The
-     * static block caches the result in the class$ field, so the lookup runs once.
+     * static block caches the result in navigatorDialogBaseClass, so the lookup runs once.
      */
-    static Class class$(String string) {
+    static Class classForName(String string) {
         try {
             Class clazz = Class.forName(string);
 
