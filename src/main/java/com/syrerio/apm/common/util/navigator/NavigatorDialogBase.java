@@ -141,8 +141,7 @@ public abstract class NavigatorDialogBase extends JDialog {
     private JPanel prepareCenterPanel() {
         centerPanel = new JPanel();
         centerPanel.setLayout(new GridBagLayout());
-        final JPanel panel = centerPanel;
-        return panel;
+        return centerPanel;
     }
 
     private JPanel prepareConfirmationPanel() {

@@ -493,9 +493,7 @@ public class NavigatorMultipleEndPointChooser extends NavigatorDialogBase implem
      */
     static Class classForName(String string) {
         try {
-            Class clazz = Class.forName(string);
-
-            return clazz;
+            return Class.forName(string);
         } catch (ClassNotFoundException e) {
             throw new NoClassDefFoundError(e.getMessage());
         }

@@ -523,8 +523,7 @@ public class NavigatorMultipleResourceGroupDeviceChooser extends NavigatorDialog
 	{
 		try
 		{
-			Class n = Class.forName(name);
-			return n;
+			return Class.forName(name);
 		}
 		catch (ClassNotFoundException ex)
 		{
