@@ -34,21 +34,21 @@ class ANDElement extends RPNElement implements RPNOpElement {
 	            ", secondOperand status "+secondOperand.getStatus());
 	// FALSE is checked before NOT_EVALUABLE, so a FALSE operand settles the result even when the
 	// other operand cannot be evaluated yet.
-	if ((firstOperand.getStatus()==0) || (secondOperand.getStatus()==0)){
+	if ((firstOperand.getStatus()==FALSE) || (secondOperand.getStatus()==FALSE)){
 	    trace.trace(5,"FALSE or FALSE");
-	    return new ResultElement(planID_, recNum_, activityName_, activityID_, 0, null, null, skipStatusCheck);
-	}else if ((firstOperand.getStatus()==1)&&(secondOperand.getStatus()==1)){
+	    return new ResultElement(planID_, recNum_, activityName_, activityID_, FALSE, null, null, skipStatusCheck);
+	}else if ((firstOperand.getStatus()==TRUE)&&(secondOperand.getStatus()==TRUE)){
 	    trace.trace(5,"TRUE and TRUE");
-	    return new ResultElement(planID_, recNum_, activityName_, activityID_, 1, null, null, skipStatusCheck);
-	}else if ((firstOperand.getStatus()==2)&&(secondOperand.getStatus()==1)){
+	    return new ResultElement(planID_, recNum_, activityName_, activityID_, TRUE, null, null, skipStatusCheck);
+	}else if ((firstOperand.getStatus()==LISTS)&&(secondOperand.getStatus()==TRUE)){
 	    trace.trace(5,"LISTS and TRUE");
 	    // TRUE acts as identity here: the LISTS operand's start and cancel lists pass through
 	    // unchanged.
-	    return new ResultElement(planID_, recNum_, activityName_, activityID_, 2, firstOperand.getTargets(), firstOperand.getToCancelTargets(), skipStatusCheck);
-	}else if ((firstOperand.getStatus()==1)&&(secondOperand.getStatus()==2)){
+	    return new ResultElement(planID_, recNum_, activityName_, activityID_, LISTS, firstOperand.getTargets(), firstOperand.getToCancelTargets(), skipStatusCheck);
+	}else if ((firstOperand.getStatus()==TRUE)&&(secondOperand.getStatus()==LISTS)){
 	    trace.trace(5,"TRUE and LISTS");
-	    return new ResultElement(planID_, recNum_, activityName_, activityID_, 2, secondOperand.getTargets(), secondOperand.getToCancelTargets(), skipStatusCheck);
-	}else if ((firstOperand.getStatus()==2)&&(secondOperand.getStatus()==2)){
+	    return new ResultElement(planID_, recNum_, activityName_, activityID_, LISTS, secondOperand.getTargets(), secondOperand.getToCancelTargets(), skipStatusCheck);
+	}else if ((firstOperand.getStatus()==LISTS)&&(secondOperand.getStatus()==LISTS)){
 	    trace.trace(5,"LISTS and LISTS");
 	    // With lists on both sides, start targets go through andMergeTargets, which also receives
 	    // both cancel lists, and cancel targets are combined with orMergeTargets. The results are
@@ -59,11 +59,11 @@ class ANDElement extends RPNElement implements RPNOpElement {
 	    // If both merged lists are null or empty, the AND has nothing to act on and yields FALSE.
 	    if ((targets_!=null)&&(targets_.size()>0)
                 || ((toCancelTargets_!=null)&&(toCancelTargets_.size()>0))){
-	        return new ResultElement(planID_, recNum_, activityName_, activityID_, 2, targets_, toCancelTargets_, skipStatusCheck);
+	        return new ResultElement(planID_, recNum_, activityName_, activityID_, LISTS, targets_, toCancelTargets_, skipStatusCheck);
 	    } else {
-	    	return new ResultElement(planID_, recNum_, activityName_, activityID_, 0, null, null, skipStatusCheck);
+	    	return new ResultElement(planID_, recNum_, activityName_, activityID_, FALSE, null, null, skipStatusCheck);
 	    }
-	}else if ((firstOperand.getStatus()==3)||(secondOperand.getStatus()==3)){
+	}else if ((firstOperand.getStatus()==NOT_EVALUABLE)||(secondOperand.getStatus()==NOT_EVALUABLE)){
 	    trace.trace(5,"NOT_EVALUABLE or NOT_EVALUABLE... trying to re-evaluate operands");
 	    try{
 			// The second operand is re-evaluated only after the first has become evaluable, and
@@ -71,19 +71,19 @@ class ANDElement extends RPNElement implements RPNOpElement {
 			// so it relies on evaluate(null) having updated each operand's stored status.
 			int firstOperandStatus=firstOperand.getStatus();
 			//firstOperand could be never-evaluated, let's re-evaluate it
-			if (firstOperandStatus==3) {
+			if (firstOperandStatus==NOT_EVALUABLE) {
 				firstOperandStatus=firstOperand.evaluate(null);
 			}
 			//at this point, status could be still NOT_EVALUABLE
-			if (firstOperandStatus!=3) {
+			if (firstOperandStatus!=NOT_EVALUABLE) {
 				//firstOperand is now evaluable; let's re-evaluate secondOperand
 				int secondOperandStatus=secondOperand.getStatus();
-				if (secondOperandStatus==3) {
+				if (secondOperandStatus==NOT_EVALUABLE) {
 					secondOperandStatus=secondOperand.evaluate(null);
 				}
 				//if operands are both not NOT_EVALUABLE, they have been recursively evaluated: try to
 				//re-evaluate this element and return final status
-				if (secondOperandStatus!=3) { 
+				if (secondOperandStatus!=NOT_EVALUABLE) { 
 					return evaluate(firstOperand,secondOperand,skipStatusCheck);
 				}
 			}
@@ -93,11 +93,11 @@ class ANDElement extends RPNElement implements RPNOpElement {
             trace.printStackTrace(1,"Got Exception", e);
         }
 	    trace.trace(5,"NOT_EVALUABLE or NOT_EVALUABLE");
-	    return new ResultElement(planID_, recNum_, activityName_, activityID_, 3, null, null, skipStatusCheck);
+	    return new ResultElement(planID_, recNum_, activityName_, activityID_, NOT_EVALUABLE, null, null, skipStatusCheck);
 	}
 	//if one of the two operands is FALSE, we should never come to here
 	trace.trace(2,"DEFAULT RETURN: TRUE with no targets list");	
-	return new ResultElement(planID_, recNum_, activityName_, activityID_, 1, null, null, skipStatusCheck);
+	return new ResultElement(planID_, recNum_, activityName_, activityID_, TRUE, null, null, skipStatusCheck);
     }
     /**
      * Test driver: args[0] is a plan ID. It loads the plan and its activities from the database,
