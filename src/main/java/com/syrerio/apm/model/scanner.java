@@ -71,14 +71,14 @@ class scanner {
         case '7':
         case '8':
         case '9': {
-            int minutes = 0;
+            int value = 0;
             // Digits accumulate in base ten: "42" gives 4, then 40 + 2.
             do {
-                minutes *= 10;
-                minutes += next_char - '0';
+                value *= 10;
+                value += next_char - '0';
                 advance();
             } while (next_char >= '0' && next_char <= '9');
-            nval = minutes;
+            nval = value;
             return ttype = TT_NUMBER;
         }
         // Any other character, newlines included, is one TT_WORD token and its text is not kept.
