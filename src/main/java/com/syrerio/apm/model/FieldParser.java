@@ -52,7 +52,7 @@ import java.util.BitSet;
 		  case '/':
 				     if (scan.nextToken()==scanner.TT_NUMBER)
 					{
-					  int interval=(int)scan.nval;
+					  int interval=scan.nval;
 					   if (interval<1) throw new Exception("Systax error");
 					   for (int i=0;i<max;i+=interval) {bitset.set(i);}
 					}
@@ -66,8 +66,8 @@ import java.util.BitSet;
 
 	   else if (scan.ttype==scan.TT_NUMBER) 
 		  {
-		    number=(int)scan.nval;
-		    int nextta=(int)scan.nextToken();  
+		    number=scan.nval;
+		    int nextta=scan.nextToken();  
 
 		    // Explicit numbers must lie in 1 to max-1, so bit 0 can only be set through "*".
 		    if (number<1||number>max-1)
@@ -85,7 +85,7 @@ import java.util.BitSet;
 			    if(scan.ttype==scan.TT_NUMBER)
 			      {  
 				int min=number;
-				number=(int)scan.nval;
+				number=scan.nval;
 				// Only the upper end of a range is checked here; the lower end was checked above.
 				if (number>max-1)
 				  throw new Exception("Invalid range");
@@ -96,7 +96,7 @@ import java.util.BitSet;
 				      if(scan.ttype==scan.TT_NUMBER)
 				  	{
 				
-				 	  int interval=(int)scan.nval;
+				 	  int interval=scan.nval;
 				 	  if (interval<1) throw new Exception("Systax error");
 				 	 for (int i=min;i<=number;i+=interval) {bitset.set(i);}
 				   	}
