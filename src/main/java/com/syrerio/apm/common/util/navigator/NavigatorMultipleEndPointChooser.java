@@ -123,7 +123,7 @@ public class NavigatorMultipleEndPointChooser extends NavigatorDialogBase implem
         // Any target type other than 1 switches the navigator to type 9 just before the dialog
         // appears.
         if (target_type != 1)
-            navigator.setType(9);
+            navigator.setType(Navigator.NAVIGATOR_TYPE_MANAGED_NODE);
 
         super.show();
     }
@@ -153,7 +153,7 @@ public class NavigatorMultipleEndPointChooser extends NavigatorDialogBase implem
         Tool.addToGridBagLayout(panel, new WDHeading(SEARCH_END_POINT), 0, 0, 0, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST,
                 0.0, 0.0, 10, 5, 0, 5);
 
-        navigator = new Navigator(1);
+        navigator = new Navigator(Navigator.NAVIGATOR_TYPE_END_POINT);
         navigator.setPreferredSize(new Dimension(350, 250));
         // Double-clicks on the tree table reach handleMouseClicked, which adds the selection.
         navigator.treeTable.addMouseListener(mouseAdapter);

@@ -179,7 +179,7 @@ public class NavigatorMultipleProfileChooser extends NavigatorDialogBase impleme
           Tool.addToGridBagLayout(panel,new WDHeading(SEARCH_PROFILE),0, 0,   0,  1,  2,  GridBagConstraints.WEST, 0.0, 0.0, 10,  5,  0,  5);
 
           // Create the navigator tree to pick profiles from
-          navigator = new Navigator(0);
+          navigator = new Navigator(Navigator.NAVIGATOR_TYPE_PROFILE_MANAGER);
           navigator.setPreferredSize(new Dimension(250,250));
           Tool.addToGridBagLayout(panel,navigator,              0,  1,  1,  0,  1,  GridBagConstraints.NORTHWEST , 1.0, 1.0, 10, 20, 0, 10);
 

@@ -183,7 +183,7 @@ public class NavigatorMultipleResourceGroupDeviceChooser extends NavigatorDialog
 		// add label
 		Tool.addToGridBagLayout(panelNavigator, new WDHeading(SEARCH_RESOURCE_GROUP_DEVICE), 0, 0, 0, 1, 2, 17, 0.0, 0.0, 10, 5, 0, 5);
 		// source list
-		navigator = new Navigator(7);
+		navigator = new Navigator(Navigator.NAVIGATOR_TYPE_RESOURCE_DEVICE_MANAGER);
 		// The preferred size gives the tree a starting 250 by 250 area before pack computes the
 		// dialog size.
 		navigator.setPreferredSize(new Dimension(250, 250));

@@ -152,7 +152,7 @@ public class NavigatorMultipleResourceGroupUserChooser
                 0,
                 5);
 
-        navigator = new Navigator(6);
+        navigator = new Navigator(Navigator.NAVIGATOR_TYPE_RESOURCE_USER_MANAGER);
 
         navigator.setPreferredSize(new Dimension(250, 250));
 

@@ -149,7 +149,7 @@ public class NavigatorMultipleSWPackageChooser extends NavigatorDialogBase imple
 		
 		
 //		Add Navigator to Navigator panel
-		navigator = new Navigator(2);
+		navigator = new Navigator(Navigator.NAVIGATOR_TYPE_SOFTWARE_PACKAGE);
 		
 //		set size
 		navigator.setPreferredSize(new Dimension(350,250));

@@ -138,7 +138,7 @@ public static final java.lang.String COPYRIGHT="\n\nLicensed Materials - Propert
 		Component heading = new WDHeading(SEARCH_USER);
 		Tool.addToGridBagLayout(panelSearch,heading,0,0,0,1,2,17,0.0,0.0,10,5,0,5);
 		// navigator tree table allowing multiple selection
-		navigator = new Navigator(8);
+		navigator = new Navigator(Navigator.NAVIGATOR_TYPE_USER);
 		navigator.setPreferredSize(new Dimension(350,250));
 		// Several tree rows can be selected at once, so one click on an add button can copy many
 		// users.

@@ -130,7 +130,7 @@ public class NavigatorSingleInvConfigChooser extends NavigatorDialogBase
     Tool.addToGridBagLayout(navigatorPanel, new WDHeading(SEARCH_INV_CONFIG),
                             0, row++, 0, 1, 2, GridBagConstraints.WEST, 0.0, 0.0, 10, 5, 0,
                             0);
-    navigator = new Navigator(5);
+    navigator = new Navigator(Navigator.NAVIGATOR_TYPE_INVENTORY_CONFIG);
     navigator.setPreferredSize(new Dimension(350, 250));
     Tool.addToGridBagLayout(navigatorPanel, navigator, 0,row++, 0, 1, 1,
                             GridBagConstraints.NORTHWEST, 1.0, 1.0, 15, 20, 0, 10);

@@ -146,7 +146,7 @@ public class NavigatorSingleResourceGroupDeviceChooser extends NavigatorDialogBa
     Tool.addToGridBagLayout(panel1, new WDHeading(SEARCH_RESOURCE),
                             0, row++, 0, 1, 2, GridBagConstraints.WEST, 0.0, 0.0, 10, 5, 0,
                             0);
-    navigator = new Navigator(7);
+    navigator = new Navigator(Navigator.NAVIGATOR_TYPE_RESOURCE_DEVICE_MANAGER);
     navigator.setPreferredSize(new Dimension(250, 250));
     Tool.addToGridBagLayout(panel1, navigator, 0,row++, 0, 1, 1,
                             GridBagConstraints.NORTHWEST, 1.0, 1.0, 15, 20, 0, 10);

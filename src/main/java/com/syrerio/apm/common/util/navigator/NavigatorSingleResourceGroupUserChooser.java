@@ -146,7 +146,7 @@ public class NavigatorSingleResourceGroupUserChooser extends NavigatorDialogBase
 			5,
 			0,
 			0);
-		navigator = new Navigator(6);
+		navigator = new Navigator(Navigator.NAVIGATOR_TYPE_RESOURCE_USER_MANAGER);
 		navigator.setPreferredSize(new Dimension(250, 250));
 		Tool.addToGridBagLayout(
 			panelResourcesList,

@@ -128,7 +128,7 @@ public class NavigatorSingleSWPackageChooser extends NavigatorDialogBase impleme
 			5,
 			0,
 			0);
-		navigator = new Navigator(2);
+		navigator = new Navigator(Navigator.NAVIGATOR_TYPE_SOFTWARE_PACKAGE);
 		navigator.setPreferredSize(new Dimension(250,250));
 		Tool.addToGridBagLayout(
 			panelSWPackageList,

@@ -148,9 +148,9 @@ private JPanel prepareNavigatorPanel()
 	Tool.addToGridBagLayout(center, panel, 0, 0, 0, 1, 2, GridBagConstraints.WEST, 0., 0., 10, 5, 0, 0);
 
 	if (targetType == NavigatorTreeNode.TYPE_USER)
-		navigator = new Navigator(8);
+		navigator = new Navigator(Navigator.NAVIGATOR_TYPE_USER);
 	else
-		navigator = new Navigator(1);
+		navigator = new Navigator(Navigator.NAVIGATOR_TYPE_END_POINT);
 	navigator.setPreferredSize(new Dimension(250, 250));
 	Tool.addToGridBagLayout(center, navigator, 0, 1, 0, 1, 1, GridBagConstraints.NORTHWEST, 1., 1, 10, 5, 0, 10);
 	

@@ -110,7 +110,7 @@ private JPanel prepareNavigatorPanel()
 	center.setBorder(new EmptyBorder(5, 5, 10, 5));
 	WDHeading panel = new WDHeading(SEARCH_TASK);
 	Tool.addToGridBagLayout(center, panel, 0, 0, 0, 1, 2, GridBagConstraints.WEST, 0., 0., 10, 5, 0, 0);
-	navigator = new Navigator(3);
+	navigator = new Navigator(Navigator.NAVIGATOR_TYPE_TASK);
 	navigator.setPreferredSize(new Dimension(250, 250));
 	Tool.addToGridBagLayout(center, navigator, 0, 1, 0, 1, 1, GridBagConstraints.NORTHWEST, 1., 1, 15, 20, 0, 10);
 	
