@@ -184,12 +184,12 @@ public class SpecTargetByProfileManager implements SingleTargetsSpec, Serializab
 		}
 	}
 
-	private org.omg.CORBA.Object noExLookup(String iron, String instance) {
+	private org.omg.CORBA.Object noExLookup(String type, String instance) {
 		org.omg.CORBA.Object out = null;
 		com.syrerio.framework.tas.Dir dir = com.syrerio.framework.tas.Dir.getDir();
 
 		try {
-			out = dir.lookupInstance(iron, instance);
+			out = dir.lookupInstance(type, instance);
 		} catch (Throwable th) {
 			out = null;
 		}
