@@ -236,7 +236,7 @@ public class APMEngineMain implements Runnable {
 		final int TRACE_LEVEL = 4;
 
 		int commandToExecute = -1;
-		int ret = 21;
+		int ret = IAPMRequests.ACK;
 		String lastError = null;
 
 		try {
@@ -244,7 +244,7 @@ public class APMEngineMain implements Runnable {
 
 			switch (commandToExecute) {
 
-				case 0 :
+				case IAPMRequests.START :
 
 					trace.trace(
 						TRACE_LEVEL,
@@ -258,26 +258,26 @@ public class APMEngineMain implements Runnable {
 
 					} catch (Throwable t) {
 						lastError = t.getMessage();
-						ret = 20;
+						ret = IAPMRequests.INIT_ERROR;
 						ivStopped = true;
 					}
 
 					break;
 
-				case 1 :
+				case IAPMRequests.STOP :
 
 					trace.trace(
 						TRACE_LEVEL,
 						"Got STOP command");
  
 					if (ivApmMain.isIdle()) {
-						ret = 16;
+						ret = IAPMRequests.OUTPUT_STOP_OK;
 						ivStopped = true;
 					} else
-						ret = 17;
+						ret = IAPMRequests.OUTPUT_STOP_KO;
 					break;
 
-				case 4 :
+				case IAPMRequests.IMPORT_PLAN :
 
 					trace.trace(
 						TRACE_LEVEL,
@@ -286,7 +286,7 @@ public class APMEngineMain implements Runnable {
 					manageImportPlan(apmSocket);
 
 					break;
-				case 6 :
+				case IAPMRequests.PAUSE :
 
 					trace.trace(
 						TRACE_LEVEL,
@@ -295,7 +295,7 @@ public class APMEngineMain implements Runnable {
 					managePauseEvent(apmSocket);
 
 					break;
-				case 7 :
+				case IAPMRequests.RESUME :
 
 					trace.trace(
 						TRACE_LEVEL,
@@ -305,7 +305,7 @@ public class APMEngineMain implements Runnable {
 
 					break;
 
-				case 8 :
+				case IAPMRequests.RESTART :
 
 					trace.trace(
 						TRACE_LEVEL,
@@ -315,7 +315,7 @@ public class APMEngineMain implements Runnable {
 
 					break;
 
-				case 9 :
+				case IAPMRequests.CANCEL :
 
 					trace.trace(
 						TRACE_LEVEL,
@@ -324,7 +324,7 @@ public class APMEngineMain implements Runnable {
 					manageCancelEvent(apmSocket);
 
 					break;
-				case 10 :
+				case IAPMRequests.GENERATE :
 
 					trace.trace(
 						TRACE_LEVEL,
@@ -334,7 +334,7 @@ public class APMEngineMain implements Runnable {
 
 					break;
 
-				case 11 :
+				case IAPMRequests.RECEIVE_EVENT :
 
 					trace.trace(
 						TRACE_LEVEL,
@@ -344,7 +344,7 @@ public class APMEngineMain implements Runnable {
 
 					break;
 
-				case 12 :
+				case IAPMRequests.RECEIVE_REPORT :
 
 					trace.trace(TRACE_LEVEL,
 						"Got RECEIVE_REPORT command");
@@ -353,7 +353,7 @@ public class APMEngineMain implements Runnable {
 
 					break;
 
-				case 13 :
+				case IAPMRequests.APMCLI :
 
 					trace.trace(TRACE_LEVEL,
 						"Got APMCli command");
@@ -362,7 +362,7 @@ public class APMEngineMain implements Runnable {
 
 					break;
 
-				case 14 :
+				case IAPMRequests.LOAD_CCM_CLASS :
 
 					trace.trace(TRACE_LEVEL,
 						"Got LOAD_CCM_CLASS command");
@@ -385,7 +385,7 @@ public class APMEngineMain implements Runnable {
 				"Got Exception: ",
 				e1);
 			lastError = e1.toString();
-			ret = 20;
+			ret = IAPMRequests.INIT_ERROR;
 
 		}
 
@@ -445,7 +445,7 @@ public class APMEngineMain implements Runnable {
 		ccmInvoker = new CCMInvoker(className, methodName, swProps);
 		loadedSWs = ccmInvoker.invokeCCM();
 
-		sckt.sendInteger(18);
+		sckt.sendInteger(IAPMRequests.OUTPUT_LOAD_CCM_CLASS);
 		sckt.sendStringList(loadedSWs);
 
 	}
@@ -468,7 +468,7 @@ public class APMEngineMain implements Runnable {
 		ret = ivApmMain.importPlan(apmProperties);
 		
 		
-		sckt.sendInteger(19);
+		sckt.sendInteger(IAPMRequests.OUTPUT_IMPORT_PLAN);
 		sckt.sendString(ret);
 
 	}
