@@ -144,12 +144,12 @@ extends JDialog implements Constants
 			// without a version line.
 			IMPLEMENTATION_VERSION = p.getImplementationVersion();
 			if (IMPLEMENTATION_VERSION != null) {
-				pane = new JOptionPane((Object)(TEXT_ABOUT+ '\n' + '\n' + IMPLEMENTATION_VERSION), JOptionPane.INFORMATION_MESSAGE,JOptionPane.YES_NO_OPTION, TIVOLI_ICON, oArray, button);
+				pane = new JOptionPane(TEXT_ABOUT+ '\n' + '\n' + IMPLEMENTATION_VERSION, JOptionPane.INFORMATION_MESSAGE,JOptionPane.YES_NO_OPTION, TIVOLI_ICON, oArray, button);
 			} else {
-				pane = new JOptionPane((Object)(TEXT_ABOUT), JOptionPane.INFORMATION_MESSAGE,JOptionPane.YES_NO_OPTION, TIVOLI_ICON, oArray, button);
+				pane = new JOptionPane(TEXT_ABOUT, JOptionPane.INFORMATION_MESSAGE,JOptionPane.YES_NO_OPTION, TIVOLI_ICON, oArray, button);
 			}
 		} else {
-			pane = new JOptionPane((Object)(TEXT_ABOUT), JOptionPane.INFORMATION_MESSAGE,JOptionPane.YES_NO_OPTION, TIVOLI_ICON, oArray, button);
+			pane = new JOptionPane(TEXT_ABOUT, JOptionPane.INFORMATION_MESSAGE,JOptionPane.YES_NO_OPTION, TIVOLI_ICON, oArray, button);
 		}
 		centerPanel.add(pane);
 

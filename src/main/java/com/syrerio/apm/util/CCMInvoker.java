@@ -57,7 +57,7 @@ public class CCMInvoker
 			// dynamically load specified class.
 			Class CCMClass_= loader.loadClass(class_);
 			// instantiate the class.
-			Object CCM_ = (Object)CCMClass_.newInstance();
+			Object CCM_ = CCMClass_.newInstance();
 			
 			trace.trace(4,"Class "+class_+"succesfully loaded");
 			

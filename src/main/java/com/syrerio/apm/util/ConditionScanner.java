@@ -127,7 +127,7 @@ class ConditionScanner {
             // without notice.
             isnumber = isnumber && next_char_ >= '0' && next_char_ <= '9';
             if (isnumber)
-              val = val * 10 + (int) (next_char_ - '0');
+              val = val * 10 + (next_char_ - '0');
             sval_ = sval_ + (new Character((char) next_char_)).toString();
             advance();
             if (!(Character.isUnicodeIdentifierPart((char) next_char_) ||

@@ -158,11 +158,11 @@ public class FailuresSimulator extends Thread
             {
                 try
                 {
-                    trace.trace(4, "Sleeping " + ((int) (jvmCrashInterval_ * 3 / 4 + secondsToWait)) +
+                    trace.trace(4, "Sleeping " + (jvmCrashInterval_ * 3 / 4 + secondsToWait) +
                             " minutes before shutting down the JVM...");
                     // The offset is drawn once, so after an interrupt or other exception the wait
                     // starts again from the beginning with the same length.
-                    Thread.sleep(60000 * (int) (jvmCrashInterval_ * 3 / 4 + secondsToWait));
+                    Thread.sleep(60000 * (jvmCrashInterval_ * 3 / 4 + secondsToWait));
                 } catch (InterruptedException ie)
                 {
                     trace.trace(3, "Interrupted exception got. Restarting the waiting phase.");

@@ -227,10 +227,10 @@ public class Preferences {
     private Preferences() {
 
         //1.
-        String fs   = (String)System.getProperty("file.separator");
+        String fs   = System.getProperty("file.separator");
         // user.home is only used as a fallback below. It is not itself tested for write
         // permission.
-        String userhome = (String)System.getProperty("user.home");
+        String userhome = System.getProperty("user.home");
 
         // the ini file is placed in the TMESysdir directory
         String s = System.getProperty("TMESysdir");
