@@ -169,15 +169,15 @@ public class SpecTargetByProfileManager implements SingleTargetsSpec, Serializab
 	private String getTMETargetTypeFromInt(int tt) {
 		switch (tt) {
 			case 0:
-			case 1:
+			case TargetsSpecs.ENDPOINT:
 				return ENDPOINT;
-			case 2:
+			case TargetsSpecs.MANAGED_NODE:
 				return MANAGED_NODE;
-			case 3:
-			case 4:
+			case TargetsSpecs.DEVICE:
+			case TargetsSpecs.X_DEVICE:
 				return DEVICE;
-			case 5:
-			case 6:
+			case TargetsSpecs.USER:
+			case TargetsSpecs.X_USER:
 				return USER;
 			default:
 				return ENDPOINT;
