@@ -85,9 +85,9 @@ public class AggregateStatus implements Status
         // If all activities are waiting, then the 
         // aggregate is waiting.
         
-        if ((ec.getStateCount(0)) ==
+        if ((ec.getStateCount(WAITING)) ==
             (ec.getTotalCount())) {
-            return 0;
+            return WAITING;
         }
         
         // If there is at least one incomplete activity the aggregate
@@ -99,30 +99,30 @@ public class AggregateStatus implements Status
             // Check whether all of them are in the same state
             // (paused, held by condition, pause pending, resume pending
             // or cancel pending).
-            if (ec.getStateCount(5) ==
+            if (ec.getStateCount(PAUSED) ==
                 ec.getPendingCount()) {
-                return 5;
+                return PAUSED;
             }
-            if (ec.getStateCount(13) ==
+            if (ec.getStateCount(HOLD_BY_CONDITION) ==
                 ec.getPendingCount()) {
-                return 13;
+                return HOLD_BY_CONDITION;
             }
-            if (ec.getStateCount(14) ==
+            if (ec.getStateCount(PAUSE_PENDING) ==
                 ec.getPendingCount()) {
-                return 14;
+                return PAUSE_PENDING;
             }
-            if (ec.getStateCount(15) ==
+            if (ec.getStateCount(RESUME_PENDING) ==
                 ec.getPendingCount()) {
-                return 15;
+                return RESUME_PENDING;
             }
           
-            if (ec.getStateCount(2) ==
+            if (ec.getStateCount(CANCEL_PENDING) ==
                 ec.getPendingCount()) {
-                return 2;
+                return CANCEL_PENDING;
             }
             // Mixed pending states end here. Example: 2 paused and 1 started give pending 3, which
             // matches no single state count, so the result is Started (1).
-            return 1;
+            return STARTED;
         }
         
         // The overall status is completed. Determine completion
@@ -130,25 +130,25 @@ public class AggregateStatus implements Status
         //      a. If there is at least one failed activity instance, then
         //         it is failed.
         
-        if (ec.getStateCount(7) > 0) {
+        if (ec.getStateCount(FAILED) > 0) {
             // Example: 4 successful and 1 failed give completed 5 of 5, so the result is 7.
-            return 7;
+            return FAILED;
         }
         //      b. If ALL of the activity instances are canceled then
         //         they are canceled.
-        if (ec.getStateCount(3) == 
+        if (ec.getStateCount(CANCELED) == 
             ec.getTotalCount()) {
-            return 3;
+            return CANCELED;
         }
         //      c. If ALL of the activity instances were canceled by
         //         condition, then the activity is canceled_by_condition.
-        if (ec.getStateCount(4) == 
+        if (ec.getStateCount(CANCELED_BY_CONDITION) == 
             ec.getTotalCount()) {
-            return 4;
+            return CANCELED_BY_CONDITION;
         }
         
         // Completed successfully
-        return 6;     
+        return SUCCESS;     
         
     }
     
