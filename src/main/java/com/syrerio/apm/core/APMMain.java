@@ -205,7 +205,7 @@ public class APMMain
 		{		
 			String[] data_ = new String[1];
 			data_[0] = "";
-			ThreadMessage tm = new ThreadMessage(15, data_);
+			ThreadMessage tm = new ThreadMessage(ThreadMessage.SUBMIT_RA, data_);
 			apmH.postMessage(tm);
 			data_ = null;
 			tm = null;
@@ -274,7 +274,7 @@ public class APMMain
 		// handler.
 		try
 		{
-			tm = new ThreadMessage(8, data_, planP);
+			tm = new ThreadMessage(ThreadMessage.SUBMIT_PLAN, data_, planP);
 			trace.trace(4, "Submitting the plan");
 			APMHandler.getInstance().postMessage(tm);
 			tm = null;
@@ -298,7 +298,7 @@ public class APMMain
 		try
 		{
 			ThreadMessage tm = 
-				new ThreadMessage(17, data_, planP);
+				new ThreadMessage(ThreadMessage.UPDATE_PLAN, data_, planP);
 
 			trace.trace(3, "Updating plan " + data_[0]);
 			APMHandler.getInstance().postMessage(tm);
@@ -348,7 +348,7 @@ public class APMMain
 			params.put("SW_APM_PLAN_ID", planID);
 
 			trace.trace(4, "Params:" + params);
-			tm = new ThreadMessage(13, new ImportPlanParamsHolder(params));
+			tm = new ThreadMessage(ThreadMessage.IMPORT_PLAN, new ImportPlanParamsHolder(params));
 			APMHandler.getInstance().postMessage(tm);
 			trace.trace(4, "ImportPlan command posted. Plan ID: " + planID);
 			return planID;
@@ -372,7 +372,7 @@ public class APMMain
 		try
 		{
 			ThreadMessage tm = 
-				new ThreadMessage(18, params);
+				new ThreadMessage(ThreadMessage.GENERATE, params);
 				
 			APMHandler.getInstance().postMessage(tm);
 			trace.trace(4, "Generate command posted");
@@ -405,7 +405,7 @@ public class APMMain
 				params.parse(wgenplnParams);
 				params.validate(dbi);
 				ThreadMessage tm = 
-					new ThreadMessage(18, params);
+					new ThreadMessage(ThreadMessage.GENERATE, params);
 
 				APMHandler.getInstance().postMessage(tm);
 				trace.trace(3, "Generate command posted");
@@ -476,7 +476,7 @@ public class APMMain
 
 		try
 		{
-			ThreadMessage tm = new ThreadMessage(9, pause_params);
+			ThreadMessage tm = new ThreadMessage(ThreadMessage.PAUSE, pause_params);
 
 			APMHandler.getInstance().postMessage(tm);
 			trace.trace(3, "Pause command posted");
@@ -542,7 +542,7 @@ public class APMMain
 
 		try
 		{
-			ThreadMessage tm = new ThreadMessage(10, resume_params);
+			ThreadMessage tm = new ThreadMessage(ThreadMessage.RESUME, resume_params);
 
 			APMHandler.getInstance().postMessage(tm);
 			trace.trace(3, "Resume command posted");
@@ -609,7 +609,7 @@ public class APMMain
 		try
 		{
 			ThreadMessage tm =
-				new ThreadMessage(12, restart_params);
+				new ThreadMessage(ThreadMessage.RESTART, restart_params);
 
 			APMHandler.getInstance().postMessage(tm);
 			trace.trace(3, "Restart command posted");
@@ -675,7 +675,7 @@ public class APMMain
 
 		try
 		{
-			ThreadMessage tm = new ThreadMessage(11, cancel_params);
+			ThreadMessage tm = new ThreadMessage(ThreadMessage.CANCEL, cancel_params);
 
 			APMHandler.getInstance().postMessage(tm);
 			trace.trace(3, "Cancel command posted");
@@ -730,7 +730,7 @@ public class APMMain
 		try
 		{
 			ThreadMessage tm =
-				new ThreadMessage(16, cancel_params);
+				new ThreadMessage(ThreadMessage.CANCEL_FORCE, cancel_params);
 
 			APMHandler.getInstance().postMessage(tm);
 			trace.trace(3, "Cancel command posted");
@@ -755,7 +755,7 @@ public class APMMain
 
 		try
 		{
-			ThreadMessage tm=new ThreadMessage(19, null);
+			ThreadMessage tm=new ThreadMessage(ThreadMessage.RELOAD_PLUGINS, null);
 			
 			APMHandler.getInstance().postMessage(tm);
 			tm = null;
@@ -795,7 +795,7 @@ public class APMMain
 					trace.trace(4, "Received RECURSION");
 					params[0] = planID;
 					tm =
-						new ThreadMessage(1, params);
+						new ThreadMessage(ThreadMessage.RECURSION, params);
 
 					apmH.postMessage(tm);
 					break;
@@ -804,7 +804,7 @@ public class APMMain
 					trace.trace(4, "Received COMPLETE_NOT_AFTER");
 					params[0] = planID;
 					tm =
-						new ThreadMessage(2, params);
+						new ThreadMessage(ThreadMessage.COMPLETE_NOT_AFTER, params);
 
 					apmH.postMessage(tm);
 					break;
@@ -813,7 +813,7 @@ public class APMMain
 					trace.trace(4, "Received START_NOT_BEFORE");
 					params[0] = planID;
 					tm =
-						new ThreadMessage(3, params);
+						new ThreadMessage(ThreadMessage.START_NOT_BEFORE, params);
 
 					apmH.getExecuter().postMessage(tm);
 					break;
@@ -822,7 +822,7 @@ public class APMMain
 					trace.trace(4, "Received OPEN_WINDOW");
 					params[0] = planID;
 					tm =
-						new ThreadMessage(4, params);
+						new ThreadMessage(ThreadMessage.OPEN_WINDOW, params);
 
 					apmH.postMessage(tm);
 					break;
@@ -831,7 +831,7 @@ public class APMMain
 					trace.trace(4, "Received CLOSE_WINDOW");
 					params[0] = planID;
 					tm =
-						new ThreadMessage(5, params);
+						new ThreadMessage(ThreadMessage.CLOSE_WINDOW, params);
 
 					apmH.postMessage(tm);
 					break;
@@ -840,7 +840,7 @@ public class APMMain
 					trace.trace(4, "Received CLEAN_UP");
 					params[0] = planID;
 					tm =
-						new ThreadMessage(14, params);
+						new ThreadMessage(ThreadMessage.CLEAN_UP, params);
 
 					apmH.postMessage(tm);
 					break;
@@ -850,7 +850,7 @@ public class APMMain
 					// REFRESH ignores planID and reuses message type 15, the type starter posts
 					// with an empty string.
 					params[0] = "REFRESH";
-					tm = new ThreadMessage(15, params);
+					tm = new ThreadMessage(ThreadMessage.SUBMIT_RA, params);
 					apmH.postMessage(tm);
 					break;
 					
@@ -904,7 +904,7 @@ public class APMMain
 	
 						localReportQueue.addReport(localReport);
 						ThreadMessage tm =
-							new ThreadMessage(7, null);
+							new ThreadMessage(ThreadMessage.RECEIVE_REPORT, null);
 	
 						apmH.postMessage(tm);
 						tm = null;
@@ -1004,7 +1004,7 @@ public class APMMain
 
 			// notify the APMHandler about the report
 			ThreadMessage tm =
-				new ThreadMessage(7, null);
+				new ThreadMessage(ThreadMessage.RECEIVE_REPORT, null);
 
 			trace.trace(4, "Notifying the APMHandler for the report...");
 			APMHandler.getInstance().postMessage(tm);
