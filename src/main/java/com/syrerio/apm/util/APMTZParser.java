@@ -79,8 +79,7 @@ public class APMTZParser {
             throw new ParseException("no tocken found before '"+d+"'" , e);
         }
         pos.setIndex(e) ;
-        String res = n.substring(s,e) ;
-        return res ;
+        return n.substring(s,e) ;
     }
     
     /*

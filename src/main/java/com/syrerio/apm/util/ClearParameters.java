@@ -371,8 +371,7 @@ public class ClearParameters {
 	public Date getStartDate()
     {
         // Date.valueOf expects the same yyyy-mm-dd layout as DATE_FORMAT.
-        Date d_ = Date.valueOf(startDate_);
-        return d_;
+        return Date.valueOf(startDate_);
     }
     public String getStringStartDate()
     {

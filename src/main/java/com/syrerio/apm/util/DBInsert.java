@@ -2088,10 +2088,8 @@ public class DBInsert
         int numberOfTables = ( this.counter != null
                 && this.counter.get_how_many() != 0 ) ? this.counter
                 .getCount() : MAX_RIM_INSERT_ROWS;
-        int maxRows = (numberOfTables < MAX_RIM_INSERT_ROWS) ? numberOfTables
+        return (numberOfTables < MAX_RIM_INSERT_ROWS) ? numberOfTables
                 : MAX_RIM_INSERT_ROWS;
-        
-        return maxRows;
     }
 
     // -----------------------------------------------------------------------------------

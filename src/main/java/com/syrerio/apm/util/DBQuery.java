@@ -302,9 +302,7 @@ public class DBQuery implements DBConstants
 		
 		parms = new QueryParameters(whereClause);
 		
-		ResultSet srs = qtd.createResultSet(session, parms, 200);
-
-		return ( srs );
+		return qtd.createResultSet(session, parms, 200);
 	}
 	
 	/**
@@ -425,8 +423,7 @@ public class DBQuery implements DBConstants
 				"planner", "ACTIVITY_PLAN", PLAN_INFO);
 		parms = new QueryParameters(whereClause);
 		try {
-			ResultSet srs = qtd.createResultSet(session, parms, 200);
-			return (srs);
+			return qtd.createResultSet(session, parms, 200);
 		}
 		catch ( Exception ex ) {
 			trace.trace ( 2,
@@ -458,8 +455,7 @@ public class DBQuery implements DBConstants
 		parms = new QueryParameters(whereClauseEx);
 		
 		try {
-			ResultSet srs = qtd.createResultSet(session, parms, 200);
-			return (srs);
+			return qtd.createResultSet(session, parms, 200);
 		}
 		catch ( Exception ex ) {
 			trace.trace ( 2,
@@ -510,8 +506,7 @@ public class DBQuery implements DBConstants
 		parms = new QueryParameters(whereClause);
 		
 		try {
-			ResultSet srs = qtd.createResultSet(session, parms, 200);
-			return (srs);
+			return qtd.createResultSet(session, parms, 200);
 		}
 		catch ( Exception ex ) {
 			trace.trace ( 2,
@@ -564,8 +559,7 @@ public class DBQuery implements DBConstants
 		parms = new QueryParameters(whereClause);
 		
 		try {
-			ResultSet srs = qtd.createResultSet(session, parms, 200);
-			return (srs);
+			return qtd.createResultSet(session, parms, 200);
 		}
 		catch ( Exception ex ) {
 			trace.trace ( 2,
@@ -821,8 +815,7 @@ public class DBQuery implements DBConstants
 		parms = new QueryParameters(whereClause);
 		
 		try {
-			ResultSet srs = qtd.createResultSet(session, parms, 200);
-			return (srs);
+			return qtd.createResultSet(session, parms, 200);
 		}
 		catch ( Exception ex ) {
 			trace.trace ( 2,
@@ -849,8 +842,7 @@ public class DBQuery implements DBConstants
 		parms = new QueryParameters(whereClause);
 		
 		try {
-			ResultSet srs = qtd.createResultSet(session, parms, 200 );
-			return (srs);
+			return qtd.createResultSet(session, parms, 200 );
 		}
 		catch ( Exception ex ) {
 			trace.trace ( 2,
@@ -2623,8 +2615,7 @@ public class DBQuery implements DBConstants
 			targets[cnt++] = (String) elements.nextElement();
 		}
 		if (cnt == 0) {
-			String ret[] = new String[0];
-			return ret;
+			return new String[0];
 		} else {
 			return targets;
 		}

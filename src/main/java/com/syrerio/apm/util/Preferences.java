@@ -423,8 +423,7 @@ public class Preferences {
                 // anything outside the int range throw NumberFormatException, and the default is
                 // returned.
                 if (ret.length() > 0) {
-                     int val1   = (Integer.parseInt (ret));
-                    result = val1;
+                    result = Integer.parseInt (ret);
                 }
         } catch (Throwable ex) {
                 result = defaultValue;

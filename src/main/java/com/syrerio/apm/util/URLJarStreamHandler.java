@@ -16,7 +16,6 @@ class URLJarStreamHandler
 	 */
 	protected URLConnection openConnection(URL jarURL)
 	{
-		JarURLConnection jc = new JarURLConnection(jarURL);
-		return jc;
+		return new JarURLConnection(jarURL);
 	}
 }
