@@ -1,6 +1,7 @@
 package com.syrerio.apm.core;
 
 import com.syrerio.apm.APMEngine.APMHelper;
+import com.syrerio.apm.APMEngine.APMPackage.EventType;
 import com.syrerio.apm.model.ActivityPlan;
 import com.syrerio.apm.util.APMCliInput;
 import com.syrerio.apm.util.Base64;
@@ -791,7 +792,7 @@ public class APMMain
 		// handler's. An unknown ID throws before anything is posted.
 		switch (eventID)
 		{
-				case 0:
+				case EventType._RECURSION:
 					trace.trace(4, "Received RECURSION");
 					params[0] = planID;
 					tm =
@@ -800,7 +801,7 @@ public class APMMain
 					apmH.postMessage(tm);
 					break;
 
-				case 1:
+				case EventType._COMPLETE_NOT_AFTER:
 					trace.trace(4, "Received COMPLETE_NOT_AFTER");
 					params[0] = planID;
 					tm =
@@ -809,7 +810,7 @@ public class APMMain
 					apmH.postMessage(tm);
 					break;
 
-				case 2:
+				case EventType._START_NOT_BEFORE:
 					trace.trace(4, "Received START_NOT_BEFORE");
 					params[0] = planID;
 					tm =
@@ -818,7 +819,7 @@ public class APMMain
 					apmH.getExecuter().postMessage(tm);
 					break;
 
-				case 3:
+				case EventType._OPEN_WINDOW:
 					trace.trace(4, "Received OPEN_WINDOW");
 					params[0] = planID;
 					tm =
@@ -827,7 +828,7 @@ public class APMMain
 					apmH.postMessage(tm);
 					break;
 
-				case 4:
+				case EventType._CLOSE_WINDOW:
 					trace.trace(4, "Received CLOSE_WINDOW");
 					params[0] = planID;
 					tm =
@@ -836,7 +837,7 @@ public class APMMain
 					apmH.postMessage(tm);
 					break;
 
-				case 5:
+				case EventType._CLEAN_UP:
 					trace.trace(4, "Received CLEAN_UP");
 					params[0] = planID;
 					tm =
@@ -845,7 +846,7 @@ public class APMMain
 					apmH.postMessage(tm);
 					break;
 
-				case 6:
+				case EventType._REFRESH_CLEAN_UP_PARAMS:
 					trace.trace(4, "Received REFRESH CLEAN_UP PARAMS");
 					// REFRESH ignores planID and reuses message type 15, the type starter posts
 					// with an empty string.
