@@ -200,13 +200,13 @@ public class Navigator extends JPanel implements Constants
 		if (refresh != null)
 		{
 			NavigatorTreeNode node = (NavigatorTreeNode)tp.getLastPathComponent();
-			boolean enable = (node.getType() != 8 &&
-								node.getType() != 16 &&
-								node.getType() != 32 &&
-								node.getType() != 64 &&
-								node.getType() != 512 &&
-							node.getType() != 4096 &&
-							node.getType() != 256 );
+			boolean enable = (node.getType() != NavigatorTreeNode.TYPE_ENDPOINT &&
+								node.getType() != NavigatorTreeNode.TYPE_SOFTWARE_PACKAGE_OPEN &&
+								node.getType() != NavigatorTreeNode.TYPE_SOFTWARE_PACKAGE_BUILDED &&
+								node.getType() != NavigatorTreeNode.TYPE_SOFTWARE_PACKAGE_EMPTY &&
+								node.getType() != NavigatorTreeNode.TYPE_INVENTORY_CONFIG &&
+							node.getType() != NavigatorTreeNode.TYPE_USER &&
+							node.getType() != NavigatorTreeNode.TYPE_TASK );
 
 			refresh.setEnabled(enable);
 		}
@@ -330,34 +330,34 @@ public class Navigator extends JPanel implements Constants
 		switch (this.type)
 		{
 		  case NAVIGATOR_TYPE_PROFILE_MANAGER:
-		  			ok = (type == 4);
+		  			ok = (type == NavigatorTreeNode.TYPE_PROFILE_MANAGER);
 		  			break;
 		  case NAVIGATOR_TYPE_PLAIN_ENDPOINT:
 		  case NAVIGATOR_TYPE_END_POINT:
-		  			ok = (type == 8);
+		  			ok = (type == NavigatorTreeNode.TYPE_ENDPOINT);
 		  			break;
 		  case NAVIGATOR_TYPE_USER:
-		  			ok = (type == 4096);
+		  			ok = (type == NavigatorTreeNode.TYPE_USER);
 		  			break;		  			
 		  case NAVIGATOR_TYPE_SOFTWARE_PACKAGE:
-		  			ok = (type == 16 ||
-		  				   type ==	 32 ||
-		  				   type ==	 64);
+		  			ok = (type == NavigatorTreeNode.TYPE_SOFTWARE_PACKAGE_OPEN ||
+		  				   type ==	 NavigatorTreeNode.TYPE_SOFTWARE_PACKAGE_BUILDED ||
+		  				   type ==	 NavigatorTreeNode.TYPE_SOFTWARE_PACKAGE_EMPTY);
 		  			break;
 		  case NAVIGATOR_TYPE_INVENTORY_CONFIG:
-		  			ok = (type == 512);
+		  			ok = (type == NavigatorTreeNode.TYPE_INVENTORY_CONFIG);
 		  			break;
 		  case NAVIGATOR_TYPE_TASK:
-		  			ok = (type == 256);
+		  			ok = (type == NavigatorTreeNode.TYPE_TASK);
 		  			break;
 		  case NAVIGATOR_TYPE_RESOURCE_USER_MANAGER:
-		  			ok = (type == 1024);
+		  			ok = (type == NavigatorTreeNode.TYPE_RESOURCE_USER_GROUP);
 		  			break;			  			
 		  case NAVIGATOR_TYPE_RESOURCE_DEVICE_MANAGER:
-		  			ok = (type == 2048);
+		  			ok = (type == NavigatorTreeNode.TYPE_RESOURCE_DEVICE_GROUP);
 		  			break;			  					  			
 		  case NAVIGATOR_TYPE_MANAGED_NODE:
-		  			ok = (type == 8192);
+		  			ok = (type == NavigatorTreeNode.TYPE_MANAGED_NODE);
 		  			break;
 		}
 		return ok;
@@ -391,23 +391,23 @@ public class Navigator extends JPanel implements Constants
 
 		switch (node.getType())
 		{
-			case 1:
+			case NavigatorTreeNode.TYPE_TMR:
 				NavigatorService.buildTMRNodeResources(node, group);
 				break;
-			case 2:
+			case NavigatorTreeNode.TYPE_POLICY_REGION:
 				NavigatorService.buildPolicyRegionNodeResources(node, group);
 				break;
-			case 4:
+			case NavigatorTreeNode.TYPE_PROFILE_MANAGER:
 				NavigatorService.buildProfileManagerNodeResources(node, group, targett);
 				break;			
-			case 128:
+			case NavigatorTreeNode.TYPE_TASK_LIBRARY:
 				NavigatorService.buildTaskLibraryNodeResources(node, group);
 				break;
-			case 1024:
+			case NavigatorTreeNode.TYPE_RESOURCE_USER_GROUP:
 				NavigatorService.buildResourceGroupUserNodeResources(node, group);
 				break;
 
-			case 2048:
+			case NavigatorTreeNode.TYPE_RESOURCE_DEVICE_GROUP:
 				NavigatorService.buildResourceGroupDeviceNodeResources(node, group);
 				break;	
 						

@@ -241,13 +241,13 @@ public class NavigatorMultipleEndPointChooser extends NavigatorDialogBase implem
                     // among many paths is enough.
                     if (!enableAdd)
                         if (target_type == 1)
-                            enableAdd = (node.getType() == 8 ? true : false);
+                            enableAdd = (node.getType() == NavigatorTreeNode.TYPE_ENDPOINT ? true : false);
                         else if (target_type == 2)
-                            enableAdd = (node.getType() == 8192 ? true : false);
+                            enableAdd = (node.getType() == NavigatorTreeNode.TYPE_MANAGED_NODE ? true : false);
 
                     // Only type 4 nodes enable AddChildren.
                     if (!enableAddChildren)
-                        enableAddChildren = (node.getType() == 4 ? true : false);
+                        enableAddChildren = (node.getType() == NavigatorTreeNode.TYPE_PROFILE_MANAGER ? true : false);
 
                 }
             }
@@ -315,7 +315,7 @@ public class NavigatorMultipleEndPointChooser extends NavigatorDialogBase implem
                 NavigatorTreeNode node = (NavigatorTreeNode) treepath[i].getLastPathComponent();
 
                 // Only the end point type that matches target_type is accepted here.
-                if ((node.getType() == 8 && target_type == 1) || (node.getType() == 8192 && target_type == 2)) {
+                if ((node.getType() == NavigatorTreeNode.TYPE_ENDPOINT && target_type == 1) || (node.getType() == NavigatorTreeNode.TYPE_MANAGED_NODE && target_type == 2)) {
                     // Names are compared with equals, so a name already in the list is skipped
                     // rather than added twice.
                     if (!listModelEndPoint.contains(node.getName())) {
@@ -340,18 +340,18 @@ public class NavigatorMultipleEndPointChooser extends NavigatorDialogBase implem
         for (int i = 0; i < treepath.length; i++) {
             if (treepath[i] != null) {
                 NavigatorTreeNode node = (NavigatorTreeNode) treepath[i].getLastPathComponent();
-                if (node.getType() == 4) {
+                if (node.getType() == NavigatorTreeNode.TYPE_PROFILE_MANAGER) {
                     // Runs before the node's children are enumerated.
                     navigator.navigateNode(node);
                     Enumeration ch = node.children();
                     while (ch.hasMoreElements()) {
                         NavigatorTreeNode temp = (NavigatorTreeNode) ch.nextElement();
-                        if (temp.getType() == 8 && target_type == 1) {
+                        if (temp.getType() == NavigatorTreeNode.TYPE_ENDPOINT && target_type == 1) {
                             if (!listModelEndPoint.contains(temp.getName())) {
                                 listModelEndPoint.addElement(temp.getName());
                                 Clear.setEnabled(true);
                             }
-                        } else if (temp.getType() == 8192 && target_type == 2) {
+                        } else if (temp.getType() == NavigatorTreeNode.TYPE_MANAGED_NODE && target_type == 2) {
                             if (!listModelEndPoint.contains(temp.getName())) {
                                 listModelEndPoint.addElement(temp.getName());
                                 Clear.setEnabled(true);

@@ -268,7 +268,7 @@ public class NavigatorMultipleProfileChooser extends NavigatorDialogBase impleme
                       String newProfile= "ProfileManager:" + node.getName();
                       // Only nodes of type 4 are added, and an entry already in the list is
                       // skipped. Other node types are ignored.
-                      if (node.getType() == 4 && !listModelProfile.contains(newProfile)) {
+                      if (node.getType() == NavigatorTreeNode.TYPE_PROFILE_MANAGER && !listModelProfile.contains(newProfile)) {
                             listModelProfile.addElement(newProfile);
                             buttonClear.setEnabled(true);
                      }
@@ -289,7 +289,7 @@ public class NavigatorMultipleProfileChooser extends NavigatorDialogBase impleme
              if (selPaths[i]!=null) {
                    NavigatorTreeNode node = (NavigatorTreeNode)selPaths[i].getLastPathComponent();
                    String newProfile= "ProfileManager:" + node.getName();
-                   if (node.getType() == 4) {
+                   if (node.getType() == NavigatorTreeNode.TYPE_PROFILE_MANAGER) {
 						// navigateNode is called before children() is read, so the children are
 						// enumerated after the node has been navigated.
 						navigator.navigateNode(node);
@@ -301,20 +301,20 @@ public class NavigatorMultipleProfileChooser extends NavigatorDialogBase impleme
                         while(e2.hasMoreElements()){
                               NavigatorTreeNode n=(NavigatorTreeNode)e2.nextElement();
                               String childNodeString="ProfileManager:" + n.getName();
-                              if (n.getType() == 4 && !listModelProfile.contains(childNodeString)) {
+                              if (n.getType() == NavigatorTreeNode.TYPE_PROFILE_MANAGER && !listModelProfile.contains(childNodeString)) {
                            listModelProfile.addElement(childNodeString);
                                     buttonClear.setEnabled(true);
                               }
                         buttonClear.setEnabled(true);
                         }
                     }
-                    if (node.getType() == 2) {
+                    if (node.getType() == NavigatorTreeNode.TYPE_POLICY_REGION) {
                         navigator.navigateNode(node);
                         Enumeration e1=node.children();
                         while(e1.hasMoreElements()){
                             NavigatorTreeNode n=(NavigatorTreeNode)e1.nextElement();
                             String childNodeString="ProfileManager:" + n.getName();
-                            if (n.getType() == 4 && !listModelProfile.contains(childNodeString)) {
+                            if (n.getType() == NavigatorTreeNode.TYPE_PROFILE_MANAGER && !listModelProfile.contains(childNodeString)) {
                                listModelProfile.addElement(childNodeString);
                                buttonClear.setEnabled(true);
                             }
@@ -417,8 +417,8 @@ public class NavigatorMultipleProfileChooser extends NavigatorDialogBase impleme
                 for (int i=0; i<selPaths.length;i++) {
                       if (selPaths[i]!=null) {
                             NavigatorTreeNode node = (NavigatorTreeNode)selPaths[i].getLastPathComponent();
-                            buttonAdd.setEnabled(node.getType() == 4);
-                            buttonAddChildren.setEnabled(node.getType() == 4 || node.getType() == 2);
+                            buttonAdd.setEnabled(node.getType() == NavigatorTreeNode.TYPE_PROFILE_MANAGER);
+                            buttonAddChildren.setEnabled(node.getType() == NavigatorTreeNode.TYPE_PROFILE_MANAGER || node.getType() == NavigatorTreeNode.TYPE_POLICY_REGION);
                       }
                 }
           }

@@ -267,9 +267,9 @@ public class NavigatorMultipleResourceGroupDeviceChooser extends NavigatorDialog
 				{
 					NavigatorTreeNode node = (NavigatorTreeNode) paths[i].getLastPathComponent();
 					// Add
-					buttonAdd.setEnabled(node.getType() == 2048);
+					buttonAdd.setEnabled(node.getType() == NavigatorTreeNode.TYPE_RESOURCE_DEVICE_GROUP);
 					// Add Children
-					buttonAddChildren.setEnabled(node.getType() == 2048 || node.getType() == 4 || node.getType() == 2);
+					buttonAddChildren.setEnabled(node.getType() == NavigatorTreeNode.TYPE_RESOURCE_DEVICE_GROUP || node.getType() == NavigatorTreeNode.TYPE_PROFILE_MANAGER || node.getType() == NavigatorTreeNode.TYPE_POLICY_REGION);
 				}
 			}
 			return;
@@ -320,7 +320,7 @@ public class NavigatorMultipleResourceGroupDeviceChooser extends NavigatorDialog
 			// becomes "ResourceGroup:A", so adding it twice leaves one entry.
 			String element = "ResourceGroup:" + node.getName();
 			// Add a resource group element
-			if (node.getType() == 2048 && !listModelResourceGroup.contains(element))
+			if (node.getType() == NavigatorTreeNode.TYPE_RESOURCE_DEVICE_GROUP && !listModelResourceGroup.contains(element))
 			{
 				// Clear is enabled only when something was actually added.
 				listModelResourceGroup.addElement(element);
@@ -344,7 +344,7 @@ public class NavigatorMultipleResourceGroupDeviceChooser extends NavigatorDialog
 			NavigatorTreeNode node = (NavigatorTreeNode) paths[i].getLastPathComponent();
 			String element = "ResourceGroup:" + node.getName();
 			// Add a resourceGroup element
-			if (node.getType() == 2048)
+			if (node.getType() == NavigatorTreeNode.TYPE_RESOURCE_DEVICE_GROUP)
 			{
 				// navigateNode runs before node.children() is enumerated. Moving it after would
 				// enumerate only the children the node already held. The type 4 branch below never
@@ -360,7 +360,7 @@ public class NavigatorMultipleResourceGroupDeviceChooser extends NavigatorDialog
 				{
 					NavigatorTreeNode childNode = (NavigatorTreeNode) enumeration.nextElement();
 					// Add a child element by its prefixed name
-					if (childNode.getType() == 2048 && !listModelResourceGroup.contains("ResourceGroup:" + childNode.getName()))
+					if (childNode.getType() == NavigatorTreeNode.TYPE_RESOURCE_DEVICE_GROUP && !listModelResourceGroup.contains("ResourceGroup:" + childNode.getName()))
 					{
 						listModelResourceGroup.addElement("ResourceGroup:" + childNode.getName());
 						buttonClear.setEnabled(true);
@@ -369,7 +369,7 @@ public class NavigatorMultipleResourceGroupDeviceChooser extends NavigatorDialog
 				} // next child node
 			}
 			// Add Folder's ResourceGroups
-			if (node.getType() == 4)
+			if (node.getType() == NavigatorTreeNode.TYPE_PROFILE_MANAGER)
 			{
 				Enumeration enumeration = node.children();
 				while (enumeration.hasMoreElements())
@@ -377,7 +377,7 @@ public class NavigatorMultipleResourceGroupDeviceChooser extends NavigatorDialog
 					NavigatorTreeNode childNode = (NavigatorTreeNode) enumeration.nextElement();
 					String childElement = "ResourceGroup:" + childNode.getName();
 					// Add a ResourceGroup element
-					if (childNode.getType() == 2048 && !listModelResourceGroup.contains(childElement))
+					if (childNode.getType() == NavigatorTreeNode.TYPE_RESOURCE_DEVICE_GROUP && !listModelResourceGroup.contains(childElement))
 					{
 						listModelResourceGroup.addElement(childElement);
 						buttonClear.setEnabled(true);
@@ -386,7 +386,7 @@ public class NavigatorMultipleResourceGroupDeviceChooser extends NavigatorDialog
 				} // next child node
 			}
 			// Add the node's ResourceGroups after navigating it
-			if (node.getType() == 2)
+			if (node.getType() == NavigatorTreeNode.TYPE_POLICY_REGION)
 			{
 				navigator.navigateNode(node);
 				Enumeration enumeration = node.children();
@@ -395,7 +395,7 @@ public class NavigatorMultipleResourceGroupDeviceChooser extends NavigatorDialog
 					NavigatorTreeNode childNode = (NavigatorTreeNode) enumeration.nextElement();
 					String childElement = "ResourceGroup:" + childNode.getName();
 					// Add a ResourceGroup element
-					if (childNode.getType() == 2048 && !listModelResourceGroup.contains(childElement))
+					if (childNode.getType() == NavigatorTreeNode.TYPE_RESOURCE_DEVICE_GROUP && !listModelResourceGroup.contains(childElement))
 					{
 						listModelResourceGroup.addElement(childElement);
 						buttonClear.setEnabled(true);

@@ -323,14 +323,14 @@ public class NavigatorMultipleResourceGroupUserChooser
                     NavigatorTreeNode treeNode = (NavigatorTreeNode) paths[i].getLastPathComponent();
                     // Single add takes only type 1024 nodes. Adding children also takes types 4
                     // and 2.
-                    if (treeNode.getType() != 1024)
+                    if (treeNode.getType() != NavigatorTreeNode.TYPE_RESOURCE_USER_GROUP)
                         buttonAdd.setEnabled(false);
                     else
                         buttonAdd.setEnabled(true);
 
-                    if ((treeNode.getType() == 1024)
-                            || (treeNode.getType() == 4)
-                            || (treeNode.getType() == 2))
+                    if ((treeNode.getType() == NavigatorTreeNode.TYPE_RESOURCE_USER_GROUP)
+                            || (treeNode.getType() == NavigatorTreeNode.TYPE_PROFILE_MANAGER)
+                            || (treeNode.getType() == NavigatorTreeNode.TYPE_POLICY_REGION))
                         buttonAddChildren.setEnabled(true);
                     else
                         buttonAddChildren.setEnabled(false);
@@ -375,7 +375,7 @@ public class NavigatorMultipleResourceGroupUserChooser
                 NavigatorTreeNode treeNode = (NavigatorTreeNode) paths[i].getLastPathComponent();
 
                 String nodeName = "ResourceGroup" + ":" + treeNode.getName();
-                if (((treeNode.getType() == 1024)) && (!listModelResourceGroup.contains(nodeName))) {
+                if (((treeNode.getType() == NavigatorTreeNode.TYPE_RESOURCE_USER_GROUP)) && (!listModelResourceGroup.contains(nodeName))) {
                     this.listModelResourceGroup.addElement(nodeName);
                     this.buttonClear.setEnabled(true);
                 }
@@ -401,7 +401,7 @@ public class NavigatorMultipleResourceGroupUserChooser
 
                 // A type 1024 node is listed itself as well as its children, unlike types 4 and 2,
                 // which list only their children.
-                if (treeNode.getType() == 1024) {
+                if (treeNode.getType() == NavigatorTreeNode.TYPE_RESOURCE_USER_GROUP) {
                     navigator.navigateNode(treeNode);
                     if (!listModelResourceGroup.contains(nodeName)) {
                         this.listModelResourceGroup.addElement(nodeName);
@@ -413,7 +413,7 @@ public class NavigatorMultipleResourceGroupUserChooser
 
                         nodeName = "ResourceGroup" + ":" + node.getName();
 
-                        if ((node.getType() == 1024) && (!listModelResourceGroup.contains(nodeName)))
+                        if ((node.getType() == NavigatorTreeNode.TYPE_RESOURCE_USER_GROUP) && (!listModelResourceGroup.contains(nodeName)))
 
                         {
                             this.listModelResourceGroup.addElement(nodeName);
@@ -425,14 +425,14 @@ public class NavigatorMultipleResourceGroupUserChooser
 
                 // No navigateNode call is made for type 4, so only children already in the tree
                 // node are listed.
-                if (treeNode.getType() == 4) {
+                if (treeNode.getType() == NavigatorTreeNode.TYPE_PROFILE_MANAGER) {
                     Enumeration children = treeNode.children();
                     while (children.hasMoreElements()) {
                         NavigatorTreeNode node = (NavigatorTreeNode) children.nextElement();
 
                         nodeName = "ResourceGroup" + ":" + node.getName();
 
-                        if ((node.getType() == 1024) && (!listModelResourceGroup.contains(nodeName))) {
+                        if ((node.getType() == NavigatorTreeNode.TYPE_RESOURCE_USER_GROUP) && (!listModelResourceGroup.contains(nodeName))) {
                             this.listModelResourceGroup.addElement(nodeName);
                             this.buttonClear.setEnabled(true);
                         }
@@ -440,14 +440,14 @@ public class NavigatorMultipleResourceGroupUserChooser
                     }
                 }
 
-                if (treeNode.getType() == 2) {
+                if (treeNode.getType() == NavigatorTreeNode.TYPE_POLICY_REGION) {
                     navigator.navigateNode(treeNode);
                     Enumeration children = treeNode.children();
                     while (children.hasMoreElements()) {
                         NavigatorTreeNode node = (NavigatorTreeNode) children.nextElement();
                         nodeName = "ResourceGroup" + ":" + node.getName();
 
-                        if ((node.getType() == 1024) && (!listModelResourceGroup.contains(nodeName))) {
+                        if ((node.getType() == NavigatorTreeNode.TYPE_RESOURCE_USER_GROUP) && (!listModelResourceGroup.contains(nodeName))) {
                             this.listModelResourceGroup.addElement(nodeName);
                             this.buttonClear.setEnabled(true);
                         }

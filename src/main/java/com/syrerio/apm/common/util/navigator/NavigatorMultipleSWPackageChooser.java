@@ -289,7 +289,7 @@ public class NavigatorMultipleSWPackageChooser extends NavigatorDialogBase imple
 			
 				NavigatorTreeNode node = (NavigatorTreeNode) selectinPaths[i].getLastPathComponent();				 
 				// only nodes of type 16, 32 or 64 can be added to the list
-				if ((node.getType() == 16) || (node.getType() == 32) || (node.getType() == 64))
+				if ((node.getType() == NavigatorTreeNode.TYPE_SOFTWARE_PACKAGE_OPEN) || (node.getType() == NavigatorTreeNode.TYPE_SOFTWARE_PACKAGE_BUILDED) || (node.getType() == NavigatorTreeNode.TYPE_SOFTWARE_PACKAGE_EMPTY))
 				{   
 					// The model holds names, not nodes, and contains compares by equals. Two nodes
 					// with the same name therefore give a single entry, and this keeps every entry
@@ -318,7 +318,7 @@ public class NavigatorMultipleSWPackageChooser extends NavigatorDialogBase imple
 				NavigatorTreeNode node = (NavigatorTreeNode) selectinPaths[i].getLastPathComponent();
 
 				// if the node is of profile type, get its children 
-				if ((node.getType() == 4)) {			
+				if ((node.getType() == NavigatorTreeNode.TYPE_PROFILE_MANAGER)) {			
 					// This runs before the children are enumerated; the loop below reads whatever
 					// children the node holds once navigateNode returns.
 					navigator.navigateNode(node);
@@ -327,7 +327,7 @@ public class NavigatorMultipleSWPackageChooser extends NavigatorDialogBase imple
 					for (Enumeration e = node.children() ; e.hasMoreElements() ;) {
 					
 						NavigatorTreeNode profileChild = (NavigatorTreeNode)e.nextElement();
-						if ((profileChild.getType() == 16) || (profileChild.getType() == 32) || (profileChild.getType() == 64))
+						if ((profileChild.getType() == NavigatorTreeNode.TYPE_SOFTWARE_PACKAGE_OPEN) || (profileChild.getType() == NavigatorTreeNode.TYPE_SOFTWARE_PACKAGE_BUILDED) || (profileChild.getType() == NavigatorTreeNode.TYPE_SOFTWARE_PACKAGE_EMPTY))
 						{
 							if (!listModelEndPoint.contains(profileChild.getName())) {
 								listModelEndPoint.addElement(profileChild.getName());	

@@ -241,8 +241,8 @@ public static final java.lang.String COPYRIGHT="\n\nLicensed Materials - Propert
 					NavigatorTreeNode poolNode=(NavigatorTreeNode)pathArray[pos].getLastPathComponent();
 					// Once a flag is true it stays true, so one matching node among the selected
 					// rows is enough to enable the button.
-					if (!userSelected) userSelected=(poolNode.getType() == 4096);
-					if (!poolSelected) poolSelected=(poolNode.getType() == 1024);
+					if (!userSelected) userSelected=(poolNode.getType() == NavigatorTreeNode.TYPE_USER);
+					if (!poolSelected) poolSelected=(poolNode.getType() == NavigatorTreeNode.TYPE_RESOURCE_USER_GROUP);
 				}
 			}
 
@@ -292,7 +292,7 @@ public static final java.lang.String COPYRIGHT="\n\nLicensed Materials - Propert
 			{
 				NavigatorTreeNode userNode = (NavigatorTreeNode)pathArray[pos].getLastPathComponent();
 
-				if ((userNode.getType() == 4096) && (!listModelUser.contains(userNode.getName()))){
+				if ((userNode.getType() == NavigatorTreeNode.TYPE_USER) && (!listModelUser.contains(userNode.getName()))){
 					listModelUser.addElement(userNode.getName());
 					buttonClear.setEnabled(true);
 				}
@@ -316,7 +316,7 @@ public static final java.lang.String COPYRIGHT="\n\nLicensed Materials - Propert
 			{
 				NavigatorTreeNode poolNode = (NavigatorTreeNode)pathArray[pos].getLastPathComponent();
 				System.out.println("type on handleAddChildren : " + poolNode.getType());
-				if (poolNode.getType() == 1024)
+				if (poolNode.getType() == NavigatorTreeNode.TYPE_RESOURCE_USER_GROUP)
 				{
 
 					navigator.navigateNode(poolNode);
@@ -324,7 +324,7 @@ public static final java.lang.String COPYRIGHT="\n\nLicensed Materials - Propert
 					while(children.hasMoreElements())
 					{
 						NavigatorTreeNode target=(NavigatorTreeNode)children.nextElement();
-						if ((target.getType() == 4096) && (!listModelUser.contains(target.getName()))) {
+						if ((target.getType() == NavigatorTreeNode.TYPE_USER) && (!listModelUser.contains(target.getName()))) {
 							listModelUser.addElement(target.getName());
 							buttonClear.setEnabled(true);
 						}

@@ -249,14 +249,14 @@ public class NavigatorService {
 	public static void insertDummyNode(NavigatorTreeNode treeNode) {
 		// Type -1 marks a placeholder child so that an unexpanded node shows an expand handle. The
 		// build methods replace it with the real children.
-		treeNode.add(new NavigatorTreeNode(-1, "", null));
+		treeNode.add(new NavigatorTreeNode(NavigatorTreeNode.TYPE_DUMMY, "", null));
 	}
 
 	public static void removeDummyNode(NavigatorTreeNode treeNode) {
 		if (treeNode.getChildCount() > 0) {
 			NavigatorTreeNode firstNode = (NavigatorTreeNode) treeNode
 					.getFirstChild();
-			if (firstNode.getType() == -1) {
+			if (firstNode.getType() == NavigatorTreeNode.TYPE_DUMMY) {
 				firstNode.removeFromParent();
 			}
 		}
@@ -271,7 +271,7 @@ public class NavigatorService {
 			NavigatorTreeNode firstNode = (NavigatorTreeNode) treeNode
 					.getFirstChild();
 
-			if (firstNode.getType() == -1) {
+			if (firstNode.getType() == NavigatorTreeNode.TYPE_DUMMY) {
 				result = true;
 			}
 		}
@@ -582,16 +582,16 @@ public class NavigatorService {
 		// This branch does not return the new child, so for policy regions the method ends by
 		// returning null.
 		if (typeName.equals(TMR_RESOURCE_POLICY_REGION)
-				&& isEnabled(groupId, 2)) {
+				&& isEnabled(groupId, NavigatorTreeNode.TYPE_POLICY_REGION)) {
 			PolicyDrivenBase policyRegion = PolicyRegionHelper.narrow(object);
-			child = new NavigatorTreeNode(2, policyRegion.label(), ICON_REGION);
+			child = new NavigatorTreeNode(NavigatorTreeNode.TYPE_POLICY_REGION, policyRegion.label(), ICON_REGION);
 			child.cObject = object;
 			parent.add(child);
 			insertDummyNode(child);
 		}
 
 		if (typeName.equals(TMR_RESOURCE_PROFILE_MANAGER)
-				&& isEnabled(groupId, 4)) {
+				&& isEnabled(groupId, NavigatorTreeNode.TYPE_PROFILE_MANAGER)) {
 			ProfileManager profileManager = ProfileManagerHelper.narrow(object);
 			ImageIcon icon = null;
 
@@ -607,7 +607,7 @@ public class NavigatorService {
 			// contain '#'. Otherwise substring(-1) throws and the caller skips this member.
 			String suffix = ((NavigatorTreeNode) parent.getPath()[1]).getName();
 			suffix = suffix.substring(suffix.indexOf('#'));
-			child = new NavigatorTreeNode(4, ((PolicyDrivenBase) profileManager).label() + suffix, icon); // profile
+			child = new NavigatorTreeNode(NavigatorTreeNode.TYPE_PROFILE_MANAGER, ((PolicyDrivenBase) profileManager).label() + suffix, icon); // profile
 			child.cObject = object;
 			parent.add(child);
 			insertDummyNode(child);
@@ -615,7 +615,7 @@ public class NavigatorService {
 		}
 
 		if (typeName.equals(TMR_RESOURCE_GROUP)
-				&& isEnabled(groupId, 1024)) {
+				&& isEnabled(groupId, NavigatorTreeNode.TYPE_RESOURCE_USER_GROUP)) {
 			ResourceGroup resourceGroup = ResourceGroupHelper.narrow(object);
 			
 			// A group shows under mask bit 1024 only when its type is TypeUser, and under 2048
@@ -631,7 +631,7 @@ public class NavigatorService {
 				
 				String suffix = ((NavigatorTreeNode) parent.getPath()[1]).getName();
 				suffix = suffix.substring(suffix.indexOf('#'));
-				child = new NavigatorTreeNode(1024, ((PolicyDrivenBase) resourceGroup).label() + suffix, icon); // group
+				child = new NavigatorTreeNode(NavigatorTreeNode.TYPE_RESOURCE_USER_GROUP, ((PolicyDrivenBase) resourceGroup).label() + suffix, icon); // group
 				child.cObject = object;
 				parent.add(child);
 				insertDummyNode(child);
@@ -640,7 +640,7 @@ public class NavigatorService {
 		}
 
 		if (typeName.equals(TMR_RESOURCE_GROUP)
-				&& isEnabled(groupId, 2048)) {
+				&& isEnabled(groupId, NavigatorTreeNode.TYPE_RESOURCE_DEVICE_GROUP)) {
 			ResourceGroup resourceGroup = ResourceGroupHelper.narrow(object);
 
 			if (TypePervasive.equals(resourceGroup.type())) {
@@ -654,7 +654,7 @@ public class NavigatorService {
 				
 				String suffix = ((NavigatorTreeNode) parent.getPath()[1]).getName();
 				suffix = suffix.substring(suffix.indexOf('#'));
-				child = new NavigatorTreeNode(2048, ((PolicyDrivenBase) resourceGroup).label() + suffix, icon); // group
+				child = new NavigatorTreeNode(NavigatorTreeNode.TYPE_RESOURCE_DEVICE_GROUP, ((PolicyDrivenBase) resourceGroup).label() + suffix, icon); // group
 				child.cObject = object;
 				parent.add(child);
 				insertDummyNode(child);
@@ -665,8 +665,8 @@ public class NavigatorService {
 		// Any one of the three package bits shows a package in every state. The node is added as a
 		// leaf, with no dummy child.
 		if (typeName.equals(TMR_RESOURCE_SOFTWARE_PACKAGE)
-				&& (isEnabled(groupId, 16)
-						|| isEnabled(groupId, 32) || isEnabled(groupId, 64))) {
+				&& (isEnabled(groupId, NavigatorTreeNode.TYPE_SOFTWARE_PACKAGE_OPEN)
+						|| isEnabled(groupId, NavigatorTreeNode.TYPE_SOFTWARE_PACKAGE_BUILDED) || isEnabled(groupId, NavigatorTreeNode.TYPE_SOFTWARE_PACKAGE_EMPTY))) {
 
 			String suffix = ((NavigatorTreeNode) parent.getPath()[1]).getName();
 			suffix = suffix.substring(suffix.indexOf('#'));
@@ -676,14 +676,14 @@ public class NavigatorService {
 			// gives 64.
 			if (spo.imported() == true) {
 				if (spo.built() == true) {
-					child = new NavigatorTreeNode(32, ((PolicyDrivenBase) spo).label() + suffix,
+					child = new NavigatorTreeNode(NavigatorTreeNode.TYPE_SOFTWARE_PACKAGE_BUILDED, ((PolicyDrivenBase) spo).label() + suffix,
 							ICON_SPBUILDED);
 				} else {
-					child = new NavigatorTreeNode(16, ((PolicyDrivenBase) spo).label() + suffix,
+					child = new NavigatorTreeNode(NavigatorTreeNode.TYPE_SOFTWARE_PACKAGE_OPEN, ((PolicyDrivenBase) spo).label() + suffix,
 							ICON_SPOPEN);
 				}
 			} else {
-				child = new NavigatorTreeNode(64, ((PolicyDrivenBase) spo).label() + suffix,
+				child = new NavigatorTreeNode(NavigatorTreeNode.TYPE_SOFTWARE_PACKAGE_EMPTY, ((PolicyDrivenBase) spo).label() + suffix,
 						ICON_SPEMPTY);
 			}
 			child.cObject = object;
@@ -692,11 +692,11 @@ public class NavigatorService {
 		}
 
 		if (typeName.equals(TMR_RESOURCE_TASK_LIBRARY)
-				&& isEnabled(groupId, 128)) {
+				&& isEnabled(groupId, NavigatorTreeNode.TYPE_TASK_LIBRARY)) {
 			PolicyDrivenBase policyRegion = TaskLibraryHelper.narrow(object);
 			String suffix = ((NavigatorTreeNode) parent.getPath()[1]).getName();
 			suffix = suffix.substring(suffix.indexOf('#'));
-			child = new NavigatorTreeNode(128, policyRegion.label() + suffix,
+			child = new NavigatorTreeNode(NavigatorTreeNode.TYPE_TASK_LIBRARY, policyRegion.label() + suffix,
 					ICON_TASK_LIBRARY);
 			child.cObject = object;
 			parent.add(child);
@@ -706,12 +706,12 @@ public class NavigatorService {
 
 		// Inventory configs are leaves, so no dummy child is inserted.
 		if (typeName.equals(TMR_RESOURCE_INVENTORY_CONFIG)
-				&& isEnabled(groupId, 512)) {
+				&& isEnabled(groupId, NavigatorTreeNode.TYPE_INVENTORY_CONFIG)) {
 			String suffix = ((NavigatorTreeNode) parent.getPath()[1]).getName();
 			suffix = suffix.substring(suffix.indexOf('#'));
 
 			PolicyDrivenBase policyRegion = InventoryConfigHelper.narrow(object);
-			child = new NavigatorTreeNode(512, policyRegion.label() + suffix,
+			child = new NavigatorTreeNode(NavigatorTreeNode.TYPE_INVENTORY_CONFIG, policyRegion.label() + suffix,
 					ICON_INV_CONF);
 			child.cObject = object;
 			parent.add(child);
@@ -827,7 +827,7 @@ public class NavigatorService {
 	public static NavigatorTreeNode buildTreeStartingPoint() {
 		// we build the initial point of the navigation tree
 		String administrator = getAdministrator();
-		NavigatorTreeNode root = new NavigatorTreeNode(1, administrator,
+		NavigatorTreeNode root = new NavigatorTreeNode(NavigatorTreeNode.TYPE_TMR, administrator,
 				ICON_TMR);
 
 		// access the policy regions
@@ -845,7 +845,7 @@ public class NavigatorService {
 				
 				// Only regions with no parent region are placed directly under the root.
 				if (policyRegionInfo.get_policy_region() == null) {
-					NavigatorTreeNode child = new NavigatorTreeNode(2,
+					NavigatorTreeNode child = new NavigatorTreeNode(NavigatorTreeNode.TYPE_POLICY_REGION,
 							name, ICON_REGION);
 					child.cObject = policyRegionObject;
 					root.add(child);
@@ -887,7 +887,7 @@ public class NavigatorService {
 						.narrow(policyRegionObject);
 				if (policyRegionInfo.get_policy_region() == null) {
 
-					NavigatorTreeNode child = new NavigatorTreeNode(2,
+					NavigatorTreeNode child = new NavigatorTreeNode(NavigatorTreeNode.TYPE_POLICY_REGION,
 							name, ICON_REGION);
 					child.cObject = policyRegionObject;
 					nodeToGetChildren.add(child);
@@ -960,10 +960,10 @@ public class NavigatorService {
 
 			// && binds tighter than ||. Endpoints and managed nodes are therefore listed only when
 			// flags is 1, and profile managers and groups only when flags is 0.
-			if (((isEnabled(groupId, 8))
-					|| (isEnabled(groupId, 8192)))
+			if (((isEnabled(groupId, NavigatorTreeNode.TYPE_ENDPOINT))
+					|| (isEnabled(groupId, NavigatorTreeNode.TYPE_MANAGED_NODE)))
 					&& profileFlags == 1
-					|| (isEnabled(groupId, 4)
+					|| (isEnabled(groupId, NavigatorTreeNode.TYPE_PROFILE_MANAGER)
 							&& profileFlags == 0)) {
 				
 				// subscribers of the profile manager
@@ -986,7 +986,7 @@ public class NavigatorService {
 
 						// When both 8 and 8192 are enabled, only endpoints are shown for endpoint
 						// subscribers.
-						if (isEnabled(groupId, 8)) {
+						if (isEnabled(groupId, NavigatorTreeNode.TYPE_ENDPOINT)) {
 							String resourceName = subscribers[i].object.obj.label;
 
 							try {
@@ -995,7 +995,7 @@ public class NavigatorService {
 											TMR_RESOURCE_ENDPOINT, resourceName);
 
 									NavigatorTreeNode child = new NavigatorTreeNode(
-											8,
+											NavigatorTreeNode.TYPE_ENDPOINT,
 											subscribers[i].object.obj.label,
 											ICON_ENDPOINT);
 
@@ -1006,13 +1006,13 @@ public class NavigatorService {
 							} catch (Exception e1) {
 							}
 
-						} else if (isEnabled(groupId, 8192)) {
+						} else if (isEnabled(groupId, NavigatorTreeNode.TYPE_MANAGED_NODE)) {
 							String resourceName = subscribers[i].object.obj.label;
 
 							try {
 								if (className.equals(TMR_RESOURCE_MANAGED_NODE)) {
 									NavigatorTreeNode dataChild = new NavigatorTreeNode(
-											8192,
+											NavigatorTreeNode.TYPE_MANAGED_NODE,
 											subscribers[i].object.obj.label,
 											ICON_MANAGED_NODE);
 									nodeToGetChildren.add(dataChild);
@@ -1020,7 +1020,7 @@ public class NavigatorService {
 							} catch (Exception e1) {
 							}
 						}
-					} else if (isEnabled(groupId, 4)) {
+					} else if (isEnabled(groupId, NavigatorTreeNode.TYPE_PROFILE_MANAGER)) {
 						// Profile and ResourceGroup
 
 						String suffix = ((NavigatorTreeNode) nodeToGetChildren
@@ -1046,12 +1046,12 @@ public class NavigatorService {
 								NavigatorTreeNode child;
 								if (type.equals(TypeUser)) {
 									child = new NavigatorTreeNode(
-										1024,
+										NavigatorTreeNode.TYPE_RESOURCE_USER_GROUP,
 										subscribers[i].object.obj.label + suffix,
 										ICON_GROUP);
 								} else {
 									child = new NavigatorTreeNode(
-										2048,
+										NavigatorTreeNode.TYPE_RESOURCE_DEVICE_GROUP,
 										subscribers[i].object.obj.label + suffix,
 										ICON_GROUP);
 								}
@@ -1081,7 +1081,7 @@ public class NavigatorService {
 								icon = ICON_PROFILE_DATALESS;
 							}
 							
-							NavigatorTreeNode child = new NavigatorTreeNode(4,
+							NavigatorTreeNode child = new NavigatorTreeNode(NavigatorTreeNode.TYPE_PROFILE_MANAGER,
 									subscribers[i].object.obj.label + suffix,
 									icon);
 
@@ -1117,7 +1117,7 @@ public class NavigatorService {
 		try {
 			rg = ResourceGroupHelper.narrow(nodeToGetChildren.cObject);
 
-			if (isEnabled(groupId, 4096)) {
+			if (isEnabled(groupId, NavigatorTreeNode.TYPE_USER)) {
 				StringHolder iterator = new StringHolder();
 			    resource_list_tHolder resources = new resource_list_tHolder();
 				int resultCnt; 
@@ -1136,7 +1136,7 @@ public class NavigatorService {
 					for (int ii = 0; ii < resultCnt; ++ii) {
 						String member_label = members[ii].label;
 						NavigatorTreeNode dataChild = new NavigatorTreeNode(
-								4096, member_label, ICON_ENDPOINT);
+								NavigatorTreeNode.TYPE_USER, member_label, ICON_ENDPOINT);
 						nodeToGetChildren.add(dataChild);
 					}
 				} while (iterator.value != null);
@@ -1190,7 +1190,7 @@ public class NavigatorService {
 						.getPath()[1]).getName();
 				suffix = suffix.substring(suffix.indexOf('#'));
 
-				NavigatorTreeNode dataChild = new NavigatorTreeNode(256,
+				NavigatorTreeNode dataChild = new NavigatorTreeNode(NavigatorTreeNode.TYPE_TASK,
 						tasks.value[i] + suffix, ICON_TASK);
 				nodeToGetChildren.add(dataChild);
 			}

@@ -206,7 +206,7 @@ public class NavigatorSingleInvConfigChooser extends NavigatorDialogBase
     // Every node in the navigator tree is expected to be a NavigatorTreeNode.
     NavigatorTreeNode treeNode = (NavigatorTreeNode)path.getLastPathComponent();
     // Only an inventory configuration node can be selected.
-    if (treeNode.getType() == 512) {
+    if (treeNode.getType() == NavigatorTreeNode.TYPE_INVENTORY_CONFIG) {
       // Picking any other node type keeps the previous value rather than clearing it.
       invConfigTextField.setText(treeNode.getName());
     }

@@ -206,7 +206,7 @@ public class NavigatorSingleProfileChooser extends NavigatorDialogBase
      // check below covers; any other node type keeps the previous value.
      NavigatorTreeNode treeNode = (NavigatorTreeNode)tree.getLastSelectedPathComponent();
      // Only a profile manager node can be selected.
-     if (treeNode != null && treeNode.getType() == 4)
+     if (treeNode != null && treeNode.getType() == NavigatorTreeNode.TYPE_PROFILE_MANAGER)
         profileManagerTextField.setText(treeNode.getName());
   }
 

@@ -206,7 +206,7 @@ public class NavigatorSingleResourceGroupDeviceChooser extends NavigatorDialogBa
      // check below covers; any other node type keeps the previous value.
      NavigatorTreeNode treeNode = (NavigatorTreeNode)tree.getLastSelectedPathComponent();
      // Only a resource group device node can be selected.
-     if (treeNode != null && treeNode.getType() == 2048)
+     if (treeNode != null && treeNode.getType() == NavigatorTreeNode.TYPE_RESOURCE_DEVICE_GROUP)
         resourceManagerTextField.setText(treeNode.getName());
   }
 

@@ -230,7 +230,7 @@ public class NavigatorSingleResourceGroupUserChooser extends NavigatorDialogBase
 	public void handleMouseClicked(MouseEvent e)
 	{
 		NavigatorTreeNode node = (NavigatorTreeNode) navigator.treeTable.getTree().getLastSelectedPathComponent();
-		if (node != null && node.getType() == 1024) {
+		if (node != null && node.getType() == NavigatorTreeNode.TYPE_RESOURCE_USER_GROUP) {
 			resourceManagerTextField.setText(node.getName());
 		}
 	}

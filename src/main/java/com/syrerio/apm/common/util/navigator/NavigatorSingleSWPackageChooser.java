@@ -218,15 +218,15 @@ public class NavigatorSingleSWPackageChooser extends NavigatorDialogBase impleme
 		NavigatorTreeNode item = (NavigatorTreeNode) path.getLastPathComponent();
 		// Types 16, 32 and 64 all fill the field the same way. Any other type leaves the previous
 		// text.
-		if (item.getType() == 16)
+		if (item.getType() == NavigatorTreeNode.TYPE_SOFTWARE_PACKAGE_OPEN)
 		{
 			softwarePackageTextField.setText(item.getName());
 		}
-		else if (item.getType() == 32)
+		else if (item.getType() == NavigatorTreeNode.TYPE_SOFTWARE_PACKAGE_BUILDED)
 		{
 			softwarePackageTextField.setText(item.getName());
 		}
-		else if (item.getType() == 64)
+		else if (item.getType() == NavigatorTreeNode.TYPE_SOFTWARE_PACKAGE_EMPTY)
 		{
 			softwarePackageTextField.setText(item.getName());		
 		}			
