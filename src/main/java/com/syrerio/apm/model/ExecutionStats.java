@@ -70,10 +70,10 @@ public class ExecutionStats implements Serializable
     // successful + failed + canceled + canceled by condition
     public int getCompletedCount()
     {
-        return getStateCount(6) +
-        	   getStateCount(7) +
-               getStateCount(3) +
-               getStateCount(4);
+        return getStateCount(Status.SUCCESS) +
+        	   getStateCount(Status.FAILED) +
+               getStateCount(Status.CANCELED) +
+               getStateCount(Status.CANCELED_BY_CONDITION);
     }
     
     public int getPendingCount()
@@ -84,72 +84,72 @@ public class ExecutionStats implements Serializable
     
     public int getSuccessCount()
     {
-        return getStateCount(6);
+        return getStateCount(Status.SUCCESS);
     }
     
     public int getFailedCount()
     {
-        return getStateCount(7);
+        return getStateCount(Status.FAILED);
     }
     
     public int getStartedCount()
     {
-        return getStateCount(1);
+        return getStateCount(Status.STARTED);
     }
     
     public int getHeldCount()
     {
-        return getStateCount(5);
+        return getStateCount(Status.PAUSED);
     }
     
     public int getDeletedCount()
     {
-        return getStateCount(3);
+        return getStateCount(Status.CANCELED);
     }
 
     public int getCanceledByCondCount()
     {
-        return getStateCount(4);
+        return getStateCount(Status.CANCELED_BY_CONDITION);
     }
 
     public int getWaitingCount()
     {
-        return getStateCount(0);
+        return getStateCount(Status.WAITING);
     }
 
     public int getRegisteredCount()
     {
-        return getStateCount(9);
+        return getStateCount(Status.REGISTERED);
     }
 
     public void setSuccessCount(int count) 
     {
-        setStateCount(6, count);
+        setStateCount(Status.SUCCESS, count);
     }
     
     public void setFailedCount(int count) 
     {
-        setStateCount(7, count);
+        setStateCount(Status.FAILED, count);
     }
 
     public void setHeldCount(int count) 
     {
-        setStateCount(5, count);
+        setStateCount(Status.PAUSED, count);
     }
 
     public void setDeletedCount(int count) 
     {
-        setStateCount(3, count);
+        setStateCount(Status.CANCELED, count);
     }
     
     public void setCanceledByCondCount(int count) 
     {
-        setStateCount(4, count);
+        setStateCount(Status.CANCELED_BY_CONDITION, count);
     }
     
     public void setWaitingCount(int count) 
     {
-        setStateCount(0, count);
+        setStateCount(Status.WAITING, count);
     }
     
     /**
@@ -179,15 +179,15 @@ public class ExecutionStats implements Serializable
         Trace trace=new Trace("ExecutionStat");
         trace.trace(4,"** Total count:"+getTotalCount());
         trace.trace(4,"** Completed count:"+getCompletedCount());
-        trace.trace(4,"** Waiting count:"+getStateCount(0));
-        trace.trace(4,"** Starting count:"+getStateCount(8));
-        trace.trace(4,"** Started count:"+getStateCount(1));
-        trace.trace(4,"** Failed count:"+getStateCount(7));
-        trace.trace(4,"** Registered count:"+getStateCount(9));
-        trace.trace(4,"** Cancel_pending count:"+getStateCount(2));
-        trace.trace(4,"** Canceled count:"+getStateCount(3));
-        trace.trace(4,"** Canceled_by_condition count:"+getStateCount(4));
-        trace.trace(4,"** Paused count:"+getStateCount(5));
+        trace.trace(4,"** Waiting count:"+getStateCount(Status.WAITING));
+        trace.trace(4,"** Starting count:"+getStateCount(Status.STARTING));
+        trace.trace(4,"** Started count:"+getStateCount(Status.STARTED));
+        trace.trace(4,"** Failed count:"+getStateCount(Status.FAILED));
+        trace.trace(4,"** Registered count:"+getStateCount(Status.REGISTERED));
+        trace.trace(4,"** Cancel_pending count:"+getStateCount(Status.CANCEL_PENDING));
+        trace.trace(4,"** Canceled count:"+getStateCount(Status.CANCELED));
+        trace.trace(4,"** Canceled_by_condition count:"+getStateCount(Status.CANCELED_BY_CONDITION));
+        trace.trace(4,"** Paused count:"+getStateCount(Status.PAUSED));
     }
     
     
