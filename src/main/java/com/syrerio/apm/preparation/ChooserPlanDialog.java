@@ -213,7 +213,7 @@ public class ChooserPlanDialog extends DialogBase implements Constants {
 
 		// Heading
 		WDHeading whHeading = new WDHeading(CHOOSER_PLAN_LOAD);
-		Tool.addToGridBagLayout(panel, whHeading, 0, 0, 0, 1, 2
+		Tool.addToGridBagLayout(panel, whHeading, 0, 0, 0, 1, GridBagConstraints.HORIZONTAL
 				,
 				GridBagConstraints.WEST,
 				0, 0,
@@ -223,14 +223,14 @@ public class ChooserPlanDialog extends DialogBase implements Constants {
 
 	// 2 TitlePlans
 	Tool.addToGridBagLayout(panel, new JLabel(TEMPLATE),
-		0, 3, 1, 1, 0
+		0, 3, 1, 1, GridBagConstraints.NONE
 ,
 		GridBagConstraints.NORTHWEST,
 		0, 0,
 		10, 20, 0, 5);
 
 Tool.addToGridBagLayout(panel, new JLabel(DRAFT),
-		1, 3, 1, 1, 0
+		1, 3, 1, 1, GridBagConstraints.NONE
 ,
 		GridBagConstraints.NORTHWEST,
 		0, 0,
@@ -247,7 +247,7 @@ compPlansTempl.setMinimumSize(new Dimension(150, 200));
 compPlansTempl.setPreferredSize(new Dimension(150, 200));
 compPlansTempl.setMaximumSize(new Dimension(150, 200));
 Tool.addToGridBagLayout(panel, compPlansTempl,
-		0, 4, 1, 1, 1
+		0, 4, 1, 1, GridBagConstraints.BOTH
 ,
 		GridBagConstraints.NORTHWEST, 
 		1.0, 0.0, //rx ry
@@ -266,7 +266,7 @@ compPlansDraft.setMinimumSize(new Dimension(150, 200));
 compPlansDraft.setPreferredSize(new Dimension(150, 200));
 compPlansDraft.setMaximumSize(new Dimension(150, 200));
 Tool.addToGridBagLayout(panel, compPlansDraft,
-	1, 4,  1, 1, 1
+	1, 4,  1, 1, GridBagConstraints.BOTH
 ,
 	GridBagConstraints.NORTHWEST,1.0, 0.0, //rx ry
 	2, 0, 0, 20);
@@ -276,7 +276,7 @@ listPlansDraft.addMouseListener(mouseAdapter);
 listPlansDraft.addListSelectionListener(listSelectionAdapter);
 
 Tool.addToGridBagLayout(panel, preparePanelFromFile(),
-		0, 5, 0, 1, 1
+		0, 5, 0, 1, GridBagConstraints.BOTH
 ,
 		GridBagConstraints.SOUTHWEST,
 		1.0, 1.0, //rx ry
@@ -295,7 +295,7 @@ private JPanel preparePanelFromFile() {
 	// CheckBox
 	checkFromFile = new WDHeadingCheckBox(FROM_EXTERNAL_FILE);
 	Tool.addToGridBagLayout(panel, checkFromFile,
-			0, 6,  2, 1, 2
+			0, 6,  2, 1, GridBagConstraints.HORIZONTAL
 	,
 			GridBagConstraints.NORTHWEST,
 			1.0, 0.0, //rx ry
@@ -305,7 +305,7 @@ private JPanel preparePanelFromFile() {
 	// TextSearch
 	textSearch = new WDTextField(true);
 	Tool.addToGridBagLayout(panel, textSearch,
-			0, 7,  1, 1, 2
+			0, 7,  1, 1, GridBagConstraints.HORIZONTAL
 	,
 			GridBagConstraints.NORTHWEST,
 			1.0, 1.0, //rx ry
@@ -319,7 +319,7 @@ private JPanel preparePanelFromFile() {
 	buttonSearch.setPreferredSize(dButton);
 	buttonSearch.setMaximumSize(dButton);
 	Tool.addToGridBagLayout(panel, buttonSearch,
-			1, 7,  1, 1, 0
+			1, 7,  1, 1, GridBagConstraints.NONE
 	, GridBagConstraints.NORTHEAST,
 		0.0, 1.0, //rx ry
 		10, 0, 0, 35);
@@ -328,7 +328,7 @@ private JPanel preparePanelFromFile() {
 	
 	// encoding
 	Tool.addToGridBagLayout(panel, new JLabel(ENC_TYPE),
-			0, 8, 1, 1, 2
+			0, 8, 1, 1, GridBagConstraints.HORIZONTAL
 	,
 			GridBagConstraints.NORTHWEST,
 			1, 1, //rx ry
@@ -337,7 +337,7 @@ private JPanel preparePanelFromFile() {
 	// The encoding field starts with the JVM's file.encoding value.
 	textEnc = new JTextField(System.getProperty("file.encoding"));
 	Tool.addToGridBagLayout(panel, textEnc,
-			0, 9, 1, 1, 2
+			0, 9, 1, 1, GridBagConstraints.HORIZONTAL
 	,
 			GridBagConstraints.NORTHWEST,
 			1.0, 1.0, //rx ry

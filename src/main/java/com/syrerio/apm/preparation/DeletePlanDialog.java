@@ -191,7 +191,7 @@ public class DeletePlanDialog extends DialogBase implements Constants{
         listModelPlansTempl = new DefaultListModel();
         listModelPlansDraft = new DefaultListModel();
         // heading
-        Tool.addToGridBagLayout(jPanel, new WDHeading(DELETE_PLAN), 0, 0, 0, 1, 2, GridBagConstraints.WEST, (double) 0, (double) 0, 10, 5, 0, 0);
+        Tool.addToGridBagLayout(jPanel, new WDHeading(DELETE_PLAN), 0, 0, 0, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, (double) 0, (double) 0, 10, 5, 0, 0);
         // labels
         Tool.addToGridBagLayout(jPanel, new JLabel(TEMPLATE), 0, 3, 1, 1, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, 0.0, 0.0, 10, 20, 0, 5);
         Tool.addToGridBagLayout(jPanel, new JLabel(DRAFT), 1, 3, 1, 1, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, 0.0, 0.0, 10, 0, 0, 20);

@@ -113,7 +113,7 @@ public class ExportDialog extends DialogBase implements Constants{
 
 
         // heading
-        Tool.addToGridBagLayout(panel,new WDHeading(EXPORT_PLAN), 0, 0, 0, 1, 2, GridBagConstraints.WEST, (double) 0, (double) 0, 10, 5, 0, 5);
+        Tool.addToGridBagLayout(panel,new WDHeading(EXPORT_PLAN), 0, 0, 0, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, (double) 0, (double) 0, 10, 5, 0, 5);
         // label
         Tool.addToGridBagLayout(panel,new JLabel(FILE_XML), 0, 1, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0, 0.0, 10, 20, 0, 20);
         // campo di ricerca

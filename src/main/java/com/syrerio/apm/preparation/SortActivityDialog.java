@@ -207,7 +207,7 @@ public class SortActivityDialog extends DialogBase implements Constants {
                               1, 
                               1,  
                               0, 
-                              1,
+                              GridBagConstraints.BOTH,
                               GridBagConstraints.NORTHWEST, 
                               1.0, 
                               1.0, 

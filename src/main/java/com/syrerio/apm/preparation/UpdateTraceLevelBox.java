@@ -132,9 +132,9 @@ public class UpdateTraceLevelBox extends DialogBase implements Constants {
 									   }
 								   });
 		
-		Tool.addToGridBagLayout(mainPanel, currentLabel  , 0, 0, 1, 1, 2, GridBagConstraints.NORTHWEST, 1.0, 1.0, 0, 0, 0, 5);
-		Tool.addToGridBagLayout(mainPanel, traceLabel, 0, 1, 1, 1, 2, GridBagConstraints.NORTHWEST, 1.0, 1.0, 0, 0, 0, 5);
-		Tool.addToGridBagLayout(mainPanel, textField, 2, 1, 1, 1, 2, GridBagConstraints.NORTHWEST, 5.0, 1.0, 0, 0, 0, 0);
+		Tool.addToGridBagLayout(mainPanel, currentLabel  , 0, 0, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0, 1.0, 0, 0, 0, 5);
+		Tool.addToGridBagLayout(mainPanel, traceLabel, 0, 1, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0, 1.0, 0, 0, 0, 5);
+		Tool.addToGridBagLayout(mainPanel, textField, 2, 1, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 5.0, 1.0, 0, 0, 0, 0);
 		
 
 		return mainPanel;
