@@ -121,17 +121,17 @@ public class CleanUpDialog extends DialogBase implements Constants, ResourceCons
         panel.setLayout(new GridBagLayout());
 
         // Start
-        Tool.addToGridBagLayout(panel, new WDHeading(ApfMonitorResources.getString("Execution time")), 0, 0, 0, 1, 2, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 10, 5, 0, 5);
+        Tool.addToGridBagLayout(panel, new WDHeading(ApfMonitorResources.getString("Execution time")), 0, 0, 0, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 10, 5, 0, 5);
 
         headingStart = new WDHeadingCheckBox(ApfMonitorResources.getString("Start time date"));
-        Tool.addToGridBagLayout(panel, headingStart, 0, 1, 1, 1, 2, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 10, 20, 0, 20);
+        Tool.addToGridBagLayout(panel, headingStart, 0, 1, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 10, 20, 0, 20);
         headingStart.addActionListener(actionAdapter);
 
         dateTimeStart = new WDDateTimeTextField(1, 2);
         dateTimeStart.setPreferredSize(new Dimension(150,30));
         dateTimeStart.setMinimumSize(new Dimension(150,30));
         dateTimeStart.setMaximumSize(new Dimension(150,30));
-        Tool.addToGridBagLayout(panel, dateTimeStart, 0, 2, 1, 1, 2, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 10, 20, 0, 20);
+        Tool.addToGridBagLayout(panel, dateTimeStart, 0, 2, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 10, 20, 0, 20);
 
         return panel;
     }
@@ -143,71 +143,71 @@ public class CleanUpDialog extends DialogBase implements Constants, ResourceCons
         panel.setLayout(new GridBagLayout());
         recursionButtonGroup = new ButtonGroup();
 
-        Tool.addToGridBagLayout(panel, preparePanelExecutionTime(), 0, 0, 0, 1, 2, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 0, 0, 0, 0);
+        Tool.addToGridBagLayout(panel, preparePanelExecutionTime(), 0, 0, 0, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 0, 0, 0, 0);
 
 
-        Tool.addToGridBagLayout(panel, new WDHeading(ApfMonitorResources.getString("Frequency")), 0, 1, 0, 1, 2, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 10, 5, 0, 5);
+        Tool.addToGridBagLayout(panel, new WDHeading(ApfMonitorResources.getString("Frequency")), 0, 1, 0, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 10, 5, 0, 5);
 
 
-        Tool.addToGridBagLayout(panel, new WDHeading(ApfMonitorResources.getString("Recursion Type")), 0, 2, 0, 1, 2, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 10, 20, 0, 20);
+        Tool.addToGridBagLayout(panel, new WDHeading(ApfMonitorResources.getString("Recursion Type")), 0, 2, 0, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 10, 20, 0, 20);
 
         // No clean-up
             rButtonNoClean = new JRadioButton(ApfMonitorResources.getString("No Clean-Up"));
         recursionButtonGroup.add(rButtonNoClean);
-        Tool.addToGridBagLayout(panel, rButtonNoClean, 0, 3, 1, 1, 0, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 5, 35, 0, 5);
+        Tool.addToGridBagLayout(panel, rButtonNoClean, 0, 3, 1, 1, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 5, 35, 0, 5);
         rButtonNoClean.addActionListener(actionAdapter);
 
         // Only one time
         rButtonOneTime = new javax.swing.JRadioButton(ApfMonitorResources.getString("Only One Time"));
         recursionButtonGroup.add(rButtonOneTime);
-        Tool.addToGridBagLayout(panel, rButtonOneTime, 0, 4, 1, 1, 0, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 5, 35, 0, 5);
+        Tool.addToGridBagLayout(panel, rButtonOneTime, 0, 4, 1, 1, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 5, 35, 0, 5);
         rButtonOneTime.addActionListener(actionAdapter);
 
         // Days of week
         rButtonWeek = new javax.swing.JRadioButton(ApfMonitorResources.getString("Days of Week"));
         recursionButtonGroup.add(rButtonWeek);
-        Tool.addToGridBagLayout(panel, rButtonWeek, 0, 5, 1, 1, 0, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 5, 35, 0, 5);
+        Tool.addToGridBagLayout(panel, rButtonWeek, 0, 5, 1, 1, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 5, 35, 0, 5);
         rButtonWeek.addActionListener(actionAdapter);
 
         // Days of month
         rButtonMonth = new javax.swing.JRadioButton(ApfMonitorResources.getString("Days of Month"));
         recursionButtonGroup.add(rButtonMonth);
-        Tool.addToGridBagLayout(panel, rButtonMonth, 1, 5, 1, 1, 0, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 5, 5, 0, 5);
+        Tool.addToGridBagLayout(panel, rButtonMonth, 1, 5, 1, 1, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 5, 5, 0, 5);
         rButtonMonth.addActionListener(actionAdapter);
 
         // date interval
         rButtonDate = new javax.swing.JRadioButton(ApfMonitorResources.getString("Date Interval"));
         recursionButtonGroup.add(rButtonDate);
-        Tool.addToGridBagLayout(panel, rButtonDate, 2, 5, 1, 1, 2, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 5, 5, 0, 5);
+        Tool.addToGridBagLayout(panel, rButtonDate, 2, 5, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 5, 5, 0, 5);
         rButtonDate.addActionListener(actionAdapter);
 
         // time interval
         rButtonTime = new javax.swing.JRadioButton(ApfMonitorResources.getString("Time Interval"));
         recursionButtonGroup.add(rButtonTime);
-        Tool.addToGridBagLayout(panel, rButtonTime, 3, 5, 1, 1, 2, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 5, 5, 0, 35);
+        Tool.addToGridBagLayout(panel, rButtonTime, 3, 5, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 5, 5, 0, 35);
         rButtonTime.addActionListener(actionAdapter);
 
         // Label (1,2,3..)
-        Tool.addToGridBagLayout(panel,new JLabel("(1,2,3...  1-7)"), 0,  6, 1, 1, 0, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 0, 50, 0, 5);
-        Tool.addToGridBagLayout(panel, new JLabel("(1,2,3...  1-31)"), 1, 6, 1, 1, 0, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 0, 20, 0, 5);
-        Tool.addToGridBagLayout(panel, new JLabel(ApfMonitorResources.getString("(yy/mm/dd)")), 2, 6, 1, 1, 0, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 0, 20, 0, 5);
-        Tool.addToGridBagLayout(panel, new JLabel(ApfMonitorResources.getString("(hh:mm)")), 3, 6, 1, 1, 0, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 0, 20, 0, 35);
+        Tool.addToGridBagLayout(panel,new JLabel("(1,2,3...  1-7)"), 0,  6, 1, 1, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 0, 50, 0, 5);
+        Tool.addToGridBagLayout(panel, new JLabel("(1,2,3...  1-31)"), 1, 6, 1, 1, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 0, 20, 0, 5);
+        Tool.addToGridBagLayout(panel, new JLabel(ApfMonitorResources.getString("(yy/mm/dd)")), 2, 6, 1, 1, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 0, 20, 0, 5);
+        Tool.addToGridBagLayout(panel, new JLabel(ApfMonitorResources.getString("(hh:mm)")), 3, 6, 1, 1, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 0, 20, 0, 35);
 
         // text field for days of week
             textDaysWeek = new WDTextField(WDTextField.WEEK, false);
-            Tool.addToGridBagLayout(panel, textDaysWeek, 0, 7, 1, 1, 2, GridBagConstraints.NORTHWEST, (double)1 ,(double)1, 2, 35, 0, 5);
+            Tool.addToGridBagLayout(panel, textDaysWeek, 0, 7, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, (double)1 ,(double)1, 2, 35, 0, 5);
 
         // text field for days of month
             textDaysMonth = new WDTextField(WDTextField.MONTH, false);
-            Tool.addToGridBagLayout(panel, textDaysMonth, 1, 7, 1, 1, 2, GridBagConstraints.NORTHWEST, (double)1 ,(double)1, 2, 5, 0, 5);
+            Tool.addToGridBagLayout(panel, textDaysMonth, 1, 7, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, (double)1 ,(double)1, 2, 5, 0, 5);
 
         // date interval
             textDate = new WDTextField(WDTextField.DATE, false);
-            Tool.addToGridBagLayout(panel, textDate, 2, 7, 1, 1, 2, GridBagConstraints.NORTHWEST, (double)1 ,(double)1, 2, 5, 0, 5);
+            Tool.addToGridBagLayout(panel, textDate, 2, 7, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, (double)1 ,(double)1, 2, 5, 0, 5);
 
         // time interval
             textTime = new WDTextField(WDTextField.HOUR, false);
-            Tool.addToGridBagLayout(panel, textTime, 3, 7, 1, 1, 2, GridBagConstraints.NORTHWEST, (double)1 ,(double)1, 2, 5, 0, 35);
+            Tool.addToGridBagLayout(panel, textTime, 3, 7, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, (double)1 ,(double)1, 2, 5, 0, 35);
 
         return panel;
     }
@@ -220,47 +220,47 @@ public class CleanUpDialog extends DialogBase implements Constants, ResourceCons
         timeButtonGroup = new ButtonGroup();
 
         // Headings
-        Tool.addToGridBagLayout(panel, new WDHeading(ApfMonitorResources.getString("Delete Rules")), 0, 0, 0, 1, 2, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 10, 5, 0, 5);
-        Tool.addToGridBagLayout(panel, new WDHeading(ApfMonitorResources.getString("Older")), 0, 1, 2, 1, 2, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 10, 20, 0, 10);
+        Tool.addToGridBagLayout(panel, new WDHeading(ApfMonitorResources.getString("Delete Rules")), 0, 0, 0, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 10, 5, 0, 5);
+        Tool.addToGridBagLayout(panel, new WDHeading(ApfMonitorResources.getString("Older")), 0, 1, 2, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 10, 20, 0, 10);
 
         // Numeric field
         textOlder = new WDTextField(WDTextField.NUMERIC,false);
         textOlder.setMinimumSize(new Dimension(50,23));
         textOlder.setPreferredSize(new Dimension(50,23));
         textOlder.setMaximumSize(new Dimension(50,23));
-        Tool.addToGridBagLayout(panel, textOlder, 0, 2, 1, 1, 0, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 10, 40, 0, 2);
+        Tool.addToGridBagLayout(panel, textOlder, 0, 2, 1, 1, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 10, 40, 0, 2);
 
-        Tool.addToGridBagLayout(panel, new WDHeading(ApfMonitorResources.getString("Time Type")), 2, 1, 1, 1, 2, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 10, 5, 0, 10);
+        Tool.addToGridBagLayout(panel, new WDHeading(ApfMonitorResources.getString("Time Type")), 2, 1, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 10, 5, 0, 10);
         // radio Started
         radioStarted = new JRadioButton(ApfMonitorResources.getString("Started"));
         timeButtonGroup.add(radioStarted);
-        Tool.addToGridBagLayout(panel, radioStarted, 2, 2, 1, 1, 0, GridBagConstraints.NORTHWEST, (double)0 ,(double)0, 5, 20, 0, 25);
+        Tool.addToGridBagLayout(panel, radioStarted, 2, 2, 1, 1, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, (double)0 ,(double)0, 5, 20, 0, 25);
         // radio Completed
         radioCompleted = new JRadioButton(ApfMonitorResources.getString("Completed"));
         timeButtonGroup.add(radioCompleted);
-        Tool.addToGridBagLayout(panel, radioCompleted, 2, 3, 1, 1, 0, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 0, 20, 0, 25);
+        Tool.addToGridBagLayout(panel, radioCompleted, 2, 3, 1, 1, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 0, 20, 0, 25);
 
 
 
         // time status
-        Tool.addToGridBagLayout(panel, new WDHeading(ApfMonitorResources.getString("Status")), 3, 1, 1, 1, 2, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 10, 5, 0, 20);
+        Tool.addToGridBagLayout(panel, new WDHeading(ApfMonitorResources.getString("Status")), 3, 1, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 10, 5, 0, 20);
         // Cancelled
         checkCancelled = new JCheckBox(ApfMonitorResources.getString("Canceled"));
-        Tool.addToGridBagLayout(panel, checkCancelled, 3, 2, 1, 1, 0, GridBagConstraints.NORTHWEST, (double)0 ,(double)0, 5, 20, 0, 35);
+        Tool.addToGridBagLayout(panel, checkCancelled, 3, 2, 1, 1, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, (double)0 ,(double)0, 5, 20, 0, 35);
         checkCancelled.addActionListener(actionAdapter);
         // Failed
         checkFailed = new JCheckBox(ApfMonitorResources.getString("Failed"));
-        Tool.addToGridBagLayout(panel, checkFailed, 3, 3, 1, 1, 0, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 5, 20, 0, 35);
+        Tool.addToGridBagLayout(panel, checkFailed, 3, 3, 1, 1, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 5, 20, 0, 35);
         checkFailed.addActionListener(actionAdapter);
         // Success
         checkSuccess = new JCheckBox(ApfMonitorResources.getString("Success"));
-        Tool.addToGridBagLayout(panel, checkSuccess, 3, 4, 1, 1, 0, GridBagConstraints.NORTHWEST, (double)1 ,(double)1, 5, 20, 0, 35);
+        Tool.addToGridBagLayout(panel, checkSuccess, 3, 4, 1, 1, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, (double)1 ,(double)1, 5, 20, 0, 35);
         checkSuccess.addActionListener(actionAdapter);
 
         // Forced
-        Tool.addToGridBagLayout(panel, new WDHeading(ApfMonitorResources.getString("Force deletion of incomplete plans")), 3, 5, 1, 1, 2, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 10, 5, 0, 20);
+        Tool.addToGridBagLayout(panel, new WDHeading(ApfMonitorResources.getString("Force deletion of incomplete plans")), 3, 5, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 10, 5, 0, 20);
         checkForce = new JCheckBox(ApfMonitorResources.getString("Force"));
-        Tool.addToGridBagLayout(panel, checkForce, 3, 6, 1, 1, 0, GridBagConstraints.NORTHWEST, (double)1 ,(double)1, 5, 20, 0, 35);
+        Tool.addToGridBagLayout(panel, checkForce, 3, 6, 1, 1, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, (double)1 ,(double)1, 5, 20, 0, 35);
         checkForce.addActionListener(actionAdapter);
 
         return panel;
