@@ -16,6 +16,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Frame;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -147,7 +148,7 @@ public class ExecutionTimeDialog extends DialogBase implements Constants{
 		returnPanel.setLayout(new GridBagLayout());
 
 		tableModel = new DefaultTableModel(COLUMN_LABELS,0);
-		Tool.addToGridBagLayout(returnPanel, new WDHeading(EXECUTION_TIME_TITLE),0, 0, 0, 1, 2, 18, 1.0, 0.0, 10, 5, 0, 5);
+		Tool.addToGridBagLayout(returnPanel, new WDHeading(EXECUTION_TIME_TITLE),0, 0, 0, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0, 0.0, 10, 5, 0, 5);
 		// When the dialog is not enabled, no cell can be edited.
 		if(!enableContainer)
 			table = new JTable(tableModel){
@@ -212,15 +213,15 @@ public class ExecutionTimeDialog extends DialogBase implements Constants{
 		tablePanel.add(scrollpane);
 		tablePanel.setOpaque(true);
 		tablePanel.setBackground(Color.white);
-		Tool.addToGridBagLayout(returnPanel, tablePanel, 0, 1, 0, 1, 1, 11, 1.0, 1.0, 15, 20, 0, 20);
+		Tool.addToGridBagLayout(returnPanel, tablePanel, 0, 1, 0, 1, GridBagConstraints.BOTH, GridBagConstraints.NORTH, 1.0, 1.0, 15, 20, 0, 20);
 
 		setComboBoxValues();
 		buttonAdd = new JButton(EXECUTION_TIME_ADD);
-		Tool.addToGridBagLayout(returnPanel, buttonAdd, 0, 2, 1, 1, 0, 18, 0.0, 0.0, 5, 20, 0, 0);
+		Tool.addToGridBagLayout(returnPanel, buttonAdd, 0, 2, 1, 1, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, 0.0, 0.0, 5, 20, 0, 0);
 			buttonAdd.addActionListener(actionAdapter);
 
 		buttonRemove = new JButton(EXECUTION_TIME_REMOVE);
-		Tool.addToGridBagLayout(returnPanel, buttonRemove, 1, 2, 1, 1, 0, 18, 0.0, 0.0, 5, 5, 0, 20);
+		Tool.addToGridBagLayout(returnPanel, buttonRemove, 1, 2, 1, 1, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, 0.0, 0.0, 5, 5, 0, 20);
 			buttonRemove.addActionListener(actionAdapter);
 
 		return returnPanel;

@@ -13,6 +13,7 @@ import com.syrerio.apm.util.gui.widget.WDTextField;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.Frame;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -188,19 +189,19 @@ public class TargetPristineDialog extends DialogBase implements Constants,
     listModelList = new DefaultListModel();
 
     JLabel label1 = new WDHeading(TARGET_LIST);
-    Tool.addToGridBagLayout(panel, label1, 0, 0, 0, 1, 2, 17, 0, 0, 10, 5, 0,
+    Tool.addToGridBagLayout(panel, label1, 0, 0, 0, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, 0, 0, 10, 5, 0,
       5);
 
     listTarget = new JList(listModelList);
     Tool.addToGridBagLayout(panel, new JScrollPane(listTarget,
       ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS,
-      ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED), 0, 1, 0, 1, 1, 18,
+      ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED), 0, 1, 0, 1, GridBagConstraints.BOTH, GridBagConstraints.NORTHWEST,
       1, 1, 15, 20, 0, 20);
 
     listTarget.addListSelectionListener(listSelectionAdapter);
 
     JLabel label2 = new JLabel(TARGET_LABEL_ADD);
-    Tool.addToGridBagLayout(panel, label2, 0, 2, 1, 1, 0, 13, 0, 0, 10, 20, 0,
+    Tool.addToGridBagLayout(panel, label2, 0, 2, 1, 1, GridBagConstraints.NONE, GridBagConstraints.EAST, 0, 0, 10, 20, 0,
       0);
 
     textAdd = new WDTextField(isEditor);
@@ -209,16 +210,16 @@ public class TargetPristineDialog extends DialogBase implements Constants,
     textAdd.setPreferredSize(new Dimension(300, 20));
     textAdd.setMinimumSize(new Dimension(300, 20));
     textAdd.setMaximumSize(new Dimension(300, 20));
-    Tool.addToGridBagLayout(panel, textAdd, 1, 2, 1, 1, 2, 13, 1, 0, 10, 5, 0,
+    Tool.addToGridBagLayout(panel, textAdd, 1, 2, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.EAST, 1, 0, 10, 5, 0,
       0);
 
     buttonChooserList = new JButton("...");
-    Tool.addToGridBagLayout(panel, buttonChooserList, 2, 2, 1, 1, 0, 13, 0,
+    Tool.addToGridBagLayout(panel, buttonChooserList, 2, 2, 1, 1, GridBagConstraints.NONE, GridBagConstraints.EAST, 0,
       0, 10, 5, 0, 0);
     buttonChooserList.addActionListener(actionAdapter);
 
-    Tool.addToGridBagLayout(panel, preparePanelButtonList(), 0, 3, 0, 1, 0,
-      12, 1, 0, 0, 0, 0, 0);
+    Tool.addToGridBagLayout(panel, preparePanelButtonList(), 0, 3, 0, 1, GridBagConstraints.NONE,
+      GridBagConstraints.NORTHEAST, 1, 0, 0, 0, 0, 0);
 
     return panel;
   }
@@ -232,12 +233,12 @@ public class TargetPristineDialog extends DialogBase implements Constants,
 
     buttonAdd = new DefaultButton(TARGET_ADD, true);
     Tool
-      .addToGridBagLayout(panel, buttonAdd, 0, 0, 1, 1, 2, 12, 1, 0, 10, 5, 0,
+      .addToGridBagLayout(panel, buttonAdd, 0, 0, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHEAST, 1, 0, 10, 5, 0,
         0);
     buttonAdd.addActionListener(actionAdapter);
 
     buttonRemove = new JButton(TARGET_REMOVE);
-    Tool.addToGridBagLayout(panel, buttonRemove, 1, 0, 1, 1, 2, 12, 1, 0, 10,
+    Tool.addToGridBagLayout(panel, buttonRemove, 1, 0, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHEAST, 1, 0, 10,
       5, 0, 0);
     buttonRemove.addActionListener(actionAdapter);
 

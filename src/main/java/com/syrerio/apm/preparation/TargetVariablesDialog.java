@@ -178,17 +178,17 @@ public class TargetVariablesDialog extends DialogBase implements Constants, Targ
 		// 1st grid bag row
 		WDHeading heading = new WDHeading(TARGET_VARIABLES);
 		// Row 0 holds the heading, row 1 the labels and row 2 the lists.
-		Tool.addToGridBagLayout(panel, heading, gbx, gby, 0, 1, 2, GridBagConstraints.NORTHWEST, 0.0, 0.0, 10, 5, 0, 5);
+		Tool.addToGridBagLayout(panel, heading, gbx, gby, 0, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 0.0, 0.0, 10, 5, 0, 5);
 		gby += 1;
 		
 		
 		// 2nd grid bag row
 				JLabel dataAvailableLabel = new JLabel(AVAILABLE_VARIABLES);
-				Tool.addToGridBagLayout(panel, dataAvailableLabel, gbx, gby, 1, 1, 1, GridBagConstraints.NORTHWEST, 1.0, 0.0, 10, 20, 0, 5);
+				Tool.addToGridBagLayout(panel, dataAvailableLabel, gbx, gby, 1, 1, GridBagConstraints.BOTH, GridBagConstraints.NORTHWEST, 1.0, 0.0, 10, 20, 0, 5);
 
 				gbx += 2;
 				JLabel dataInsertLabel = new JLabel(SETTED_VARIABLES);
-				Tool.addToGridBagLayout(panel, dataInsertLabel, gbx, gby, 1, 1, 1, GridBagConstraints.NORTHWEST, 1.0, 0.0, 10, 5, 0, 20);
+				Tool.addToGridBagLayout(panel, dataInsertLabel, gbx, gby, 1, 1, GridBagConstraints.BOTH, GridBagConstraints.NORTHWEST, 1.0, 0.0, 10, 5, 0, 20);
 
 				gby += 1;
 
@@ -207,7 +207,7 @@ public class TargetVariablesDialog extends DialogBase implements Constants, Targ
 				scrollToAddVariables.setMinimumSize(new Dimension(250, 100));
 				scrollToAddVariables.setMaximumSize(new Dimension(250, 100));
 				gbx = 0;
-				Tool.addToGridBagLayout(panel, scrollToAddVariables, gbx, gby, 1, 0, 1, GridBagConstraints.NORTHWEST, 1.0, 0.0, 2, 20, 0, 5);
+				Tool.addToGridBagLayout(panel, scrollToAddVariables, gbx, gby, 1, 0, GridBagConstraints.BOTH, GridBagConstraints.NORTHWEST, 1.0, 0.0, 2, 20, 0, 5);
 				listToAddVariables.addListSelectionListener(listSelectionAdapter);
 				listToAddVariables.addMouseListener(mouseAdaptor);
 				
@@ -217,19 +217,19 @@ public class TargetVariablesDialog extends DialogBase implements Constants, Targ
 				gby += 1;
 				buttonAddVariables = new JButton(">");
 				buttonAddVariables.setPreferredSize(new Dimension(65, 24));
-				Tool.addToGridBagLayout(panel, buttonAddVariables, gbx, gby, 1, 1, 2, GridBagConstraints.CENTER, 1.0, 0.0, 2, 5, 0, 5);
+				Tool.addToGridBagLayout(panel, buttonAddVariables, gbx, gby, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.CENTER, 1.0, 0.0, 2, 5, 0, 5);
 				buttonAddVariables.addActionListener(actionAdapter);
 
 				gby += 1;
 				buttonAddAllVariables = new JButton(">>");
 				buttonAddAllVariables.setPreferredSize(new Dimension(65, 24));
-				Tool.addToGridBagLayout(panel, buttonAddAllVariables, gbx, gby, 1, 1, 2, GridBagConstraints.CENTER, 1.0, 0.0, 15, 5, 0, 5);
+				Tool.addToGridBagLayout(panel, buttonAddAllVariables, gbx, gby, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.CENTER, 1.0, 0.0, 15, 5, 0, 5);
 				buttonAddAllVariables.addActionListener(actionAdapter);
 				
 				gby += 1;
 				buttonRemoveVariables = new JButton("<");
 				buttonRemoveVariables.setPreferredSize(new Dimension(65, 24));
-				Tool.addToGridBagLayout(panel, buttonRemoveVariables, gbx, gby, 1, 1, 2, GridBagConstraints.CENTER, 1.0, 0.0, 15, 5, 0, 5);
+				Tool.addToGridBagLayout(panel, buttonRemoveVariables, gbx, gby, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.CENTER, 1.0, 0.0, 15, 5, 0, 5);
 				buttonRemoveVariables.addActionListener(actionAdapter);
 				
 				gby += 1;
@@ -237,7 +237,7 @@ public class TargetVariablesDialog extends DialogBase implements Constants, Targ
 				buttonRemoveAllVariables.setPreferredSize(new Dimension(65, 24));
 				// Only this button has vertical weight, so spare height gathers below the button
 				// column.
-				Tool.addToGridBagLayout(panel, buttonRemoveAllVariables, gbx, gby, 1, 1, 2, GridBagConstraints.NORTH, 1.0, 1.0, 15, 5, 0, 5);
+				Tool.addToGridBagLayout(panel, buttonRemoveAllVariables, gbx, gby, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTH, 1.0, 1.0, 15, 5, 0, 5);
 				buttonRemoveAllVariables.addActionListener(actionAdapter);
 				
 				// right list
@@ -250,7 +250,7 @@ public class TargetVariablesDialog extends DialogBase implements Constants, Targ
 				scrollAddedVariables.setPreferredSize(new Dimension(250, 100));
 				scrollAddedVariables.setMinimumSize(new Dimension(250, 100));
 				scrollAddedVariables.setMaximumSize(new Dimension(250, 100));
-			    Tool.addToGridBagLayout(panel, scrollAddedVariables, gbx, gby, 1, 0, 1, GridBagConstraints.NORTHWEST, 1.0, 0.0, 2, 5, 0, 20);
+			    Tool.addToGridBagLayout(panel, scrollAddedVariables, gbx, gby, 1, 0, GridBagConstraints.BOTH, GridBagConstraints.NORTHWEST, 1.0, 0.0, 2, 5, 0, 20);
 				listAddedVariables.addListSelectionListener(listSelectionAdapter);
 				listAddedVariables.addMouseListener(mouseAdaptor);
 				return panel;

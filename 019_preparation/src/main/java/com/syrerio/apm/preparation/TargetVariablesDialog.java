@@ -172,13 +172,13 @@ public class TargetVariablesDialog extends DialogBase implements Constants, Targ
 		//list to add the variables	
 
 		label = new WDHeading(TARGET_VARIABLES);
-		Tool.addToGridBagLayout(panel, label, 0, 0, 0, 1, 2, GridBagConstraints.NORTHWEST, 0.0, 0.0, 10, 5, 0, 5);
+		Tool.addToGridBagLayout(panel, label, 0, 0, 0, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 0.0, 0.0, 10, 5, 0, 5);
 
 		label = new JLabel(AVAILABLE_VARIABLES);
-		Tool.addToGridBagLayout(panel, label, 0, 1, 1, 1, 1, GridBagConstraints.NORTHWEST, 1.0, 0.0, 10, 20, 0, 5);
+		Tool.addToGridBagLayout(panel, label, 0, 1, 1, 1, GridBagConstraints.BOTH, GridBagConstraints.NORTHWEST, 1.0, 0.0, 10, 20, 0, 5);
 
 		label = new JLabel(SETTED_VARIABLES);
-		Tool.addToGridBagLayout(panel, label, 2, 1, 1, 1, 1, GridBagConstraints.NORTHWEST, 1.0, 0.0, 10, 5, 0, 20);
+		Tool.addToGridBagLayout(panel, label, 2, 1, 1, 1, GridBagConstraints.BOTH, GridBagConstraints.NORTHWEST, 1.0, 0.0, 10, 5, 0, 20);
 
 		listModelToAddVariables = new DefaultListModel();
 		listModelAddedVariables = new DefaultListModel();
@@ -194,7 +194,7 @@ public class TargetVariablesDialog extends DialogBase implements Constants, Targ
 		scrollPane01.setMinimumSize(new Dimension(250, 100));
 		scrollPane01.setMaximumSize(new Dimension(250, 100));
 
-		Tool.addToGridBagLayout(panel, scrollPane01, 0, 2, 1, 0, 1, GridBagConstraints.NORTHWEST, 1.0, 0.0, 2, 20, 0, 5);
+		Tool.addToGridBagLayout(panel, scrollPane01, 0, 2, 1, 0, GridBagConstraints.BOTH, GridBagConstraints.NORTHWEST, 1.0, 0.0, 2, 20, 0, 5);
 
 		listToAddVariables.addListSelectionListener(listSelectionAdapter);
 		listToAddVariables.addMouseListener(mouseAdaptor);
@@ -203,21 +203,21 @@ public class TargetVariablesDialog extends DialogBase implements Constants, Targ
 
 		buttonAddVariables = new JButton(">"); //$NON-NLS-1$
 		buttonAddVariables.setPreferredSize(new Dimension(65, 24));
-		Tool.addToGridBagLayout(panel, buttonAddVariables, 1, 3, 1, 1, 2, GridBagConstraints.CENTER, 1.0, 0.0, 2, 5, 0, 5);
+		Tool.addToGridBagLayout(panel, buttonAddVariables, 1, 3, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.CENTER, 1.0, 0.0, 2, 5, 0, 5);
 		buttonAddVariables.addActionListener(actionAdapter);
 
 		buttonAddAllVariables = new JButton(">>"); //$NON-NLS-1$
 		buttonAddAllVariables.setPreferredSize(new Dimension(65, 24));
-		Tool.addToGridBagLayout(panel, buttonAddAllVariables, 1, 4, 1, 1, 2, GridBagConstraints.CENTER, 1.0, 0.0, 15, 5, 0, 5);
+		Tool.addToGridBagLayout(panel, buttonAddAllVariables, 1, 4, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.CENTER, 1.0, 0.0, 15, 5, 0, 5);
 		buttonAddAllVariables.addActionListener(actionAdapter);
 		buttonRemoveVariables = new JButton("<"); //$NON-NLS-1$
 		buttonRemoveVariables.setPreferredSize(new Dimension(65, 24));
-		Tool.addToGridBagLayout(panel, buttonRemoveVariables, 1, 5, 1, 1, 2, GridBagConstraints.CENTER, 1.0, 0.0, 15, 5, 0, 5);
+		Tool.addToGridBagLayout(panel, buttonRemoveVariables, 1, 5, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.CENTER, 1.0, 0.0, 15, 5, 0, 5);
 		buttonRemoveVariables.addActionListener(actionAdapter);
 
 		buttonRemoveAllVariables = new JButton("<<"); //$NON-NLS-1$
 		buttonRemoveAllVariables.setPreferredSize(new Dimension(65, 24));
-		Tool.addToGridBagLayout(panel, buttonRemoveAllVariables, 1, 6, 1, 1, 2, GridBagConstraints.NORTH, 1.0, 1.0, 15, 5, 0, 5);
+		Tool.addToGridBagLayout(panel, buttonRemoveAllVariables, 1, 6, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTH, 1.0, 1.0, 15, 5, 0, 5);
 		buttonRemoveAllVariables.addActionListener(actionAdapter);
 		//list where the variables are added
 
@@ -228,7 +228,7 @@ public class TargetVariablesDialog extends DialogBase implements Constants, Targ
 		scrollPane02.setMinimumSize(new Dimension(250, 100));
 		scrollPane02.setMaximumSize(new Dimension(250, 100));
 
-		Tool.addToGridBagLayout(panel, scrollPane02, 2, 2, 1, 0, 1, GridBagConstraints.NORTHWEST, 1.0, 0.0, 2, 5, 0, 20);
+		Tool.addToGridBagLayout(panel, scrollPane02, 2, 2, 1, 0, GridBagConstraints.BOTH, GridBagConstraints.NORTHWEST, 1.0, 0.0, 2, 5, 0, 20);
 
 		listAddedVariables.addListSelectionListener(listSelectionAdapter);
 		listAddedVariables.addMouseListener(mouseAdaptor);
