@@ -50,6 +50,7 @@ import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Frame;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
@@ -239,12 +240,12 @@ private JPanel preparePanelEditor(){
 	panelMiddle.setLayout(new GridBagLayout());
 	panelMiddle.setBorder(new CompoundBorder(new LineBorder(Color.gray), new EmptyBorder(0,3,3,3)));
 	com.syrerio.apm.util.Tool.addToGridBagLayout (panelMiddle, panelToolBar,      1, 1,
-						                     0, 1, 2, 10,
+						                     0, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.CENTER,
 						                     1.0, 0.0,
 						                     0, 0, 0, 3); 
 
 	com.syrerio.apm.util.Tool.addToGridBagLayout (panelMiddle, panelCenter,     1, 2,
-													0, 1, 1, 10,
+													0, 1, GridBagConstraints.BOTH, GridBagConstraints.CENTER,
 											        1.0, 1.0,
 											        3, 3, 0, 3);
                           							                         		                         
@@ -252,18 +253,18 @@ private JPanel preparePanelEditor(){
 	panel.setLayout(new GridBagLayout());
 
 	com.syrerio.apm.util.Tool.addToGridBagLayout (panel, panelMenuBar, 0, 0,
-													0, 1, 1, 10,
+													0, 1, GridBagConstraints.BOTH, GridBagConstraints.CENTER,
 													1.0, 0.0,
 													3, 3, 0, 3);
 
 	com.syrerio.apm.util.Tool.addToGridBagLayout (panel, panelMiddle, 1, 1,
-													0, 1, 1, 10,
+													0, 1, GridBagConstraints.BOTH, GridBagConstraints.CENTER,
 													1.0, 1.0,
 													0, 3, 3, 3);
 
 
 	com.syrerio.apm.util.Tool.addToGridBagLayout (panel, panelStatusBar, 1, 2,
-													0, 1, 1, 10,
+													0, 1, GridBagConstraints.BOTH, GridBagConstraints.CENTER,
 													1.0, 0.0,
 													0, 3, 3, 3);
 
@@ -455,14 +456,14 @@ private JPanel preparePanelToolBar() {
 	com.syrerio.apm.util.Tool.addToGridBagLayout(toolBarPanel, preparePanelToolBarEditor(), 
 							0, 0, 
 							1, 1, 
-							1, 16,
+							GridBagConstraints.BOTH, GridBagConstraints.SOUTHWEST,
 							0.0, 1.0, 
 							0, 0, 0, 5);
 
 	com.syrerio.apm.util.Tool.addToGridBagLayout(toolBarPanel, prepareTabbedPane(), 
 							1, 0, 
 							1, 1, 
-							2, 17,
+							GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST,
 							1.0, 0.0, 
 							0, 0, 0, 0);
 							
@@ -477,7 +478,7 @@ private JPanel preparePanelToolBarEditor() {
 	com.syrerio.apm.util.Tool.addToGridBagLayout(mainPanel, toolBarPanel, 
 							0, 0, 
 							1,1, 
-							3, 16,
+							GridBagConstraints.VERTICAL, GridBagConstraints.SOUTHWEST,
 							0.0, 1.0,
 							20, 0, 0, 0);
 

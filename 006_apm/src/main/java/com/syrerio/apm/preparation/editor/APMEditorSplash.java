@@ -160,15 +160,15 @@ public class APMEditorSplash extends com.syrerio.apm.util.gui.dialog.DialogBase 
     private javax.swing.JPanel prepareTMELoginPanel() {
         javax.swing.JPanel login = new javax.swing.JPanel(new java.awt.GridBagLayout());
 
-        Tool.addToGridBagLayout(login, hostNameLabel, 0, 0, 1, 1, 0, java.awt.GridBagConstraints.EAST, 0.0, 0.0, 5, 20, 0, 5);
+        Tool.addToGridBagLayout(login, hostNameLabel, 0, 0, 1, 1, java.awt.GridBagConstraints.NONE, java.awt.GridBagConstraints.EAST, 0.0, 0.0, 5, 20, 0, 5);
         Tool.addToGridBagLayout(login, hostNameTextField, 1, 0, 0, 1, java.awt.GridBagConstraints.HORIZONTAL, java.awt.GridBagConstraints.WEST, 1.0, 1.0, 5, 0, 0, 5);
         hostNameTextField.addCaretListener(caretAdapter);
         
-        Tool.addToGridBagLayout(login, userNameLabel, 0, 1, 1, 1, 0, java.awt.GridBagConstraints.EAST, 0.0, 0.0, 5, 20, 0, 5);
+        Tool.addToGridBagLayout(login, userNameLabel, 0, 1, 1, 1, java.awt.GridBagConstraints.NONE, java.awt.GridBagConstraints.EAST, 0.0, 0.0, 5, 20, 0, 5);
         Tool.addToGridBagLayout(login, userNameTextField, 1, 1, 0, 1, java.awt.GridBagConstraints.HORIZONTAL, java.awt.GridBagConstraints.WEST, 1.0, 1.0, 5, 0, 0, 5);
         userNameTextField.addCaretListener(caretAdapter);
         
-        Tool.addToGridBagLayout(login, passwordLabel, 0, 2, 1, 1, 0, java.awt.GridBagConstraints.EAST, 0.0, 0.0, 5, 20, 0, 5);
+        Tool.addToGridBagLayout(login, passwordLabel, 0, 2, 1, 1, java.awt.GridBagConstraints.NONE, java.awt.GridBagConstraints.EAST, 0.0, 0.0, 5, 20, 0, 5);
         Tool.addToGridBagLayout(login, passwordTextField, 1, 2, 0, 1, java.awt.GridBagConstraints.HORIZONTAL, java.awt.GridBagConstraints.WEST, 1.0, 1.0, 5, 0, 0, 5);
         passwordTextField.addCaretListener(caretAdapter);
         
