@@ -1717,7 +1717,7 @@ public class APMHandler extends APMThread {
     log.log("AMN0079");
     // post the ThreadMessage to the Executer
     trace.trace(4, "Post the ThreadMessage: EXECUTE ACTIONS - FOR CLEAR PLANS - to Executer");
-    getExecuter().postMessage(new ThreadMessage(6, null));
+    getExecuter().postMessage(new ThreadMessage(ThreadMessage.EXECUTE_ACTIONS, null));
 
   }
 
@@ -2155,7 +2155,7 @@ public class APMHandler extends APMThread {
         newParams[2] = new StringBuffer().append("").append(activity.getActivityID()).toString();
 
         if (actInst.getStatus() == 0) {
-          ThreadMessage executeActMsg = new ThreadMessage(6, null);
+          ThreadMessage executeActMsg = new ThreadMessage(ThreadMessage.EXECUTE_ACTIONS, null);
 
           getExecuter().postMessage(executeActMsg);
           trace.trace(4, " Posted EXECUTE_ACTIONS to the Executer");
@@ -2362,7 +2362,7 @@ public class APMHandler extends APMThread {
 
         if (needsExecuteAct == true) {
           ThreadMessage thdmsg = null;
-          thdmsg = new ThreadMessage(6, null);
+          thdmsg = new ThreadMessage(ThreadMessage.EXECUTE_ACTIONS, null);
           getExecuter().postMessage(thdmsg);
         }
       }
@@ -3034,72 +3034,72 @@ public class APMHandler extends APMThread {
 
     // Any message type not listed throws, and run traces the error and goes on.
     switch (m.getType()) {
-      case 1 :
+      case ThreadMessage.RECURSION :
         trace.trace(4, "RECURSION received");
         handleRecursion(m.getParameters());
         break;
-      case 14 :
+      case ThreadMessage.CLEAN_UP :
         trace.trace(4, "CLEAN_UP command received"); 
         handleCleanUp(m.getParameters());
         break;
-      case 2 :
+      case ThreadMessage.COMPLETE_NOT_AFTER :
         trace.trace(4, "COMPLETE_NOT_AFTER received");
         handleCompleteNotAfter(m.getParameters());
         break;
-      case 4 :
+      case ThreadMessage.OPEN_WINDOW :
         trace.trace(4, "OPEN WINDOW received");
         handleOpenWindow(m.getParameters());
         break;
-      case 5 :
+      case ThreadMessage.CLOSE_WINDOW :
         trace.trace(4, "CLOSE WINDOW received");
         handleCloseWindow(m.getParameters());
         break;
-      case 7 :
+      case ThreadMessage.RECEIVE_REPORT :
         trace.trace(4, "REPORT received");
         manageReports();
         break;
-      case 8 :
+      case ThreadMessage.SUBMIT_PLAN :
         trace.trace(4, "SUBMIT operation received");
         submit(m.getParameters(), (ActivityPlan) m.getData());
         break;
-      case 9 :
+      case ThreadMessage.PAUSE :
         trace.trace(4, "PAUSE command received");
         handlePause(m.getParameters());
         break;
-      case 10 :
+      case ThreadMessage.RESUME :
         trace.trace(4, "RESUME command received");
         handleResume(m.getParameters());
         break;
-      case 11 :
+      case ThreadMessage.CANCEL :
         trace.trace(4, "CANCEL command received");
         handleCancel(m.getParameters());
         break;
-      case 12 :
+      case ThreadMessage.RESTART :
         trace.trace(4, "RESTART command received");
         handleRestart(m.getParameters());
         break;
-      case 13 :
+      case ThreadMessage.IMPORT_PLAN :
         trace.trace(4, "IMPORT_PLAN command received");
         handleImportPlan((ImportPlanParamsHolder)m.getData());
         break;
-      case 15 :
+      case ThreadMessage.SUBMIT_RA :
         trace.trace(4, "SUBMIT_RA command received");   
         submitAllReadyActivities(m.getParameters());
         break;
-      case 16 :
+      case ThreadMessage.CANCEL_FORCE :
         trace.trace(4, "CANCEL_FORCE command received");
         handleCancelForce(m.getParameters());
         break;
-      case 17 :
+      case ThreadMessage.UPDATE_PLAN :
         trace.trace(4, "UPDATE_PLAN command received");   
         String[] params = m.getParameters();
         update(params[0],m.getData());
         break;
-      case 18 :
+      case ThreadMessage.GENERATE :
         trace.trace(4, "GENERATE command received");          
         handleGenerate((WgenplnParms)m.getData());
         break;   
-      case 19 :
+      case ThreadMessage.RELOAD_PLUGINS :
         trace.trace(4, "RELOAD_PLUGINS command received");
         loadPlugins();
         break;   
@@ -3548,7 +3548,7 @@ public class APMHandler extends APMThread {
     trace.trace(4, "Found " + occurances + " report not processed.");
     try {
       while(occurances > 0) {
-        ThreadMessage threadMessage = new ThreadMessage(7, null);
+        ThreadMessage threadMessage = new ThreadMessage(ThreadMessage.RECEIVE_REPORT, null);
         postMessage(threadMessage);
         occurances--;
       }
