@@ -536,43 +536,43 @@ public class Navigator extends JPanel implements Constants
 		switch (type)
 		{
 		  case NAVIGATOR_TYPE_PROFILE_MANAGER:
-		  				group = 6;
+		  				group = NavigatorService.GROUP_PROFILE_MANAGER;
 		  				columns = COLUMNS_FOR_PROFILE_MANAGER;
 		  				break;
 		  case NAVIGATOR_TYPE_END_POINT:
-		  				group = 14;
+		  				group = NavigatorService.GROUP_END_POINT;
 		  				columns = COLUMNS_FOR_END_POINT;
 		  				break;
 		  case NAVIGATOR_TYPE_SOFTWARE_PACKAGE:
-		  				group = 118;
+		  				group = NavigatorService.GROUP_SOFTWARE_PACKAGE;
 		  				columns = COLUMNS_FOR_SOFTWARE_PACKAGE;
 		  				break;
 		  case NAVIGATOR_TYPE_TASK:
-		  				group = 390;
+		  				group = NavigatorService.GROUP_TASK;
 		  				columns = COLUMNS_FOR_TASK;
 		  				break;
 		  case NAVIGATOR_TYPE_INVENTORY_CONFIG:
-		  				group = 518;
+		  				group = NavigatorService.GROUP_INVENTORY_CONFIG;
 		  				columns = COLUMNS_FOR_INVENTORY_CONFIG;
 		  				break;
 		  case NAVIGATOR_TYPE_RESOURCE_USER_MANAGER:
-		  				group = 1030;
+		  				group = NavigatorService.GROUP_RESOURCE_USER_MANAGER;
 		  				columns = COLUMNS_FOR_RESOURCE_GROUP_USER;
 		  				targett=USER;		  				
 		  				break;
 		  case NAVIGATOR_TYPE_RESOURCE_DEVICE_MANAGER:
-		  				group = 2054;
+		  				group = NavigatorService.GROUP_RESOURCE_DEVICE_MANAGER;
 		  				columns = COLUMNS_FOR_RESOURCE_GROUP_DEVICE;
 		  				targett=DEVICE;				  				
 		  				break;		  				
 		  case NAVIGATOR_TYPE_USER:
-		  				group = 5126;
+		  				group = NavigatorService.GROUP_USER;
 		  				columns = COLUMNS_FOR_USER;
 		  				targett=USER;
 		  				
 		  				break;							
 		  case NAVIGATOR_TYPE_MANAGED_NODE:
-		  				group = 8198;
+		  				group = NavigatorService.GROUP_MANAGED_NODE;
 		  				columns = COLUMNS_FOR_END_POINT;
 		  				break;		  				
 		}
