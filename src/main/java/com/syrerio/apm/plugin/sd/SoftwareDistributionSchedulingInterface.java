@@ -262,10 +262,10 @@ public class SoftwareDistributionSchedulingInterface
         public ExecutionReport executeOperation(String operation,
 		        Hashtable parameters,
 		        Enumeration targets,
-		        int numRetries,
-		        boolean removeDirs,
+		        int targetType,
+		        boolean multistart,
 		        String parentDistributionID,
-		        String distributionID)
+		        String credentials)
 		        throws com.syrerio.apm.plugin.UnsupportedOperationException,
 		        InvalidParmException,
                        ExecuteOperationException
@@ -289,11 +289,11 @@ public class SoftwareDistributionSchedulingInterface
 		        if (SwdDataMovingModel.validateForExecution(parameters)) {
                     SwdDataMovingModel model = null;
                     if (operation.equals(SEND)) {
-                        model = new SwdDMSendModel(parameters,distributionID);
+                        model = new SwdDMSendModel(parameters,credentials);
                     } else if (operation.equals(RETRIEVE)) {
-                        model = new SwdDMRetrieveModel(parameters,distributionID);
+                        model = new SwdDMRetrieveModel(parameters,credentials);
                     } else {
-                        model = new SwdDMDeleteModel(parameters,distributionID);
+                        model = new SwdDMDeleteModel(parameters,credentials);
                     }
                     // The parent id is set only when one is supplied, so a top-level distribution
                     // keeps the model's own default.
@@ -301,7 +301,7 @@ public class SoftwareDistributionSchedulingInterface
                         model.setParentDistID(parentDistributionID);
                     }
                     // execute & return result
-                    return model.execute(targets, numRetries, removeDirs);
+                    return model.execute(targets, targetType, multistart);
                 }
                 else {
                     raiseInvParmEx(operation,"SWD_INVALID_PARMS_FOR_EXEC");
@@ -312,14 +312,14 @@ public class SoftwareDistributionSchedulingInterface
 			    if (SwdInstallSPModel.validateForExecution(parameters)) { 
 
 				    // create model using parms
-			        SwdInstallSPModel model = new SwdInstallSPModel(parameters, distributionID);
+			        SwdInstallSPModel model = new SwdInstallSPModel(parameters, credentials);
 
 				    if (parentDistributionID != null) {
 				        model.setParentDistID(parentDistributionID);
 				    }
 
 				    // execute & return result
-				    return model.execute(targets, numRetries, removeDirs);
+				    return model.execute(targets, targetType, multistart);
 				    
 			    } else { 
 			        raiseInvParmEx(operation,"SWD_INVALID_PARMS_FOR_EXEC");
@@ -333,14 +333,14 @@ public class SoftwareDistributionSchedulingInterface
 			    if (SwdRemoveSPModel.validateForExecution(parameters)) {
 
 				    // create model using parms 
-				    SwdRemoveSPModel model = new SwdRemoveSPModel(parameters, distributionID);
+				    SwdRemoveSPModel model = new SwdRemoveSPModel(parameters, credentials);
 
 				    if (parentDistributionID != null) {
 				        model.setParentDistID(parentDistributionID);
 				    }
 
 				    // execute & return result
-				    return model.execute(targets, numRetries, removeDirs);
+				    return model.execute(targets, targetType, multistart);
 
 			    } else {
 			        		    
@@ -355,14 +355,14 @@ public class SoftwareDistributionSchedulingInterface
 			    if (SwdAcceptSPModel.validateForExecution(parameters)) {
 
 				    // create model using parms 
-				    SwdAcceptSPModel model = new SwdAcceptSPModel(parameters, distributionID);
+				    SwdAcceptSPModel model = new SwdAcceptSPModel(parameters, credentials);
 
 				    if (parentDistributionID != null) {
 				        model.setParentDistID(parentDistributionID);
 				    }
 
 				    // execute & return result
-				    return model.execute(targets, numRetries, removeDirs);
+				    return model.execute(targets, targetType, multistart);
 			    } else {
 			        raiseInvParmEx(operation,"SWD_INVALID_PARMS_FOR_EXEC");
 			    }
@@ -375,14 +375,14 @@ public class SoftwareDistributionSchedulingInterface
 			    if (SwdCommitSPModel.validateForExecution(parameters)) {
 
 				    // create model using parms 
-				    SwdCommitSPModel model = new SwdCommitSPModel(parameters, distributionID);
+				    SwdCommitSPModel model = new SwdCommitSPModel(parameters, credentials);
 
 				    if (parentDistributionID != null) {
 				        model.setParentDistID(parentDistributionID);
 				    }
 
 				    // execute & return result
-				    return model.execute(targets, numRetries, removeDirs);
+				    return model.execute(targets, targetType, multistart);
 				    
 	            } else {
 				    raiseInvParmEx(operation,"SWD_INVALID_PARMS_FOR_EXEC");
@@ -394,14 +394,14 @@ public class SoftwareDistributionSchedulingInterface
 			    if (SwdUndoSPModel.validateForExecution(parameters)) {
 
 				    // create model using parms 
-				    SwdUndoSPModel model = new SwdUndoSPModel(parameters, distributionID);
+				    SwdUndoSPModel model = new SwdUndoSPModel(parameters, credentials);
 
 				    if (parentDistributionID != null) {
 				        model.setParentDistID(parentDistributionID);
 				    }
 
 				    // execute & return result
-				    return model.execute(targets, numRetries, removeDirs);
+				    return model.execute(targets, targetType, multistart);
 
 			    } else {
 			        raiseInvParmEx(operation,"SWD_INVALID_PARMS_FOR_EXEC");
@@ -413,14 +413,14 @@ public class SoftwareDistributionSchedulingInterface
 			    if (SwdLoadSPModel.validateForExecution(parameters)) {
 
 				    // create model using parms 
-				    SwdLoadSPModel model = new SwdLoadSPModel(parameters, distributionID);
+				    SwdLoadSPModel model = new SwdLoadSPModel(parameters, credentials);
 
 				    if (parentDistributionID != null) {
 				        model.setParentDistID(parentDistributionID);
 				    }
 
 				    // execute & return result
-				    return model.execute(targets, numRetries, removeDirs);
+				    return model.execute(targets, targetType, multistart);
 
 			    } else {
 			        raiseInvParmEx(operation,"SWD_INVALID_PARMS_FOR_EXEC");
@@ -431,14 +431,14 @@ public class SoftwareDistributionSchedulingInterface
 			    if (SwdUnloadSPModel.validateForExecution(parameters)) {
 
 				    // create model using parms 
-				    SwdLoadSPModel model = new SwdUnloadSPModel(parameters, distributionID);
+				    SwdLoadSPModel model = new SwdUnloadSPModel(parameters, credentials);
 
 				    if (parentDistributionID != null) {						
 				        model.setParentDistID(parentDistributionID);
 				    }
 
 				    // execute & return result
-				    return model.execute(targets, numRetries, removeDirs);
+				    return model.execute(targets, targetType, multistart);
                 }
                 else {
 			        raiseInvParmEx(operation,"SWD_INVALID_PARMS_FOR_EXEC");
@@ -546,7 +546,7 @@ public class SoftwareDistributionSchedulingInterface
     }
 
     public java.util.Hashtable translateParameters(String operation,
-	                Hashtable parameters, int mode, int level)
+	                Hashtable parameters, int mode, int offset)
 	        throws InvalidParmException, 
 	        com.syrerio.apm.plugin.UnsupportedOperationException {
 
@@ -568,49 +568,49 @@ public class SoftwareDistributionSchedulingInterface
 
 		        // Every model here is used through SwdDistributionTokens, so translation rules
 		        // live in the model classes, not in this dispatcher.
-		        return ((SwdDistributionTokens)model).translateParameters(parameters, mode, level);			        
+		        return ((SwdDistributionTokens)model).translateParameters(parameters, mode, offset);			        
 
 		    } else if (operation.equals(INSTALL)) {
 
 			    SwdInstallSPModel model = new SwdInstallSPModel(parameters,null);
 
-			    return ((SwdDistributionTokens)model).translateParameters(parameters, mode, level);
+			    return ((SwdDistributionTokens)model).translateParameters(parameters, mode, offset);
 			    
 		    } else if (operation.equals(REMOVE)) {
 
 		        SwdRemoveSPModel model = new SwdRemoveSPModel(parameters,null);
 
-			    return ((SwdDistributionTokens)model).translateParameters(parameters, mode, level);
+			    return ((SwdDistributionTokens)model).translateParameters(parameters, mode, offset);
 			    
 		    } else if (operation.equals(ACCEPT)) {
 
     		    SwdAcceptSPModel model = new SwdAcceptSPModel(parameters,null);
 	
-			    return ((SwdDistributionTokens)model).translateParameters(parameters, mode, level);
+			    return ((SwdDistributionTokens)model).translateParameters(parameters, mode, offset);
 			    
 		    } else if (operation.equals(COMMIT)) {
 			    
 			    SwdCommitSPModel model = new SwdCommitSPModel(parameters,null);
 
-			    return ((SwdDistributionTokens)model).translateParameters(parameters, mode, level);
+			    return ((SwdDistributionTokens)model).translateParameters(parameters, mode, offset);
 			    
 		    } else if (operation.equals(UNDO)) {
 
 			    SwdUndoSPModel model = new SwdUndoSPModel(parameters,null);
 
-			    return ((SwdDistributionTokens)model).translateParameters(parameters, mode, level);
+			    return ((SwdDistributionTokens)model).translateParameters(parameters, mode, offset);
 			    
 		    } else if (operation.equals(LOAD)) {
 
             	SwdLoadSPModel model = new SwdLoadSPModel(parameters,null);
 
-			    return ((SwdDistributionTokens)model).translateParameters(parameters, mode, level);
+			    return ((SwdDistributionTokens)model).translateParameters(parameters, mode, offset);
 
 		    } else if (operation.equals(UNLOAD)) {
 			    				    
     		    SwdUnloadSPModel model = new SwdUnloadSPModel(parameters,null);
 	
-    		    return ((SwdDistributionTokens)model).translateParameters(parameters, mode, level);
+    		    return ((SwdDistributionTokens)model).translateParameters(parameters, mode, offset);
 
 		    } else {
 		        raiseUnsuppOpEx(operation,"SWD_UNSUPP_OP");
