@@ -127,7 +127,7 @@ public class CleanUpDialog extends DialogBase implements Constants, ResourceCons
         Tool.addToGridBagLayout(panel, headingStart, 0, 1, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, (double)1 ,(double)0, 10, 20, 0, 20);
         headingStart.addActionListener(actionAdapter);
 
-        dateTimeStart = new WDDateTimeTextField(1, 2);
+        dateTimeStart = new WDDateTimeTextField(WDDateTimeTextField.SHOW_POSITION_BELOW, WDDateTimeTextField.SHOW_KIND_DATE_TIME);
         dateTimeStart.setPreferredSize(new Dimension(150,30));
         dateTimeStart.setMinimumSize(new Dimension(150,30));
         dateTimeStart.setMaximumSize(new Dimension(150,30));

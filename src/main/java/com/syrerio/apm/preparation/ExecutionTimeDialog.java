@@ -265,7 +265,7 @@ public class ExecutionTimeDialog extends DialogBase implements Constants{
 		comboboxTypeEditor.setClickCountToStart(2);
 		column1.setCellEditor(comboboxTypeEditor);
 
-		WDDateTimeTextField tmpTimeChooser1 = new WDDateTimeTextField(1,1);
+		WDDateTimeTextField tmpTimeChooser1 = new WDDateTimeTextField(WDDateTimeTextField.SHOW_POSITION_BELOW, WDDateTimeTextField.SHOW_KIND_TIME);
 		DefaultCellEditor dateTimeTypeEditor = new DateTimeCellEditor(this,tmpTimeChooser1);
 		dateTimeTypeEditor.setClickCountToStart(2);
 		column2.setCellEditor(dateTimeTypeEditor);
@@ -275,7 +275,7 @@ public class ExecutionTimeDialog extends DialogBase implements Constants{
 		comboboxTypeEditor3.setClickCountToStart(2);
 		column3.setCellEditor(comboboxTypeEditor3);
 
-		WDDateTimeTextField tmpTimeChooser4 = new WDDateTimeTextField(1,1);
+		WDDateTimeTextField tmpTimeChooser4 = new WDDateTimeTextField(WDDateTimeTextField.SHOW_POSITION_BELOW, WDDateTimeTextField.SHOW_KIND_TIME);
 		DefaultCellEditor dateTimeTypeEditor4 = new DateTimeCellEditor(this,tmpTimeChooser4);
 		dateTimeTypeEditor4.setClickCountToStart(2);
 		column4.setCellEditor(dateTimeTypeEditor4);

@@ -465,7 +465,7 @@ public class PropertiesDialog extends DialogBase implements Constants, APMError 
 
          clagroup.add(radioAbsoluteNotify);
 
-         dateTimeNotify = new WDDateTimeTextField(1, 2);
+         dateTimeNotify = new WDDateTimeTextField(WDDateTimeTextField.SHOW_POSITION_BELOW, WDDateTimeTextField.SHOW_KIND_DATE_TIME);
          Tool.addToGridBagLayout(panel, dateTimeNotify,
                 1, 10,
                 0, 2,
@@ -736,7 +736,7 @@ public class PropertiesDialog extends DialogBase implements Constants, APMError 
 
         headingStart.addActionListener(actionAdapter);
 
-        dateTimeStart = new WDDateTimeTextField(1, 2);
+        dateTimeStart = new WDDateTimeTextField(WDDateTimeTextField.SHOW_POSITION_BELOW, WDDateTimeTextField.SHOW_KIND_DATE_TIME);
         Tool.addToGridBagLayout(panel, dateTimeStart,
                 0, 2,
                 1, 2,
@@ -775,7 +775,7 @@ public class PropertiesDialog extends DialogBase implements Constants, APMError 
 
         group.add(radioAbsoluteComp);
 
-        dateTimeEnd = new WDDateTimeTextField(1, 2);
+        dateTimeEnd = new WDDateTimeTextField(WDDateTimeTextField.SHOW_POSITION_BELOW, WDDateTimeTextField.SHOW_KIND_DATE_TIME);
         Tool.addToGridBagLayout(panel, dateTimeEnd,
                 1, 3,
                 0, 1,
@@ -1112,7 +1112,7 @@ public class PropertiesDialog extends DialogBase implements Constants, APMError 
 
         checkRecStopOnError.addActionListener(actionAdapter);
 
-        textExpirDate = new WDDateTimeTextField(0, 2);
+        textExpirDate = new WDDateTimeTextField(WDDateTimeTextField.SHOW_POSITION_ABOVE, WDDateTimeTextField.SHOW_KIND_DATE_TIME);
         Tool.addToGridBagLayout(panel, textExpirDate,
                 0, 10,
                 2, 1,
