@@ -167,27 +167,27 @@ public class ClearParameters {
 	 */
 	public FrequencyInformation getFrequencyInformation() {
 		if (frequencyType_ == 0)
-			fi_ = new FrequencyInformation(0, "");
+			fi_ = new FrequencyInformation(FrequencyInformation.NORECURSION, "");
 		else {
 			switch (frequencyType_) {
 			case 1:
-				fi_ = new FrequencyInformation(4,
+				fi_ = new FrequencyInformation(FrequencyInformation.TIMEINTERVAL,
 						frequency_);
 				break;
 			case 2:
-				fi_ = new FrequencyInformation(3,
+				fi_ = new FrequencyInformation(FrequencyInformation.DATEINTERVAL,
 						frequency_);
 				break;
 			case 3:
-				fi_ = new FrequencyInformation(1,
+				fi_ = new FrequencyInformation(FrequencyInformation.DAYSOFWEEK,
 						frequency_);
 				break;
 			case 4:
-				fi_ = new FrequencyInformation(2,
+				fi_ = new FrequencyInformation(FrequencyInformation.DAYSOFMONTH,
 						frequency_);
 				break;
 			default:
-				fi_ = new FrequencyInformation(0, "");
+				fi_ = new FrequencyInformation(FrequencyInformation.NORECURSION, "");
 			}
 
 		}
@@ -211,7 +211,7 @@ public class ClearParameters {
 			// unchanged. A true result from the check means the syntax was rejected.
 			try {
 				if (!ToolInt.checkTheValuesOfFrequency(
-						4, s)) {
+						FrequencyInformation.TIMEINTERVAL, s)) {
 					frequency_ = s;
 					frequencyType_ = frequencyType;
 				} else {
@@ -230,7 +230,7 @@ public class ClearParameters {
 		case 2:
 			trace.trace(5, "DATEINTERVAL");
 			if (!ToolInt
-					.checkTheValuesOfFrequency(3,
+					.checkTheValuesOfFrequency(FrequencyInformation.DATEINTERVAL,
 							s)) {
 				frequency_ = s;
 				frequencyType_ = frequencyType;
@@ -244,7 +244,7 @@ public class ClearParameters {
 		case 3:
 			trace.trace(5, "DAYSOFWEEK");
 			if (!ToolInt
-					.checkTheValuesOfFrequency(1, s)) {
+					.checkTheValuesOfFrequency(FrequencyInformation.DAYSOFWEEK, s)) {
 				frequency_ = s;
 				frequencyType_ = frequencyType;
 			} else {
@@ -257,7 +257,7 @@ public class ClearParameters {
 		case 4:
 			trace.trace(5, "DAYS_OF_MONTH");
 			if (!ToolInt
-					.checkTheValuesOfFrequency(2,
+					.checkTheValuesOfFrequency(FrequencyInformation.DAYSOFMONTH,
 							s)) {
 				frequency_ = s;
 				frequencyType_ = frequencyType;
@@ -286,23 +286,23 @@ public class ClearParameters {
 			trace.trace(4, " no frequency_information");
 		} else {
 			switch (fi.getRecursionType()) {
-			case 0:
+			case FrequencyInformation.NORECURSION:
 				frequencyType_ = 0;
 				frequency_ = "";
 				break;
-			case 1:
+			case FrequencyInformation.DAYSOFWEEK:
 				frequencyType_ = 3;
 				frequency_ = fi.getInfo().trim();
 				break;
-			case 2:
+			case FrequencyInformation.DAYSOFMONTH:
 				frequencyType_ = 4;
 				frequency_ = fi.getInfo().trim();
 				break;
-			case 3:
+			case FrequencyInformation.DATEINTERVAL:
 				frequencyType_ = 2;
 				frequency_ = fi.getInfo().trim();
 				break;
-			case 4:
+			case FrequencyInformation.TIMEINTERVAL:
 				frequencyType_ = 1;
 				frequency_ = fi.getInfo().trim();
 				break;

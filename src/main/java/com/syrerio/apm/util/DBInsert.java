@@ -340,19 +340,19 @@ public class DBInsert
                 // value.
                 switch (freq_info.getRecursionType())
                 {
-                case 1:
+                case FrequencyInformation.DAYSOFWEEK:
                     field_name = "DAYS_OF_WEEK";
                     break;
 
-                case 2:
+                case FrequencyInformation.DAYSOFMONTH:
                     field_name = "DAYS_OF_MONTH";
                     break;
 
-                case 3:
+                case FrequencyInformation.DATEINTERVAL:
                     field_name = "REC_BY_DATE_INT";
                     break;
 
-                case 4:
+                case FrequencyInformation.TIMEINTERVAL:
                     field_name = "REC_BY_TIME_INT";
                     break;
 

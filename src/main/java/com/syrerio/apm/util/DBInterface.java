@@ -575,35 +575,35 @@ public static ActivityPlan makePlan(ResultSet result_set, Factory factory)
 	   int rec_type = getRecType(result_set);
 	   switch(rec_type)
 	   {
-	       case 0:
+	       case FrequencyInformation.NORECURSION:
 	           fri = new FrequencyInformation(rec_type, new String("????"));  
 	           break;
-	       case 1:
+	       case FrequencyInformation.DAYSOFWEEK:
 	           fri = new FrequencyInformation(rec_type, 
 	               result_set.getString("DAYS_OF_WEEK"));
             break;
-          case 2:
+          case FrequencyInformation.DAYSOFMONTH:
 	           fri = new FrequencyInformation(rec_type, 
 	               result_set.getString("DAYS_OF_MONTH"));          
             break;
-          case 3:
+          case FrequencyInformation.DATEINTERVAL:
                fri = new FrequencyInformation(rec_type, 
                    result_set.getString("REC_BY_DATE_INT"));       
                 break;
-             case 4:
+             case FrequencyInformation.TIMEINTERVAL:
                  fri = new FrequencyInformation(rec_type, 
                      result_set.getString("REC_BY_TIME_INT"));       
                   break;
-             case 5:
+             case FrequencyInformation.EXPIRED:
                    fri = new FrequencyInformation(rec_type, new String("????"));
                    break;
-             case 6:
+             case FrequencyInformation.STOPERROR:
                    fri = new FrequencyInformation(rec_type, new String("????"));    
                    break;
-             case 7:
+             case FrequencyInformation.STOPOVERLAP:
                    fri = new FrequencyInformation(rec_type, new String("????"));    
                    break;               
-                case 8:
+                case FrequencyInformation.STOPUSER:
                    fri = new FrequencyInformation(rec_type, new String("????"));   
                    break; 
                    
@@ -614,7 +614,7 @@ public static ActivityPlan makePlan(ResultSet result_set, Factory factory)
          fri.setAbsoluteExpirationDate(t);
       if(s != null && !s.trim().equals(""))
          fri.setRelativeExpirationDate(s);
-	   if(rec_type != 0)
+	   if(rec_type != FrequencyInformation.NORECURSION)
 	   {
 	       fri.setDynamicTargetResolution(stringToBool( 
 	           result_set.getString( "IS_DYN_RESOLV" )));

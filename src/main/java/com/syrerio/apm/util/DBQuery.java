@@ -5,6 +5,7 @@ import com.syrerio.apm.model.ActivityInstance;
 import com.syrerio.apm.model.ActivityPlan;
 import com.syrerio.apm.model.ActivityPlanInstance;
 import com.syrerio.apm.model.ExecutionWindow;
+import com.syrerio.apm.model.FrequencyInformation;
 import com.syrerio.apm.model.Position;
 import com.syrerio.apm.model.QueryData;
 import com.syrerio.apm.model.QueryModel;
@@ -531,17 +532,17 @@ public class DBQuery implements DBConstants
 		
 		QueryTableDescription qtd = new QueryTableDescription(
 				"planner", "ACTIVITY_PLAN", ACT_REC_PLAN_INFO_COLUMNS);
-		if (recType == -2)
+		if (recType == FrequencyInformation.ALL)
 		{
 			//-2 type means any type
 			whereClause = "";
 		}
-		else if (recType == -1)
+		else if (recType == FrequencyInformation.ONLY_RECURSION)
 		{
 			//-1 type means not run once
 			whereClause = "REC_TYPE!= 0";
 		}
-		else if (recType == 0)
+		else if (recType == FrequencyInformation.NORECURSION)
 		{
 			//0 type means run once
 			//there can be cases in template with no specified rec type

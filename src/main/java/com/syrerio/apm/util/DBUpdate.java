@@ -1523,10 +1523,10 @@ public static final String bin_copyright =
 					// driver column holds a value.
 					switch (type)
 					{
-					case 1: driverName = drv0; otherDrivers[0] = drv1; otherDrivers[1] = drv2; otherDrivers[2] = drv3;  break;
-					case 2: driverName = drv1; otherDrivers[0] = drv0; otherDrivers[1] = drv2; otherDrivers[2] = drv3; break;
-					case 3: driverName = drv2; otherDrivers[0] = drv1; otherDrivers[1] = drv0; otherDrivers[2] = drv3; break;
-					case 4: driverName = drv3; otherDrivers[0] = drv1; otherDrivers[1] = drv0; otherDrivers[2] = drv2; break;
+					case FrequencyInformation.DAYSOFWEEK: driverName = drv0; otherDrivers[0] = drv1; otherDrivers[1] = drv2; otherDrivers[2] = drv3;  break;
+					case FrequencyInformation.DAYSOFMONTH: driverName = drv1; otherDrivers[0] = drv0; otherDrivers[1] = drv2; otherDrivers[2] = drv3; break;
+					case FrequencyInformation.DATEINTERVAL: driverName = drv2; otherDrivers[0] = drv1; otherDrivers[1] = drv0; otherDrivers[2] = drv3; break;
+					case FrequencyInformation.TIMEINTERVAL: driverName = drv3; otherDrivers[0] = drv1; otherDrivers[1] = drv0; otherDrivers[2] = drv2; break;
 					default: driverName = drv0; break;
 					}
 
