@@ -2,6 +2,7 @@ package com.syrerio.apm.core;
 
 import com.syrerio.apm.APMEngine.APM;
 import com.syrerio.apm.APMEngine.APMHelper;
+import com.syrerio.apm.APMEngine.APMPackage.EventType;
 import com.syrerio.apm.model.Activity;
 import com.syrerio.apm.model.ActivityInstance;
 import com.syrerio.apm.model.ActivityPlan;
@@ -347,7 +348,7 @@ public class APMHandler extends APMThread {
           + nextrecPerformed.toString() + "; The NumUpdate is " + numUpdateString);
       // The event text is "Clean-Up numRec numUpdate". handleCleanUp compares numUpdate with the
       // stored value to drop events made for older settings.
-      Scheduler.add_event(5, eventProperties + " " + numRec + " " + numUpdateString, nextrecPerformed);
+      Scheduler.add_event(EventType._CLEAN_UP, eventProperties + " " + numRec + " " + numUpdateString, nextrecPerformed);
 
       Object[] sub = new Object[1];
       sub[0] = nextrecPerformed;
@@ -385,7 +386,7 @@ public class APMHandler extends APMThread {
         String numUpdateString = Integer.toString(cpp.loadnumUpdate());
         trace.trace(4, "APMHandler: Add the EVENT for Clear_plans to the Scheduler for Only One Time, in Date: "
             + nextrecPerformed.toString() + "; The NumUpdate is " + numUpdateString);
-        Scheduler.add_event(5, eventProperties + " " + numRec + " " + numUpdateString,
+        Scheduler.add_event(EventType._CLEAN_UP, eventProperties + " " + numRec + " " + numUpdateString,
             nextrecPerformed);
 
         Object[] sub = new Object[1];
@@ -676,7 +677,7 @@ public class APMHandler extends APMThread {
       if (newPlan.getStartNotBefore().getTime() > System.currentTimeMillis()) {
         trace.trace(4, "Adding new event START_NOT_BEFORE to the Scheduler after UPDATE.");
 
-        Scheduler.add_event(2, actPlanInst.getPlan().getPlanID(), actPlanInst.getPlan()
+        Scheduler.add_event(EventType._START_NOT_BEFORE, actPlanInst.getPlan().getPlanID(), actPlanInst.getPlan()
             .getStartNotBefore());
 
         Object[] sub = new Object[2];
@@ -726,7 +727,7 @@ public class APMHandler extends APMThread {
 
       trace.trace(4, "Adding new event COMPLETE_NOT_AFTER to the Scheduler after Update command.");
 
-      Scheduler.add_event(1, new StringBuffer().append(actPlanInst.getPlan().getPlanID()).append(
+      Scheduler.add_event(EventType._COMPLETE_NOT_AFTER, new StringBuffer().append(actPlanInst.getPlan().getPlanID()).append(
           " ").append(actPlanInst.getRecursionNumber()).toString(), tmpDate);
       Object[] sub = new Object[2];
 
@@ -769,7 +770,7 @@ public class APMHandler extends APMThread {
             sub[2] = recNumString;
 
             Boolean addresult =
-                Scheduler.add_event(3, new StringBuffer().append(
+                Scheduler.add_event(EventType._OPEN_WINDOW, new StringBuffer().append(
                     actPlanInst.getPlan().getPlanID()).append(" ").append(recNumString).append(" ").append(
                     act.getName()).toString(), ew.getStartDate());
             if (addresult == true) {
@@ -777,7 +778,7 @@ public class APMHandler extends APMThread {
               log.log("AMN0089", sub);
             }
             Boolean res =
-                Scheduler.add_event(4, new StringBuffer().append(
+                Scheduler.add_event(EventType._CLOSE_WINDOW, new StringBuffer().append(
                     actPlanInst.getPlan().getPlanID()).append(" ").append(recNumString).append(" ").append(
                     act.getName()).toString(), ew.getEndDate());
             if (res == true) {
@@ -883,7 +884,7 @@ public class APMHandler extends APMThread {
 
           if (freqInfo.getRecursionType() != 5) { // not expired: set an event
             int recIntoEvent = actPlanInst.getRecursionNumber() + 1;
-            Scheduler.add_event(0, new StringBuffer().append(
+            Scheduler.add_event(EventType._RECURSION, new StringBuffer().append(
                 actPlanInst.getPlan().getPlanID()).append(" ").append(recIntoEvent).toString(), nextrecPerformed);
             //result of the insertion is not controlled.
 
@@ -972,7 +973,7 @@ public class APMHandler extends APMThread {
       // queued at once.
       trace.trace(4, "Adding event START_NOT_BEFORE to the Scheduler.");
 
-      Scheduler.add_event(2, plan.getPlanID(), plan.getStartNotBefore());
+      Scheduler.add_event(EventType._START_NOT_BEFORE, plan.getPlanID(), plan.getStartNotBefore());
 
       Object[] sub = new Object[2];
       sub[0] = plan.getStartNotBefore().toLocaleString();
@@ -985,7 +986,7 @@ public class APMHandler extends APMThread {
       // The cutoff event is keyed "planID recNum" and is set whenever a cutoff is defined.
       trace.trace(4, "Adding event COMPLETE_NOT_AFTER to the Scheduler.");
 
-      Scheduler.add_event(1, new StringBuffer().append(plan.getPlanID()).append(" ").append(
+      Scheduler.add_event(EventType._COMPLETE_NOT_AFTER, new StringBuffer().append(plan.getPlanID()).append(" ").append(
           actPlanInst.getRecursionNumber()).toString(), plan.getCompleteNotAfter(actPlanInst.getTimeReference()));
 
       Object[] sub = new Object[2];
@@ -1026,7 +1027,7 @@ public class APMHandler extends APMThread {
           sub[2] = recNumString;
 
           Boolean addresult =
-            Scheduler.add_event(3, new StringBuffer().append(plan.getPlanID()).append(" ").append(
+            Scheduler.add_event(EventType._OPEN_WINDOW, new StringBuffer().append(plan.getPlanID()).append(" ").append(
                 recNumString).append(" ").append(act.getName()).toString(), ew.getStartDate());
 
           if (addresult) {
@@ -1035,7 +1036,7 @@ public class APMHandler extends APMThread {
           }
 
           Boolean res =
-            Scheduler.add_event(4, new StringBuffer().append(plan.getPlanID()).append(" ").append(
+            Scheduler.add_event(EventType._CLOSE_WINDOW, new StringBuffer().append(plan.getPlanID()).append(" ").append(
                 recNumString).append(" ").append(act.getName()).toString(), ew.getEndDate());
 
           if (res) {
@@ -1096,7 +1097,7 @@ public class APMHandler extends APMThread {
 
       if (freq.getRecursionType() != 5) { // not expired: set the next event into the Scheduler
         int nextRec = actPlanInst.getRecursionNumber() + 1;
-        Scheduler.add_event(0, new StringBuffer().append(plan.getPlanID()).append(" ").append(
+        Scheduler.add_event(EventType._RECURSION, new StringBuffer().append(plan.getPlanID()).append(" ").append(
             nextRec).toString(), nextrecPerformed);
         trace.trace(3, new StringBuffer().append("next recursion at ->").append(nextrecPerformed.toString())
             .append("<-").toString());
@@ -2232,13 +2233,13 @@ public class APMHandler extends APMThread {
         // Null means no further window and no events.
         if (execW != null) {
 
-          Scheduler.add_event(3, new StringBuffer()
+          Scheduler.add_event(EventType._OPEN_WINDOW, new StringBuffer()
               .append(thePlan.getPlanID()).append(" ")
               .append(rTmp).append(" ")
               .append(activity.getName()).toString(),
               execW.getStartDate());
 
-          Scheduler.add_event(4, new StringBuffer()
+          Scheduler.add_event(EventType._CLOSE_WINDOW, new StringBuffer()
               .append(thePlan.getPlanID()).append(" ")
               .append(rTmp).append(" ")
               .append(activity.getName()).toString(),
@@ -2536,7 +2537,7 @@ public class APMHandler extends APMThread {
           }
 
           trace.trace(4, new StringBuffer().append("New recursion event set to :").append(nextrecPerformed).toString());
-          Scheduler.add_event(0, new StringBuffer().append(previousInst.getPlan().getPlanID()).append(
+          Scheduler.add_event(EventType._RECURSION, new StringBuffer().append(previousInst.getPlan().getPlanID()).append(
               " ").append(settingRec).toString(), nextrecPerformed);
           return;
         }
