@@ -45,7 +45,7 @@ public class ActivityInstance implements Status {
    * 0 to 9 is the same range that setStatus and setPreviousStatus accept.
    */
   public static boolean checkStatusValue(int statusValue) {
-    if ((statusValue >= 0) && (statusValue <= 9))
+    if ((statusValue >= MIN_STATUS) && (statusValue <= MAX_STATUS))
       return true;
     else
       return false;
@@ -59,8 +59,8 @@ public class ActivityInstance implements Status {
 
     this.activity = activity;
     this.recNumber = recNumber;
-    status = 0;
-    prevStatus = 0;
+    status = WAITING;
+    prevStatus = WAITING;
 
     depotStatusList = new Hashtable();
     gwStatusList = new Hashtable();
@@ -83,43 +83,43 @@ public class ActivityInstance implements Status {
     int currentStatus = getStatus();
 
     switch (currentStatus) {
-      case 0:
+      case WAITING:
         statusName = "Waiting (W)";
         break;
-      case 1:  //  Executing //
+      case STARTED:  //  Executing //
         statusName = "Started (St)";
         break;
-      case 2:
+      case CANCEL_PENDING:
         statusName = "Cancel Pending (CP)";
         break;
-      case 3:
+      case CANCELED:
         statusName = "Canceled (C)";
         break;
-      case 4:
+      case CANCELED_BY_CONDITION:
         statusName = "Canceled by Condition (CC)";
         break;
-      case 5:
+      case PAUSED:
         statusName = "Paused (P)";
         break;
-      case 6:
+      case SUCCESS:
         statusName = "Successful (Su)";
         break;
-      case 7:
+      case FAILED:
         statusName = "Failed (F)";
         break;
-      case 8:
+      case STARTING:
         statusName = "Starting (Sa)";
         break;
-      case 9:
+      case REGISTERED:
         statusName = "Registered (R)";
         break;
-      case 13:
+      case HOLD_BY_CONDITION:
         statusName = "Held by Condition (HP)";
         break;
-      case 14:
+      case PAUSE_PENDING:
         statusName = "Pause Pending (PP)";
         break;
-      case 15:
+      case RESUME_PENDING:
         statusName = "Resume Pending (RP)";
         break;
     }
@@ -134,34 +134,34 @@ public class ActivityInstance implements Status {
     synchronized(statusLock) {
       Exception exc = new Exception();
       switch(status) {
-        case 0:
+        case WAITING:
           this.status = status;
           break;
-        case 1:  //  Executing //
+        case STARTED:  //  Executing //
           this.status = status;
           break;
-        case 2:
+        case CANCEL_PENDING:
           this.status = status;
           break;
-        case 3:
+        case CANCELED:
           this.status = status;
           break;
-        case 4:
+        case CANCELED_BY_CONDITION:
           this.status = status;
           break;
-        case 5:
+        case PAUSED:
           this.status = status;
           break;
-        case 6:
+        case SUCCESS:
           this.status = status;
           break;
-        case 7:
+        case FAILED:
           this.status = status;
           break;
-        case 8:
+        case STARTING:
           this.status = status;
           break;
-        case 9:
+        case REGISTERED:
           this.status = status;
           break;
         default:
@@ -181,34 +181,34 @@ public class ActivityInstance implements Status {
     synchronized(prevStatusLock) {
       Exception exc = new Exception();
       switch(status) {
-        case 0:
+        case WAITING:
           prevStatus = status;
           break;
-        case 1:  //  Executing //
+        case STARTED:  //  Executing //
           prevStatus = status;
           break;
-        case 2:
+        case CANCEL_PENDING:
           prevStatus = status;
           break;
-        case 3:
+        case CANCELED:
           prevStatus = status;
           break;
-        case 4:
+        case CANCELED_BY_CONDITION:
           prevStatus = status;
           break;
-        case 5:
+        case PAUSED:
           prevStatus = status;
           break;
-        case 6:
+        case SUCCESS:
           prevStatus = status;
           break;
-        case 7:
+        case FAILED:
           prevStatus = status;
           break;
-        case 8:
+        case STARTING:
           prevStatus = status;
           break;
-        case 9:
+        case REGISTERED:
           prevStatus = status;
           break;
         default:
