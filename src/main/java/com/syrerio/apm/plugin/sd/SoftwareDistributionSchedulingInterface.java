@@ -623,7 +623,7 @@ public class SoftwareDistributionSchedulingInterface
 
 	public String translateOperation(String operation, int mode)
 	        throws com.syrerio.apm.plugin.UnsupportedOperationException {
-	    if (mode == 1) {
+	    if (mode == INTERNAL_TO_EXTERNAL) {
 	        // The English and translated vectors must stay index-aligned. Mode 1 maps an English
 	        // name to its translation, and mode 2 maps a translation back to English. An unknown
 	        // name raises the unsupported-operation error.
@@ -631,7 +631,7 @@ public class SoftwareDistributionSchedulingInterface
 	        if (index < 0)
 	            raiseUnsuppOpEx(operation,"SWD_UNSUPP_OP");
 	        return (String)supportedOpsTranslated_.elementAt(index);
-		} else if (mode == 2) {
+		} else if (mode == EXTERNAL_TO_INTERNAL) {
 		    int index = supportedOpsTranslated_.indexOf(operation);
 		    if (index < 0)
 		        raiseUnsuppOpEx(operation,"SWD_UNSUPP_OP");
