@@ -3,7 +3,6 @@ package com.syrerio.apm.common.util.navigator;
 import com.syrerio.apm.common.util.Constants;
 import com.syrerio.apm.common.util.gui.extension.JTreeTable;
 import com.syrerio.apm.common.util.gui.widget.SearchInNavigatorDialog;
-import com.syrerio.apm.util.gui.dialog.DialogBase;
 
 import java.awt.BorderLayout;
 import java.awt.Cursor;
@@ -184,7 +183,7 @@ public class Navigator extends JPanel implements Constants
 		if (event.getSource() == search)
 			{
 			SearchInNavigatorDialog dlg = new SearchInNavigatorDialog(this);
-			((DialogBase)dlg).show();
+			dlg.show();
 			}
 
 	}
@@ -385,7 +384,7 @@ public class Navigator extends JPanel implements Constants
 			
 	
 			
-		Window w = (Window)SwingUtilities.windowForComponent(treeTable);
+		Window w = SwingUtilities.windowForComponent(treeTable);
 		if (w != null)
 			w.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 
@@ -430,7 +429,7 @@ public class Navigator extends JPanel implements Constants
 	{
 
 
-		Window w = (Window)SwingUtilities.windowForComponent(this);
+		Window w = SwingUtilities.windowForComponent(this);
 		if (w != null)
 			w.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 
