@@ -64,12 +64,12 @@ public final class Executer extends APMThread {
 			trace.trace(4, "Got message .....");
 
 			switch(msg.getType()) {
-				case 3 :
+				case ThreadMessage.START_NOT_BEFORE :
 					trace.trace(4, "Processing START_NOT_BEFORE");
 					startNotBefore();
 					break;
 					
-				case 6 :
+				case ThreadMessage.EXECUTE_ACTIONS :
 					trace.trace(4, "Processing EXECUTE_ACTIONS");
 					executeActions();
 					break;
