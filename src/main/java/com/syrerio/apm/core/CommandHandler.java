@@ -492,7 +492,7 @@ class CommandHandler
             // recalculated and PLAN_PAUSED is not sent, although the in-memory activity statuses
             // were already changed.
             args = (String[])toExecute.toArray(new String[0]);
-            ThreadMessage req = new ThreadMessage(6, args);
+            ThreadMessage req = new ThreadMessage(ThreadMessage.EXECUTE_ACTIONS, args);
 
             aph_.getExecuter().postMessage(req);
           }
@@ -557,7 +557,7 @@ class CommandHandler
           try
           {
             args = (String[])toExecute.toArray(new String[0]);
-            ThreadMessage req = new ThreadMessage(6, args);
+            ThreadMessage req = new ThreadMessage(ThreadMessage.EXECUTE_ACTIONS, args);
 
             aph_.getExecuter().postMessage(req);
           }
@@ -785,7 +785,7 @@ class CommandHandler
                 trace.trace(4, "Pausing STARTED or HOLD_BY_CONDITION activity");
                 pa = new PauseAction(ai, api_, null, null);
                 pq_.addAction(pa);
-                ThreadMessage req1 = new ThreadMessage(6, executorOperations);
+                ThreadMessage req1 = new ThreadMessage(ThreadMessage.EXECUTE_ACTIONS, executorOperations);
                 aph_.getExecuter().postMessage(req1);
                 break;
 
@@ -852,7 +852,7 @@ class CommandHandler
               trace.trace(4, "Cancelling STARTED activity");
               ca = new CancelAction(ai, api_, null, null);
               pq_.addAction(ca);
-              ThreadMessage req2 = new ThreadMessage(6, executorOperations);
+              ThreadMessage req2 = new ThreadMessage(ThreadMessage.EXECUTE_ACTIONS, executorOperations);
               aph_.getExecuter().postMessage(req2);
               break;
 
@@ -886,7 +886,7 @@ class CommandHandler
               {
                 ca = new CancelAction(ai, api_, null, null);
                 pq_.addAction(ca);
-                ThreadMessage req3 = new ThreadMessage(6, executorOperations);
+                ThreadMessage req3 = new ThreadMessage(ThreadMessage.EXECUTE_ACTIONS, executorOperations);
                 aph_.getExecuter().postMessage(req3);
               }
               else
@@ -1143,7 +1143,7 @@ class CommandHandler
                                                   ai.getApplSpecId());
                     pq_.addAction(pa);
                     // send action to executer to use on dispatcher
-                    ThreadMessage req1 = new ThreadMessage(6, executorOperations);
+                    ThreadMessage req1 = new ThreadMessage(ThreadMessage.EXECUTE_ACTIONS, executorOperations);
                     aph_.getExecuter().postMessage(req1);
                     break;
                 default: //other statuses
@@ -1200,7 +1200,7 @@ class CommandHandler
                                                   ai.getApplSpecId());
                     pq_.addAction(ca);
                     // send action to executer to use on dispatcher
-                    ThreadMessage req2 = new ThreadMessage(6, executorOperations);
+                    ThreadMessage req2 = new ThreadMessage(ThreadMessage.EXECUTE_ACTIONS, executorOperations);
                     aph_.getExecuter().postMessage(req2);
                     break;
 
@@ -1269,7 +1269,7 @@ class CommandHandler
                                               null);
                         pq_.addAction(ca);
                         // send action to executer to use on dispatcher
-                        ThreadMessage req3 = new ThreadMessage(6, executorOperations);
+                        ThreadMessage req3 = new ThreadMessage(ThreadMessage.EXECUTE_ACTIONS, executorOperations);
                         aph_.getExecuter().postMessage(req3);
                     }
                     break;
@@ -1346,7 +1346,7 @@ class CommandHandler
                                 notWaitingTargets);
                             pq_.addAction(ra);
                             // send action to executer to use on dispatcher
-                            ThreadMessage req3 = new ThreadMessage(6, executorOperations);
+                            ThreadMessage req3 = new ThreadMessage(ThreadMessage.EXECUTE_ACTIONS, executorOperations);
                             aph_.getExecuter().postMessage(req3);
                         }
 

@@ -291,7 +291,7 @@ class Dependencies {
             pQueue.addAction(action, plan.getPriority());
 
             try {
-                ThreadMessage msg = new ThreadMessage(6, null);
+                ThreadMessage msg = new ThreadMessage(ThreadMessage.EXECUTE_ACTIONS, null);
                 APMHandler.getInstance().getExecuter().postMessage(msg);
             }
             catch (Exception e) {
@@ -380,7 +380,7 @@ class Dependencies {
 
                 pQueue.addAction(action, plan.getPriority());
                 try {
-                    ThreadMessage msg = new ThreadMessage(6, null);
+                    ThreadMessage msg = new ThreadMessage(ThreadMessage.EXECUTE_ACTIONS, null);
                     APMHandler.getInstance().getExecuter().postMessage(msg);
                 }
                 catch (Throwable ex) {
@@ -678,7 +678,7 @@ class Dependencies {
             pQueue.addAction(action, plan.getPriority());
 
             try {
-                ThreadMessage msg = new ThreadMessage(6, null);
+                ThreadMessage msg = new ThreadMessage(ThreadMessage.EXECUTE_ACTIONS, null);
                 APMHandler.getInstance().getExecuter().postMessage(msg);
             }
             catch (Exception e) {
@@ -818,7 +818,7 @@ class Dependencies {
         pQueue.addAction(action, plan.getPriority());
 			
         try {
-          ThreadMessage msg = new ThreadMessage(6, null);
+          ThreadMessage msg = new ThreadMessage(ThreadMessage.EXECUTE_ACTIONS, null);
           APMHandler.getInstance().getExecuter().postMessage(msg);
         }
         catch (Exception e) {
@@ -1013,7 +1013,7 @@ public void resumeReadyActivity (ActivityInstance ai, PriorityQueue pQueue, Hash
       pQueue.addAction(action, plan.getPriority());
 
       try {
-        ThreadMessage msg = new ThreadMessage(6, null);
+        ThreadMessage msg = new ThreadMessage(ThreadMessage.EXECUTE_ACTIONS, null);
         APMHandler.getInstance().getExecuter().postMessage(msg);
       }
       catch (Exception e) {
