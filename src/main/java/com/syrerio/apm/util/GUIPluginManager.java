@@ -313,14 +313,14 @@ public class GUIPluginManager extends PluginManager {
       action_ = thisInfo.getAction();
 
       System.out.println("Updating info for:"+name_);
-      if (action_ == 2) {
+      if (action_ == PluginStatusInfo.REMOVE) {
         pref.deleteSubject(subj+name_);
       }
-      else if (action_ == 1 ||
-               action_ == 3)
+      else if (action_ == PluginStatusInfo.ADD ||
+               action_ == PluginStatusInfo.UPDATE)
       {
         String thSubj = subj + name_;
-        if (action_ == 3) {
+        if (action_ == PluginStatusInfo.UPDATE) {
           //start from an empty subject for this action
           pref.deleteSubject(thSubj);
         }
@@ -380,7 +380,7 @@ public class GUIPluginManager extends PluginManager {
     for (int j=0; j< finalList.length; j++) {
       thisInfo = finalList[j];
 
-      if (thisInfo.getAction() == 2) {
+      if (thisInfo.getAction() == PluginStatusInfo.REMOVE) {
         continue;
       }
       String filename = null;

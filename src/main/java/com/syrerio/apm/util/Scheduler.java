@@ -97,37 +97,37 @@ public class Scheduler
     byte[] reqEvent = new byte[0];
 
     switch(action) {
-      case 0:
+      case EventType._RECURSION:
         reqEvent = apm.create_DII_request(aPMObj,
 		  EventType.from_int(action), label);
         job.label = "APM_EV_RECURSION";
       	break;
 
-      case 1:
+      case EventType._COMPLETE_NOT_AFTER:
         reqEvent = apm.create_DII_request(aPMObj,
 		  EventType.from_int(action), label);
         job.label = "APM_EV_COMPLETE_NOT_AFTER";
         break;
 
-      case 2:
+      case EventType._START_NOT_BEFORE:
         reqEvent = apm.create_DII_request(aPMObj,
 		  EventType.from_int(action), label);
         job.label = "APM_EV_START_NOT_BEFORE";
         break;
 
-      case 3:
+      case EventType._OPEN_WINDOW:
         reqEvent = apm.create_DII_request(aPMObj,
 		  EventType.from_int(action), label);
         job.label = "APM_EV_OPEN_WINDOW";
         break;
 
-      case 4:
+      case EventType._CLOSE_WINDOW:
         reqEvent = apm.create_DII_request(aPMObj,
 		  EventType.from_int(action), label);
         job.label = "APM_EV_CLOSE_WINDOW";
         break;
 
-      case 5:
+      case EventType._CLEAN_UP:
         reqEvent = apm.create_DII_request(aPMObj,
 		  EventType.from_int(action), label);
         job.label = "APM_EV_CLEAN_UP";
@@ -179,12 +179,12 @@ public class Scheduler
     byte[] reqEvent = new byte[0];
 
     switch(action) {
-      case 3:
+      case EventType._OPEN_WINDOW:
         reqEvent = apm.ev_open_window();
         job.label = "APM_EV_OPEN_WINDOW";
         break;
 
-      case 4:
+      case EventType._CLOSE_WINDOW:
         reqEvent = apm.ev_close_window();
         job.label = "APM_EV_CLOSE_WINDOW";
         break;

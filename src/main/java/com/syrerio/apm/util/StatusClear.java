@@ -1,5 +1,7 @@
 package com.syrerio.apm.util;
 
+import com.syrerio.apm.model.Status;
+
 import java.util.BitSet;
 import java.util.StringTokenizer;
 
@@ -53,15 +55,15 @@ public class StatusClear {
         while (token.hasMoreTokens()){
             s = token.nextToken().trim();
             if (s.compareTo(CANCELED) == 0){
-                StatusVector.set(3);
+                StatusVector.set(Status.CANCELED);
                 canc = true;
             }
             else if (s.compareTo(SUCCESS) == 0){
-                StatusVector.set(6);
+                StatusVector.set(Status.SUCCESS);
                 succ = true;
             }
             else if (s.compareTo(FAILED) == 0){
-                StatusVector.set(7);
+                StatusVector.set(Status.FAILED);
                 fail = true;
             }
             else if (s.compareTo(FORCE) == 0){
@@ -95,15 +97,15 @@ public class StatusClear {
      */
     public void setFailed()
     {
-        StatusVector.set(7);
+        StatusVector.set(Status.FAILED);
     }
     public void setCanceled()
     {
-        StatusVector.set(3);
+        StatusVector.set(Status.CANCELED);
     }
     public void setSuccess()
     {
-        StatusVector.set(6);
+        StatusVector.set(Status.SUCCESS);
     }
     public void setForce()
     {

@@ -159,7 +159,7 @@ public class Tool {
 		JOptionPane.showMessageDialog(component, new JScrollPane(tw,
 				JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,
 				JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED),
-				ERROR, 0, ERROR_ICON);
+				ERROR, JOptionPane.ERROR_MESSAGE, ERROR_ICON);
 	}
 
 	public static void showMessageDialog(Component component, Object obj) {
