@@ -301,7 +301,7 @@ public class APMHandler extends APMThread {
 
     FrequencyInformation frequencyInformation = cpp.getFrequencyInformation();
     // Nothing is scheduled when the clean-up is neither recursive nor one-time.
-    if (frequencyInformation.getRecursionType() == 0
+    if (frequencyInformation.getRecursionType() == FrequencyInformation.NORECURSION
         && cpp.getOnlyOnce() == false) {
       trace.trace(3, "Automatic clean-up of submitted plans is not set");
       
@@ -325,7 +325,7 @@ public class APMHandler extends APMThread {
     //set the numRecursion
     numRec = cpp.getRecPerformed();
 
-    if (frequencyInformation.getRecursionType() != 0) {
+    if (frequencyInformation.getRecursionType() != FrequencyInformation.NORECURSION) {
       // Starting from the stored count, recursions whose date is already past are skipped, so only
       // the first future one is scheduled. The count reached is saved for the next call.
       while ((nextrecPerformed = calcRecDate(frequencyInformation, startDate, numRec)).before(now) == true) {
@@ -358,7 +358,7 @@ public class APMHandler extends APMThread {
 
       return calledClearPlans;
     } //end if recursive clean-up
-    else if (frequencyInformation.getRecursionType() == 0
+    else if (frequencyInformation.getRecursionType() == FrequencyInformation.NORECURSION
         && cpp.getOnlyOnce() == true) {
       // check if ref date is passed 
       if (startDate.before(now)) {
@@ -834,7 +834,7 @@ public class APMHandler extends APMThread {
       trace.trace(4, "recInfoModified: ");
       FrequencyInformation freqInfo = newPlan.getFreqInfo();
       if (freqInfo != null) {
-        if (freqInfo.getRecursionType() != 0) {
+        if (freqInfo.getRecursionType() != FrequencyInformation.NORECURSION) {
           trace.trace(3,
               new StringBuffer().append("Type of recursion on Plan -").append(
                   actPlanInst.getPlan().getPlanID()).append("-is changed. Now analyze NOT RECRURSIVE case.").toString());
@@ -876,13 +876,13 @@ public class APMHandler extends APMThread {
             if (crec.after(cexp) == true) {
               trace.trace(3, "Recursion EXPIRED");
 
-              freqInfo.setFreqInfo(5, "");
+              freqInfo.setFreqInfo(FrequencyInformation.EXPIRED, "");
               pim.stopRecursion(actPlanInst.getPlan(), freqInfo);
 
             }
           }
 
-          if (freqInfo.getRecursionType() != 5) { // not expired: set an event
+          if (freqInfo.getRecursionType() != FrequencyInformation.EXPIRED) { // not expired: set an event
             int recIntoEvent = actPlanInst.getRecursionNumber() + 1;
             Scheduler.add_event(EventType._RECURSION, new StringBuffer().append(
                 actPlanInst.getPlan().getPlanID()).append(" ").append(recIntoEvent).toString(), nextrecPerformed);
@@ -905,7 +905,7 @@ public class APMHandler extends APMThread {
               newPlan.getFreqInfo().getFrequencyString()).toString());
 
           // Recursion type 0 switches recursion off for the plan held in memory.
-          freqInfo.setFreqInfo(0, "");
+          freqInfo.setFreqInfo(FrequencyInformation.NORECURSION, "");
           actPlanInst.getPlan().setFreqInfo(freqInfo);
         }
       }
@@ -1052,7 +1052,7 @@ public class APMHandler extends APMThread {
     // *****************************************************************
 
     FrequencyInformation freq = plan.getFreqInfo();
-    if (freq.getRecursionType() != 0) {
+    if (freq.getRecursionType() != FrequencyInformation.NORECURSION) {
       trace.trace(3, "Recursive plan");
 
       Date nextrecPerformed = null;
@@ -1084,7 +1084,7 @@ public class APMHandler extends APMThread {
         if (crec.after(cexp) == true) {
           trace.trace(3, "Recursion EXPIRED");
 
-          freq.setFreqInfo(5, "");
+          freq.setFreqInfo(FrequencyInformation.EXPIRED, "");
           pim.stopRecursion(plan, freq);
           db.commit();
           Object[] subs = new Object[2];
@@ -1095,7 +1095,7 @@ public class APMHandler extends APMThread {
         }
       }
 
-      if (freq.getRecursionType() != 5) { // not expired: set the next event into the Scheduler
+      if (freq.getRecursionType() != FrequencyInformation.EXPIRED) { // not expired: set the next event into the Scheduler
         int nextRec = actPlanInst.getRecursionNumber() + 1;
         Scheduler.add_event(EventType._RECURSION, new StringBuffer().append(plan.getPlanID()).append(" ").append(
             nextRec).toString(), nextrecPerformed);
@@ -1386,13 +1386,13 @@ public class APMHandler extends APMThread {
           if (freqInf != null) {
             // A recursive plan stops recurring when its stop-on-error level is set (-1 means
             // unset) and the mapped code reaches it. The current instance still goes on.
-            if ((freqInf.getRecursionType() != 0)
+            if ((freqInf.getRecursionType() != FrequencyInformation.NORECURSION)
                 && (freqInf.getStopOnErrorLevel() != -1) && (report.getReturnCode() >= freqInf.getStopOnErrorLevel())) {
               // stop the recursion of the plan because of the error level
 
               trace.trace(5, "Setting Stop_On_Error");
 
-              pim.stopRecursion(pid, 6);
+              pim.stopRecursion(pid, FrequencyInformation.STOPERROR);
             }
           }
 
@@ -1783,7 +1783,7 @@ public class APMHandler extends APMThread {
     String recInfo = freqInf.getFreqInfo(freqInf.getRecursionType()).trim();
 
     switch (freqInf.getRecursionType()) {
-      case 1 : // days of week
+      case FrequencyInformation.DAYSOFWEEK : // days of week
         trace.trace(4, "DAYSOFWEEK ->" + recInfo + " <-");
         // create the vector of numbers
         Vector weekArray = parseFreqInfo(recInfo);
@@ -1840,7 +1840,7 @@ public class APMHandler extends APMThread {
 
         break;
 
-      case 2 : { // days of month
+      case FrequencyInformation.DAYSOFMONTH : { // days of month
         trace.trace(4, "DAYSOFMONTH ->" + recInfo + " <-");
         Vector monthArray = parseFreqInfo(recInfo);
         int pos = 0;
@@ -1958,7 +1958,7 @@ public class APMHandler extends APMThread {
 
       }
         break;
-      case 3 : { // date interval
+      case FrequencyInformation.DATEINTERVAL : { // date interval
         trace.trace(4, "DATEINTERVAL ->" + recInfo + " <-");
         int year = -1;
         int month = -1;
@@ -1994,7 +1994,7 @@ public class APMHandler extends APMThread {
         retVal = allRec.getTime();
       }
         break;
-      case 4 : { // time interval
+      case FrequencyInformation.TIMEINTERVAL : { // time interval
         trace.trace(4, "TIMEINTERVAL ->" + recInfo + " <-");
         int hours = -1;
         int minutes = -1;
@@ -2455,10 +2455,10 @@ public class APMHandler extends APMThread {
 
     // no recursion is done if the plan is not recursive or the recursion has been stopped
 
-    if (freqInf.getRecursionType() == 0
-         || freqInf.getRecursionType() == 6
-         || freqInf.getRecursionType() == 7
-         || freqInf.getRecursionType() == 8) {
+    if (freqInf.getRecursionType() == FrequencyInformation.NORECURSION
+         || freqInf.getRecursionType() == FrequencyInformation.STOPERROR
+         || freqInf.getRecursionType() == FrequencyInformation.STOPOVERLAP
+         || freqInf.getRecursionType() == FrequencyInformation.STOPUSER) {
       // Recursion types 0, 6, 7 and 8 create no instance.
       trace.trace(1, "Recursion instance for plan " + plan.getName() + " not generated (STOP_ERROR)");
       trace.trace(5, new StringBuffer().append("Type Recursion set To STOP the recursion= ").append(
@@ -2477,7 +2477,7 @@ public class APMHandler extends APMThread {
         cexp.setTime(freqInf.getExpirationDate(plan.getStartNotBefore()));
         if (crec.after(cexp) == true) {
           trace.trace(1, "Doesn't manage recursion: EXPIRED");
-          freqInf.setFreqInfo(5, "");
+          freqInf.setFreqInfo(FrequencyInformation.EXPIRED, "");
           pim.stopRecursion(plan, freqInf);
           db.commit();
           return;
@@ -2507,7 +2507,7 @@ public class APMHandler extends APMThread {
         // With stop_on_overlap, an overlap stops the recursion for good with type 7. Otherwise the
         // same recursion number is rescheduled for the first computed date not yet past.
         if (freqInf.getStopOnOverlap()) { // STOP_ON_OVERLAP
-          freqInf.setFreqInfo(7, "");
+          freqInf.setFreqInfo(FrequencyInformation.STOPOVERLAP, "");
           pim.stopRecursion(plan, freqInf);
           db.commit();
           return;
@@ -2529,7 +2529,7 @@ public class APMHandler extends APMThread {
             if (crec1.after(cexp1) == true) {
               trace.trace(2, "Recursion EXPIRED");
 
-              freqInf.setFreqInfo(5, "");
+              freqInf.setFreqInfo(FrequencyInformation.EXPIRED, "");
               pim.stopRecursion(plan, freqInf);
               db.commit();
               return;
