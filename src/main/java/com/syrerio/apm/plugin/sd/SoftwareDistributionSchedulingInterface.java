@@ -568,49 +568,49 @@ public class SoftwareDistributionSchedulingInterface
 
 		        // Every model here is used through SwdDistributionTokens, so translation rules
 		        // live in the model classes, not in this dispatcher.
-		        return ((SwdDistributionTokens)model).translateParameters(parameters, mode, offset);			        
+		        return model.translateParameters(parameters, mode, offset);			        
 
 		    } else if (operation.equals(INSTALL)) {
 
 			    SwdInstallSPModel model = new SwdInstallSPModel(parameters,null);
 
-			    return ((SwdDistributionTokens)model).translateParameters(parameters, mode, offset);
+			    return model.translateParameters(parameters, mode, offset);
 			    
 		    } else if (operation.equals(REMOVE)) {
 
 		        SwdRemoveSPModel model = new SwdRemoveSPModel(parameters,null);
 
-			    return ((SwdDistributionTokens)model).translateParameters(parameters, mode, offset);
+			    return model.translateParameters(parameters, mode, offset);
 			    
 		    } else if (operation.equals(ACCEPT)) {
 
     		    SwdAcceptSPModel model = new SwdAcceptSPModel(parameters,null);
 	
-			    return ((SwdDistributionTokens)model).translateParameters(parameters, mode, offset);
+			    return model.translateParameters(parameters, mode, offset);
 			    
 		    } else if (operation.equals(COMMIT)) {
 			    
 			    SwdCommitSPModel model = new SwdCommitSPModel(parameters,null);
 
-			    return ((SwdDistributionTokens)model).translateParameters(parameters, mode, offset);
+			    return model.translateParameters(parameters, mode, offset);
 			    
 		    } else if (operation.equals(UNDO)) {
 
 			    SwdUndoSPModel model = new SwdUndoSPModel(parameters,null);
 
-			    return ((SwdDistributionTokens)model).translateParameters(parameters, mode, offset);
+			    return model.translateParameters(parameters, mode, offset);
 			    
 		    } else if (operation.equals(LOAD)) {
 
             	SwdLoadSPModel model = new SwdLoadSPModel(parameters,null);
 
-			    return ((SwdDistributionTokens)model).translateParameters(parameters, mode, offset);
+			    return model.translateParameters(parameters, mode, offset);
 
 		    } else if (operation.equals(UNLOAD)) {
 			    				    
     		    SwdUnloadSPModel model = new SwdUnloadSPModel(parameters,null);
 	
-    		    return ((SwdDistributionTokens)model).translateParameters(parameters, mode, offset);
+    		    return model.translateParameters(parameters, mode, offset);
 
 		    } else {
 		        raiseUnsuppOpEx(operation,"SWD_UNSUPP_OP");
@@ -789,7 +789,7 @@ public class SoftwareDistributionSchedulingInterface
                 ObjectImpl obj = (ObjectImpl) mydir.lookupInstance("DistributionManager");
                 Delegate del = obj._get_delegate();
                 _DistMgrStub distManStub = new _DistMgrStub(del);
-                distMgr_ = (DistMgr) distManStub;
+                distMgr_ = distManStub;
             } catch (Throwable t) {
                 distMgr_ = null;
             }
@@ -900,7 +900,7 @@ public class SoftwareDistributionSchedulingInterface
 							"controlOperation : calling DistMgr.unregisterMultistart() for dist " + distid);
 						props = new Property[0];
 						orb_objects.value = new org.omg.CORBA.Object[targetSuccessList.size()];
-						distMgr_.unregisterMultistart(props, (org.omg.CORBA.Object[]) targetSuccessArray, distid, orb_objects);
+						distMgr_.unregisterMultistart(props, targetSuccessArray, distid, orb_objects);
 					} else {
 						trace.trace(3, "goodTgt size:" + targetSuccessArray.length);	
 						if (targetSuccessArray.length > 0) {
@@ -908,7 +908,7 @@ public class SoftwareDistributionSchedulingInterface
 								"calling sendCommand at the Distribution Manager for id " + distid);
 			
 							postexecobjlist.value = new org.omg.CORBA.Object[targetSuccessList.size()];
-							distMgr_.sendCommand(mapOp, distid, (org.omg.CORBA.Object[]) targetSuccessArray, postexecobjlist);
+							distMgr_.sendCommand(mapOp, distid, targetSuccessArray, postexecobjlist);
 			
 							trace.trace(3, "sendCommand called");
 						}				
@@ -1042,7 +1042,7 @@ public class SoftwareDistributionSchedulingInterface
 	    
 	    // If the bundle failed to load above, resources is still null here. This getString and the
 	    // ones below then throw during class initialization, and the class cannot be used.
-	    SWDAPPLICATIONTYPE = (String)resources.getString("SWD_SOFTWAREDISTRIBUTION");
+	    SWDAPPLICATIONTYPE = resources.getString("SWD_SOFTWAREDISTRIBUTION");
 
 
     supportedOpsTranslated_ = new Vector();
