@@ -40,8 +40,8 @@ public class ActivityPlanInstance
         recursionNumber = recNum;
         // Status starts at 0 and is then passed through setStatus, so a state outside 0 to 9 makes
         // the constructor throw.
-        status = 0;
-        prevStatus = 0;
+        status = Status.WAITING;
+        prevStatus = Status.WAITING;
         activityInstances = new Hashtable();
 
         setStatus(state);
@@ -85,43 +85,43 @@ public class ActivityPlanInstance
 		// Every value setStatus accepts (0 to 9) has a case here, and the result is also kept in
 		// statusName.
 		switch (iStatus) {
-		    case 0:
+		    case Status.WAITING:
 		    	statusName = "Waiting";
 		    	break;
-		    case 1:
+		    case Status.STARTED:
 		    	statusName = "Started";
 		    	break;
-		    case 2: 
+		    case Status.CANCEL_PENDING: 
 		    	statusName = "Cancel Pending";
 		    	break;
-		    case 3: 
+		    case Status.CANCELED: 
 		    	statusName = "Canceled";
 		    	break;
-		    case 5: 
+		    case Status.PAUSED: 
 		    	statusName = "Paused";
 		    	break;
-		    case 6: 
+		    case Status.SUCCESS: 
 		    	statusName = "Successful";
 		    	break;
-		    case 7: 
+		    case Status.FAILED: 
 		    	statusName = "Failed";
 		    	break;
-		    case 8: 
+		    case Status.STARTING: 
 		    	statusName = "Starting";
 		    	break;
-		    case 9:
+		    case Status.REGISTERED:
 		    	statusName = "Registered";
 		    	break;
-		    case 13:
+		    case Status.HOLD_BY_CONDITION:
 		    	statusName = "Held by Condition";
 		    	break;
-		    case 14:
+		    case Status.PAUSE_PENDING:
 		    	statusName = "Pause Pending";
 		    	break;
-		    case 15:
+		    case Status.RESUME_PENDING:
 		    	statusName = "Resume Pending";
 		    	break;
-		    case 4:
+		    case Status.CANCELED_BY_CONDITION:
 		    	statusName = "Canceled by Condition";
 		    	break;
 		}
@@ -134,7 +134,7 @@ public class ActivityPlanInstance
         Exception e = new Exception();
         // Only 0 to 9 are stored; anything else throws a plain Exception and leaves the status
         // unchanged. The previous status is not updated here, so callers set it separately.
-        if ((state < 0) || (state > 9)) 
+        if ((state < Status.MIN_STATUS) || (state > Status.MAX_STATUS)) 
         	throw e;
         status = state;
     }
@@ -147,7 +147,7 @@ public class ActivityPlanInstance
     public synchronized void setPreviousStatus(int state) throws Exception
     {
         Exception e = new Exception();
-        if ((state < 0) || (state > 9)) 
+        if ((state < Status.MIN_STATUS) || (state > Status.MAX_STATUS)) 
         	throw e;
         prevStatus = state;
     }
