@@ -307,7 +307,7 @@ public class CleanUpDialog extends DialogBase implements Constants, ResourceCons
 
     public void handleActionPerformedOneTime() {
         enebleRecursion(true);
-        enebleFrequencyInformation(0);
+        enebleFrequencyInformation(FrequencyInformation.NORECURSION);
         // The fields are cleared on every type change so that text typed for one type is not saved
         // under another.
         clearAllFrequencyField();
@@ -324,28 +324,28 @@ public class CleanUpDialog extends DialogBase implements Constants, ResourceCons
 
     public void handleActionPerformedWeek() {
         enebleRecursion(true);
-        enebleFrequencyInformation(1);
+        enebleFrequencyInformation(FrequencyInformation.DAYSOFWEEK);
         clearAllFrequencyField();
         textDaysWeek.requestFocus();
     }
 
     public void handleActionPerformedMonth() {
         enebleRecursion(true);
-        enebleFrequencyInformation(2);
+        enebleFrequencyInformation(FrequencyInformation.DAYSOFMONTH);
         clearAllFrequencyField();
         textDaysMonth.requestFocus();
     }
 
     public void handleActionPerformedDate() {
         enebleRecursion(true);
-        enebleFrequencyInformation(3);
+        enebleFrequencyInformation(FrequencyInformation.DATEINTERVAL);
         clearAllFrequencyField();
         textDate.requestFocus();
     }
 
     public void handleActionPerformedTime() {
         enebleRecursion(true);
-        enebleFrequencyInformation(4);
+        enebleFrequencyInformation(FrequencyInformation.TIMEINTERVAL);
         clearAllFrequencyField();
         textTime.requestFocus();
     }
@@ -394,10 +394,10 @@ public class CleanUpDialog extends DialogBase implements Constants, ResourceCons
      * disabled.
      */
     private void enebleFrequencyInformation(int recursionType) {
-        textDaysWeek.setEnabled(recursionType == 1);
-        textDaysMonth.setEnabled(recursionType == 2);
-        textDate.setEnabled(recursionType == 3);
-        textTime.setEnabled(recursionType == 4);
+        textDaysWeek.setEnabled(recursionType == FrequencyInformation.DAYSOFWEEK);
+        textDaysMonth.setEnabled(recursionType == FrequencyInformation.DAYSOFMONTH);
+        textDate.setEnabled(recursionType == FrequencyInformation.DATEINTERVAL);
+        textTime.setEnabled(recursionType == FrequencyInformation.TIMEINTERVAL);
     }
 
     /**
@@ -430,23 +430,23 @@ public class CleanUpDialog extends DialogBase implements Constants, ResourceCons
             value = null;
         }
         if (rButtonOneTime.isSelected()) {
-            recursType = 0;
+            recursType = FrequencyInformation.NORECURSION;
             value = null;
         }
         if (rButtonWeek.isSelected()) {
-            recursType = 1;
+            recursType = FrequencyInformation.DAYSOFWEEK;
             value = textDaysWeek.getText();
         }
         if (rButtonMonth.isSelected()) {
-            recursType = 2;
+            recursType = FrequencyInformation.DAYSOFMONTH;
             value = textDaysMonth.getText();
         }
         if (rButtonDate.isSelected()) {
-            recursType = 3;
+            recursType = FrequencyInformation.DATEINTERVAL;
             value = textDate.getText().trim();
         }
         if (rButtonTime.isSelected()) {
-            recursType = 4;
+            recursType = FrequencyInformation.TIMEINTERVAL;
             value = textTime.getText().trim();
         }
         return recursType;
@@ -497,7 +497,7 @@ public class CleanUpDialog extends DialogBase implements Constants, ResourceCons
     private boolean checkTheValuesOfFrequency(int rectype, String value) {
         boolean chekTime = false;
         if (value != null) {
-            if (rectype == 1) {
+            if (rectype == FrequencyInformation.DAYSOFWEEK) {
                 // Splitting on both separators leaves single numbers, so any number of two or more
                 // digits is rejected. "1,3-5" gives 1, 3 and 5 and passes; "1-10" fails on "10".
                 StringTokenizer tokens = new StringTokenizer(value, ",-");
@@ -525,7 +525,7 @@ public class CleanUpDialog extends DialogBase implements Constants, ResourceCons
                 }
             }
 
-            if (rectype == 2) {
+            if (rectype == FrequencyInformation.DAYSOFMONTH) {
                 StringTokenizer tokens = new StringTokenizer(value, ",-");
                 while (tokens.hasMoreTokens()) {
                     String range = tokens.nextToken();
@@ -553,7 +553,7 @@ public class CleanUpDialog extends DialogBase implements Constants, ResourceCons
                 }
             }
 
-            if (rectype == 3) {
+            if (rectype == FrequencyInformation.DATEINTERVAL) {
                 // The length must be exactly 8, as in "02/11/30", and each slash part must be at
                 // most two characters.
                 if (value.length() != 8)
@@ -566,7 +566,7 @@ public class CleanUpDialog extends DialogBase implements Constants, ResourceCons
                     }
                 }
             }
-            if (rectype == 4) {
+            if (rectype == FrequencyInformation.TIMEINTERVAL) {
                 // The length must be exactly 5, as in "23:45", and each colon part must be at most
                 // two characters.
                 if (value.length() != 5)
@@ -645,7 +645,7 @@ public class CleanUpDialog extends DialogBase implements Constants, ResourceCons
             // A stored type 0 means both "only once" and "no clean-up"; the onlyOnce flag tells
             // them apart. The save code sets onlyOnce true only for the one-time button, and this
             // branch maps type 0 without that flag to No Clean-Up.
-            if ((fi.getRecursionType() == 0) && (!clparam.getOnlyOnce())) {
+            if ((fi.getRecursionType() == FrequencyInformation.NORECURSION) && (!clparam.getOnlyOnce())) {
                 textDaysWeek.setEnabled(false);
                 textDaysMonth.setEnabled(false);
                 textDate.setEnabled(false);
@@ -667,25 +667,25 @@ public class CleanUpDialog extends DialogBase implements Constants, ResourceCons
 
 
                 trace.trace(3,"fi.recType: " + fi.getRecursionType());
-                rButtonOneTime.setSelected(fi.getRecursionType() == 0);
-                rButtonWeek.setSelected(fi.getRecursionType() == 1);
-                rButtonMonth.setSelected(fi.getRecursionType() == 2);
-                rButtonDate.setSelected(fi.getRecursionType() == 3);
-                rButtonTime.setSelected(fi.getRecursionType() == 4);
+                rButtonOneTime.setSelected(fi.getRecursionType() == FrequencyInformation.NORECURSION);
+                rButtonWeek.setSelected(fi.getRecursionType() == FrequencyInformation.DAYSOFWEEK);
+                rButtonMonth.setSelected(fi.getRecursionType() == FrequencyInformation.DAYSOFMONTH);
+                rButtonDate.setSelected(fi.getRecursionType() == FrequencyInformation.DATEINTERVAL);
+                rButtonTime.setSelected(fi.getRecursionType() == FrequencyInformation.TIMEINTERVAL);
                 rButtonNoClean.setSelected(false);
 
 
                 switch (fi.getRecursionType()) {
-                  case 1:
+                  case FrequencyInformation.DAYSOFWEEK:
                     textDaysWeek.setText(fi.getInfo());
                     break;
-                  case 2:
+                  case FrequencyInformation.DAYSOFMONTH:
                     textDaysMonth.setText(fi.getInfo());
                     break;
-                  case 3:
+                  case FrequencyInformation.DATEINTERVAL:
                     textDate.setText(fi.getInfo());
                     break;
-                  case 4:
+                  case FrequencyInformation.TIMEINTERVAL:
                     textTime.setText(fi.getInfo());
                     break;
                   default:
@@ -774,15 +774,15 @@ public class CleanUpDialog extends DialogBase implements Constants, ResourceCons
                 clparam.setOnlyOnce(false);
 
                 if (rButtonWeek.isSelected())
-                    clparam.setFrequency(new FrequencyInformation(1,textDaysWeek.getText())); else
+                    clparam.setFrequency(new FrequencyInformation(FrequencyInformation.DAYSOFWEEK,textDaysWeek.getText())); else
                 if (rButtonMonth.isSelected())
-                    clparam.setFrequency(new FrequencyInformation(2,textDaysMonth.getText())); else
+                    clparam.setFrequency(new FrequencyInformation(FrequencyInformation.DAYSOFMONTH,textDaysMonth.getText())); else
                 if (rButtonDate.isSelected())
-                    clparam.setFrequency(new FrequencyInformation(3,textDate.getText())); else
+                    clparam.setFrequency(new FrequencyInformation(FrequencyInformation.DATEINTERVAL,textDate.getText())); else
                 if (rButtonTime.isSelected())
-                    clparam.setFrequency(new FrequencyInformation(4,textTime.getText())); else
+                    clparam.setFrequency(new FrequencyInformation(FrequencyInformation.TIMEINTERVAL,textTime.getText())); else
                 if (rButtonOneTime.isSelected()) {
-                        clparam.setFrequency(new FrequencyInformation(0,""));
+                        clparam.setFrequency(new FrequencyInformation(FrequencyInformation.NORECURSION,""));
                         clparam.setOnlyOnce(true);
                 } else clparam.setFrequency(null);
             } catch(Exception e) { }

@@ -1497,7 +1497,7 @@ public class PropertiesDialog extends DialogBase implements Constants, APMError 
      * enableFrequencyInformation(0) has just disabled its check box.
      */
     public void handleActionPerformedNoRecursion() {
-        enableFrequencyInformation(0);
+        enableFrequencyInformation(FrequencyInformation.NORECURSION);
         headingExpir.setSelected(false);
         textExpirDate.setEnable(false);
         radioAbsoluteExp.setEnabled(false);
@@ -1514,7 +1514,7 @@ public class PropertiesDialog extends DialogBase implements Constants, APMError 
     }
 
     public void handleActionPerformedWeek() {
-        enableFrequencyInformation(1);
+        enableFrequencyInformation(FrequencyInformation.DAYSOFWEEK);
         clearAllFrequencyField();
         textDaysWeek.requestFocus();
         // enableFrequencyInformation enables textRecurStop whatever the check box says. This call
@@ -1524,21 +1524,21 @@ public class PropertiesDialog extends DialogBase implements Constants, APMError 
     }
 
     public void handleActionPerformedMonth() {
-        enableFrequencyInformation(2);
+        enableFrequencyInformation(FrequencyInformation.DAYSOFMONTH);
         clearAllFrequencyField();
         textDaysMonth.requestFocus();
         this.handleCheckRecStopOnError();
     }
 
     public void handleActionPerformedDate() {
-        enableFrequencyInformation(3);
+        enableFrequencyInformation(FrequencyInformation.DATEINTERVAL);
         clearAllFrequencyField();
         textDate.requestFocus();
         this.handleCheckRecStopOnError();
     }
 
     public void handleActionPerformedTime() {
-        enableFrequencyInformation(4);
+        enableFrequencyInformation(FrequencyInformation.TIMEINTERVAL);
         clearAllFrequencyField();
         textTime.requestFocus();
         this.handleCheckRecStopOnError();
@@ -1748,39 +1748,39 @@ public class PropertiesDialog extends DialogBase implements Constants, APMError 
         // Recursion types are 0 none, 1 days of the week, 2 days of the month, 3 date interval and
         // 4 time interval. Any value from 1 to 4 enables the shared recurrence controls; anything
         // else disables them.
-        textDaysWeek.setEnabled(recursionType == 1);
-        textDaysMonth.setEnabled(recursionType == 2);
-        textDate.setEnabled(recursionType == 3);
-        textTime.setEnabled(recursionType == 4);
+        textDaysWeek.setEnabled(recursionType == FrequencyInformation.DAYSOFWEEK);
+        textDaysMonth.setEnabled(recursionType == FrequencyInformation.DAYSOFMONTH);
+        textDate.setEnabled(recursionType == FrequencyInformation.DATEINTERVAL);
+        textTime.setEnabled(recursionType == FrequencyInformation.TIMEINTERVAL);
         comboTarget.setEnabled(
-                recursionType == 1 ||
-                        recursionType == 2 ||
-                        recursionType == 3 ||
-                        recursionType == 4);
+                recursionType == FrequencyInformation.DAYSOFWEEK ||
+                        recursionType == FrequencyInformation.DAYSOFMONTH ||
+                        recursionType == FrequencyInformation.DATEINTERVAL ||
+                        recursionType == FrequencyInformation.TIMEINTERVAL);
 
         // Every call selects the dynamic resolution. Callers that want another value, like
         // handleActionPerformedNoRecursion and dataToGui, set it again after this call.
         comboTarget.setSelectedItem(PROPERTIES_DYNAMIC);
         checkRecStopOnError.setEnabled(
-                recursionType == 1 ||
-                        recursionType == 2 ||
-                        recursionType == 3 ||
-                        recursionType == 4);
+                recursionType == FrequencyInformation.DAYSOFWEEK ||
+                        recursionType == FrequencyInformation.DAYSOFMONTH ||
+                        recursionType == FrequencyInformation.DATEINTERVAL ||
+                        recursionType == FrequencyInformation.TIMEINTERVAL);
         textRecurStop.setEnabled(
-                recursionType == 1 ||
-                        recursionType == 2 ||
-                        recursionType == 3 ||
-                        recursionType == 4);
+                recursionType == FrequencyInformation.DAYSOFWEEK ||
+                        recursionType == FrequencyInformation.DAYSOFMONTH ||
+                        recursionType == FrequencyInformation.DATEINTERVAL ||
+                        recursionType == FrequencyInformation.TIMEINTERVAL);
         checkStop.setEnabled(
-                recursionType == 1 ||
-                        recursionType == 2 ||
-                        recursionType == 3 ||
-                        recursionType == 4);
+                recursionType == FrequencyInformation.DAYSOFWEEK ||
+                        recursionType == FrequencyInformation.DAYSOFMONTH ||
+                        recursionType == FrequencyInformation.DATEINTERVAL ||
+                        recursionType == FrequencyInformation.TIMEINTERVAL);
         headingExpir.setEnabled(
-                recursionType == 1 ||
-                        recursionType == 2 ||
-                        recursionType == 3 ||
-                        recursionType == 4);
+                recursionType == FrequencyInformation.DAYSOFWEEK ||
+                        recursionType == FrequencyInformation.DAYSOFMONTH ||
+                        recursionType == FrequencyInformation.DATEINTERVAL ||
+                        recursionType == FrequencyInformation.TIMEINTERVAL);
     }
 
     /**
@@ -1790,23 +1790,23 @@ public class PropertiesDialog extends DialogBase implements Constants, APMError 
         // This also sets the value field read by guiToData: null for no recurrence, the raw week
         // or month text, or the trimmed date or time text.
         if (rButtonNoRecurs.isSelected()) {
-            recursType = 0;
+            recursType = FrequencyInformation.NORECURSION;
             value = null;
         }
         if (rButtonWeek.isSelected()) {
-            recursType = 1;
+            recursType = FrequencyInformation.DAYSOFWEEK;
             value = textDaysWeek.getText();
         }
         if (rButtonMonth.isSelected()) {
-            recursType = 2;
+            recursType = FrequencyInformation.DAYSOFMONTH;
             value = textDaysMonth.getText();
         }
         if (rButtonDate.isSelected()) {
-            recursType = 3;
+            recursType = FrequencyInformation.DATEINTERVAL;
             value = textDate.getText().trim();
         }
         if (rButtonTime.isSelected()) {
-            recursType = 4;
+            recursType = FrequencyInformation.TIMEINTERVAL;
             value = textTime.getText().trim();
         }
         return recursType;
@@ -1864,7 +1864,7 @@ public class PropertiesDialog extends DialogBase implements Constants, APMError 
         // A plan without frequency information gets an empty one of type 0 stored into it, so even
         // showing the plan changes it.
         if (frequencyInformation == null) {
-            frequencyInformation = new FrequencyInformation(0, "");
+            frequencyInformation = new FrequencyInformation(FrequencyInformation.NORECURSION, "");
             activityPlanData.setFreqInfo(frequencyInformation);
         }
         if ( generatePanel ) {
@@ -1967,19 +1967,19 @@ public class PropertiesDialog extends DialogBase implements Constants, APMError 
         // through status. The fields are cleared before the one matching the type is filled.
         enableFrequencyInformation(recursionType);
         clearAllFrequencyField();
-        rButtonNoRecurs.setSelected((recursionType == 0));
-        rButtonWeek.setSelected((recursionType == 1));
-        rButtonMonth.setSelected((recursionType == 2));
-        rButtonDate.setSelected((recursionType == 3));
-        rButtonTime.setSelected((recursionType == 4));
-        if (recursionType == 1) {
-            textDaysWeek.setText(frequencyInformation.getFreqInfo(1));
-        } else if (recursionType == 2) {
-            textDaysMonth.setText(frequencyInformation.getFreqInfo(2));
-        } else if (recursionType == 3) {
-            textDate.setText(frequencyInformation.getFreqInfo(3));
-        } else if (recursionType == 4) {
-            textTime.setText(frequencyInformation.getFreqInfo(4));
+        rButtonNoRecurs.setSelected((recursionType == FrequencyInformation.NORECURSION));
+        rButtonWeek.setSelected((recursionType == FrequencyInformation.DAYSOFWEEK));
+        rButtonMonth.setSelected((recursionType == FrequencyInformation.DAYSOFMONTH));
+        rButtonDate.setSelected((recursionType == FrequencyInformation.DATEINTERVAL));
+        rButtonTime.setSelected((recursionType == FrequencyInformation.TIMEINTERVAL));
+        if (recursionType == FrequencyInformation.DAYSOFWEEK) {
+            textDaysWeek.setText(frequencyInformation.getFreqInfo(FrequencyInformation.DAYSOFWEEK));
+        } else if (recursionType == FrequencyInformation.DAYSOFMONTH) {
+            textDaysMonth.setText(frequencyInformation.getFreqInfo(FrequencyInformation.DAYSOFMONTH));
+        } else if (recursionType == FrequencyInformation.DATEINTERVAL) {
+            textDate.setText(frequencyInformation.getFreqInfo(FrequencyInformation.DATEINTERVAL));
+        } else if (recursionType == FrequencyInformation.TIMEINTERVAL) {
+            textTime.setText(frequencyInformation.getFreqInfo(FrequencyInformation.TIMEINTERVAL));
         }
         if (frequencyInformation.isTargetResolutionDynamic())
             status = PROPERTIES_DYNAMIC;
@@ -2076,7 +2076,7 @@ public class PropertiesDialog extends DialogBase implements Constants, APMError 
         // Same as in dataToGui: a missing frequency information is created with type 0 and stored
         // into the plan.
         if (frequencyInformation == null) {
-            frequencyInformation = new FrequencyInformation(0, "");
+            frequencyInformation = new FrequencyInformation(FrequencyInformation.NORECURSION, "");
             activityPlanData.setFreqInfo(frequencyInformation);
         }
         try {
@@ -2227,7 +2227,7 @@ public class PropertiesDialog extends DialogBase implements Constants, APMError 
             return true;
         }
         // an absolute completion time is mutually exclusive with recurrence
-        if ((recursionType != 0)
+        if ((recursionType != FrequencyInformation.NORECURSION)
                 && headingComplete.isSelected() && radioAbsoluteComp.isSelected()) {
             Tool.showErrorDialog(this, RECURSION_WITH_COMPLETEABS);
             return true;

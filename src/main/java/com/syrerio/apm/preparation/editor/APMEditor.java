@@ -2683,7 +2683,7 @@ private static ObjectInputStream openServletResponse(InputStream in) throws IOEx
 private void setAllowRun(ActivityPlanData activityPlanData) {
 	FrequencyInformation fi = activityPlanData.getFreqInfo();
 	if(fi != null) {
-		if(fi.getRecursionType() != 0) {
+		if(fi.getRecursionType() != FrequencyInformation.NORECURSION) {
 			if(fi.getStopOnErrorLevel() != -1) activityPlanData.setAllowRun(false);
 			if(fi.getRelativeExpirationDate() != null) activityPlanData.setAllowRun(false);
 			if(false == fi.isTargetResolutionDynamic()) activityPlanData.setAllowRun(false);
