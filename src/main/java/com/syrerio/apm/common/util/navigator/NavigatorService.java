@@ -17,12 +17,10 @@ import com.syrerio.framework.TMF_InterRegion.ConnectionHelper;
 import com.syrerio.framework.TMF_LCF.EndpointCacheItemListHolder;
 import com.syrerio.framework.TMF_LCF.EpMgr;
 import com.syrerio.framework.TMF_LCF.EpMgrHelper;
-import com.syrerio.framework.TMF_ManagedNode.SysInfo;
 import com.syrerio.framework.TMF_TNR.BaseHelper;
 import com.syrerio.framework.TMF_TNR.IteratorHolder;
 import com.syrerio.framework.TMF_TNR.ObjectInfo;
 import com.syrerio.framework.TMF_TNR.ObjectInfoListHolder;
-import com.syrerio.framework.TMF_TNR._ResourceStub;
 import com.syrerio.framework.TMF_Task.TaskLibrary;
 import com.syrerio.framework.TMF_Task.TaskLibraryHelper;
 import com.syrerio.framework.TMF_Types.StringListHolder;
@@ -228,7 +226,7 @@ public class NavigatorService {
 		// while the endpoint manager table is built only once.
 		if (!orbInitialized) {
 			try {
-				orb = (Orb) Orb.init();
+				orb = Orb.init();
 				dir = Dir.getDir();
 				// default endpoint manager
 				endpointManager = EpMgrHelper.narrow(dir
@@ -354,7 +352,7 @@ public class NavigatorService {
 		IteratorHolder iteratorHolder = new IteratorHolder();
 
 		try {
-			((_ResourceStub) dir).get_all(TMR_RESOURCE_ENDPOINT_MANAGER,
+			dir.get_all(TMR_RESOURCE_ENDPOINT_MANAGER,
 					BATCH_SIZE, objectHolder, iteratorHolder);
 			
 			ObjectInfo[] objectInfo = objectHolder.value;
@@ -407,7 +405,7 @@ public class NavigatorService {
 		long errno = 0;
 		
 		try { 
-			orb = (Orb)Orb.init(); 
+			orb = Orb.init(); 
 			dir = Dir.getDir();
 			if (dir != null) {
 				org.omg.CORBA.Object obj = dir.lookupInstance("ResourceManager");
@@ -468,7 +466,7 @@ public class NavigatorService {
 		com.syrerio.framework.TMF_TNR.Iterator remainderIterator = null;
 
 		try {
-			((_ResourceStub) dir).get_all(resource, DEFAULT_BUFFER_SIZE,
+			dir.get_all(resource, DEFAULT_BUFFER_SIZE,
 					objectHolder, iteratorHolder);
 
 			// An entry that fails to convert is dropped silently. An outer failure returns
@@ -596,7 +594,7 @@ public class NavigatorService {
 			ImageIcon icon = null;
 
 			// A flags value of 1 selects the dataless icon, matching the DATALESS constant.
-			if (((ProfileManager) profileManager).flags() != 1) {
+			if (profileManager.flags() != 1) {
 				icon = ICON_PROFILE;
 			} else {
 				icon = ICON_PROFILE_DATALESS;
@@ -607,7 +605,7 @@ public class NavigatorService {
 			// contain '#'. Otherwise substring(-1) throws and the caller skips this member.
 			String suffix = ((NavigatorTreeNode) parent.getPath()[1]).getName();
 			suffix = suffix.substring(suffix.indexOf('#'));
-			child = new NavigatorTreeNode(NavigatorTreeNode.TYPE_PROFILE_MANAGER, ((PolicyDrivenBase) profileManager).label() + suffix, icon); // profile
+			child = new NavigatorTreeNode(NavigatorTreeNode.TYPE_PROFILE_MANAGER, profileManager.label() + suffix, icon); // profile
 			child.cObject = object;
 			parent.add(child);
 			insertDummyNode(child);
@@ -623,7 +621,7 @@ public class NavigatorService {
 			if (TypeUser.equals(resourceGroup.type())) {
 				ImageIcon icon = null;
 	
-				if (((ProfileManager) resourceGroup).flags() != 1) {
+				if (resourceGroup.flags() != 1) {
 					icon = ICON_GROUP;
 				} else {
 					icon = ICON_GROUP;
@@ -631,7 +629,7 @@ public class NavigatorService {
 				
 				String suffix = ((NavigatorTreeNode) parent.getPath()[1]).getName();
 				suffix = suffix.substring(suffix.indexOf('#'));
-				child = new NavigatorTreeNode(NavigatorTreeNode.TYPE_RESOURCE_USER_GROUP, ((PolicyDrivenBase) resourceGroup).label() + suffix, icon); // group
+				child = new NavigatorTreeNode(NavigatorTreeNode.TYPE_RESOURCE_USER_GROUP, resourceGroup.label() + suffix, icon); // group
 				child.cObject = object;
 				parent.add(child);
 				insertDummyNode(child);
@@ -646,7 +644,7 @@ public class NavigatorService {
 			if (TypePervasive.equals(resourceGroup.type())) {
 				ImageIcon icon = null;
 	
-				if (((ProfileManager) resourceGroup).flags() != 1) {
+				if (resourceGroup.flags() != 1) {
 					icon = ICON_GROUP;
 				} else {
 					icon = ICON_GROUP;
@@ -654,7 +652,7 @@ public class NavigatorService {
 				
 				String suffix = ((NavigatorTreeNode) parent.getPath()[1]).getName();
 				suffix = suffix.substring(suffix.indexOf('#'));
-				child = new NavigatorTreeNode(NavigatorTreeNode.TYPE_RESOURCE_DEVICE_GROUP, ((PolicyDrivenBase) resourceGroup).label() + suffix, icon); // group
+				child = new NavigatorTreeNode(NavigatorTreeNode.TYPE_RESOURCE_DEVICE_GROUP, resourceGroup.label() + suffix, icon); // group
 				child.cObject = object;
 				parent.add(child);
 				insertDummyNode(child);
@@ -676,14 +674,14 @@ public class NavigatorService {
 			// gives 64.
 			if (spo.imported() == true) {
 				if (spo.built() == true) {
-					child = new NavigatorTreeNode(NavigatorTreeNode.TYPE_SOFTWARE_PACKAGE_BUILDED, ((PolicyDrivenBase) spo).label() + suffix,
+					child = new NavigatorTreeNode(NavigatorTreeNode.TYPE_SOFTWARE_PACKAGE_BUILDED, spo.label() + suffix,
 							ICON_SPBUILDED);
 				} else {
-					child = new NavigatorTreeNode(NavigatorTreeNode.TYPE_SOFTWARE_PACKAGE_OPEN, ((PolicyDrivenBase) spo).label() + suffix,
+					child = new NavigatorTreeNode(NavigatorTreeNode.TYPE_SOFTWARE_PACKAGE_OPEN, spo.label() + suffix,
 							ICON_SPOPEN);
 				}
 			} else {
-				child = new NavigatorTreeNode(NavigatorTreeNode.TYPE_SOFTWARE_PACKAGE_EMPTY, ((PolicyDrivenBase) spo).label() + suffix,
+				child = new NavigatorTreeNode(NavigatorTreeNode.TYPE_SOFTWARE_PACKAGE_EMPTY, spo.label() + suffix,
 						ICON_SPEMPTY);
 			}
 			child.cObject = object;
@@ -791,8 +789,8 @@ public class NavigatorService {
 			child
 					.setInfo(
 							1,
-							((PolicyDrivenBase) GatewayHelper
-									.narrow(endpointHolder.value[0].data.last_gateway))
+							GatewayHelper
+									.narrow(endpointHolder.value[0].data.last_gateway)
 									.label());
 		} catch (org.omg.CORBA.SystemException e) {
 			System.err.println(e);
@@ -810,7 +808,7 @@ public class NavigatorService {
 		initOrb();
 		try {
 			// Returns null on failure.
-			return ((SysInfo) dir.getServerNode()).name();
+			return dir.getServerNode().name();
 		} catch (Exception e) {
 			return null;
 		}
@@ -840,7 +838,7 @@ public class NavigatorService {
 			org.omg.CORBA.Object policyRegionObject = objectInfo.cObject;
 
 			try {
-				PolicyRegionInfo policyRegionInfo = (PolicyRegionInfo) PolicyRegionHelper
+				PolicyRegionInfo policyRegionInfo = PolicyRegionHelper
 						.narrow(policyRegionObject);
 				
 				// Only regions with no parent region are placed directly under the root.
@@ -883,7 +881,7 @@ public class NavigatorService {
 			org.omg.CORBA.Object policyRegionObject = objectInfo.cObject;
 
 			try {
-				PolicyRegionInfo policyRegionInfo = (PolicyRegionInfo) PolicyRegionHelper
+				PolicyRegionInfo policyRegionInfo = PolicyRegionHelper
 						.narrow(policyRegionObject);
 				if (policyRegionInfo.get_policy_region() == null) {
 
@@ -921,7 +919,7 @@ public class NavigatorService {
 		try {
 			// Members are added through addResourcesToANode, which filters them by the groupId
 			// mask.
-			Collection pregCollection = (Collection) PolicyRegionHelper
+			Collection pregCollection = PolicyRegionHelper
 					.narrow(nodeToGetChildren.cObject);
 
 			pregCollection
@@ -949,7 +947,7 @@ public class NavigatorService {
 		try {
 			ProfileManager profileManagerObject = ProfileManagerHelper
 			.narrow(nodeToGetChildren.cObject);
-			((Collection) profileManagerObject).get_members(DEFAULT_BUFFER_SIZE,
+			profileManagerObject.get_members(DEFAULT_BUFFER_SIZE,
 							objectHolder, iteratorHolder);
 			addResourcesToANode(nodeToGetChildren, groupId, objectHolder,
 					iteratorHolder);
@@ -967,7 +965,7 @@ public class NavigatorService {
 							&& profileFlags == 0)) {
 				
 				// subscribers of the profile manager
-				ssubscriber[] subscribers = ((com.syrerio.framework.TMF_CCMS.Subscribee) profileManagerObject)
+				ssubscriber[] subscribers = profileManagerObject
 						.subscribers();
 				for (int i = 0; i < subscribers.length; i++) {
 
@@ -978,8 +976,8 @@ public class NavigatorService {
 					if (subscribers[i].endpoint) {
 						// Endpoint
 						try {
-							className = ((PolicyDrivenBase) BaseHelper
-									.narrow(subscribers[i].object.pres_obj)).label();
+							className = BaseHelper
+									.narrow(subscribers[i].object.pres_obj).label();
 						} catch (Throwable e2) {
 							continue;
 						}
@@ -1029,8 +1027,8 @@ public class NavigatorService {
 						// this node.
 						suffix = suffix.substring(suffix.indexOf('#'));
 						try {
-							className = ((PolicyDrivenBase) BaseHelper
-									.narrow(subscribers[i].object.pres_obj)).label();
+							className = BaseHelper
+									.narrow(subscribers[i].object.pres_obj).label();
 						} catch (Throwable e2) {
 							e2.printStackTrace();
 							continue;
@@ -1205,7 +1203,7 @@ public class NavigatorService {
 		String result = new String();
 		try {
 			Orb orb = null; 
-			orb = (Orb) Orb.init();
+			orb = Orb.init();
 			Dir dir = Dir.getDir();
 			org.omg.CORBA.Object object = dir.lookupInstance(
 					TMR_RESOURCE_SOFTWARE_PACKAGE,
