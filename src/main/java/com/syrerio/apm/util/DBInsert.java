@@ -1715,12 +1715,12 @@ public class DBInsert
      *  @param model - the QueryModel that must be inserted
      *  @param replaceExisting - true if the filter can be overwritten if it already exists
      *  @param param - The parameters for this query, if any
-     *  @param Flag - true to update the existing row instead of inserting a new one
+     *  @param update - true to update the existing row instead of inserting a new one
      *
      *  @exception Exception - any exception thrown by the RIM package.
      */
     public void insertQuery(QueryModel model, boolean replaceExisting,
-            String param, boolean Flag) throws Exception
+            String param, boolean update) throws Exception
     {
         trace.trace(4, ">>> insertQuery");
 
@@ -1778,8 +1778,8 @@ public class DBInsert
 
         } // for all columns
 
-        if (!Flag)
-        { // if flag is false, do an insert_rows.
+        if (!update)
+        { // if update is false, do an insert_rows.
 
         trace.trace(4, "Not an update");
         try
@@ -1810,7 +1810,7 @@ public class DBInsert
 
             insert_rows(row, session);
         } // end of catch block
-        } // if flag == false  
+        } // if update == false  
         else {
         
           String whereClause = null;
@@ -1819,9 +1819,9 @@ public class DBInsert
           whereClause = "QUERY_NAME = '" + escapeQuotes(model.getQueryName()) + "'"
             + " and " + "PRINCIPLE = '" + escapeQuotes(model.getPrinciple()) + "'";
           trace.trace(4,"whereClause "+whereClause);
-        // Flag = true - do an update 
+        // update = true - do an update 
           try {
-            // Only the row with this query name and principal is updated. With Flag true no insert
+            // Only the row with this query name and principal is updated. With update true no insert
             // is attempted, so a missing row is not created here.
             session.update_rows(row[0], whereClause);
           } catch (ExRIMRDBMSCallFailed e) {
@@ -2085,10 +2085,10 @@ public class DBInsert
         // The counter limits the slice only when it is present and get_how_many() is non-zero. The
         // result is the smaller of its count and 500, so a count of 120 gives slices of 120 rows
         // and a count of 800 gives slices of 500.
-        int numberOfTables = ( this.counter != null
+        int limit = ( this.counter != null
                 && this.counter.get_how_many() != 0 ) ? this.counter
                 .getCount() : MAX_RIM_INSERT_ROWS;
-        return (numberOfTables < MAX_RIM_INSERT_ROWS) ? numberOfTables
+        return (limit < MAX_RIM_INSERT_ROWS) ? limit
                 : MAX_RIM_INSERT_ROWS;
     }
 
@@ -2134,7 +2134,7 @@ public class DBInsert
             closeResultSet(rs);
         }
 
-        // replaceExisting false and Flag true send this through the update path of insertQuery,
+        // replaceExisting false and update true send this through the update path of insertQuery,
         // never the insert path.
         insertQuery(model, false, param, true);
 
