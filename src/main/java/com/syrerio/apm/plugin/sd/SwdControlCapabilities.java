@@ -1,6 +1,7 @@
 package com.syrerio.apm.plugin.sd;
 
 import com.syrerio.apm.plugin.ControlCapabilities;
+import com.syrerio.apm.plugin.ISchedulableApplication;
 
 import java.util.Vector;
 
@@ -20,8 +21,8 @@ public class SwdControlCapabilities implements ControlCapabilities {
     public boolean isCtrlByTgtEnabled(int iTargetType, String strOperation) {
 		// Target types 3 and 4 never allow control by target. For other types, Load and Unload are
 		// excluded. strOperation must be non-null once the type test passes.
-		if ((iTargetType == 3) ||
-				(iTargetType == 4))
+		if ((iTargetType == ISchedulableApplication.DEVICE) ||
+				(iTargetType == ISchedulableApplication.X_DEVICE))
 			return false;
 			
         if (strOperation.equals("Load") || strOperation.equals("Unload"))
@@ -38,10 +39,10 @@ public class SwdControlCapabilities implements ControlCapabilities {
 	 */
     public boolean isMultiStartSupported(int iTargetType, String strOperation) {
 		// Target types 3 to 6 and the Load and Unload operations all disable multi-start.
-		if ((iTargetType == 3) ||
-		    (iTargetType == 4) ||
-		    (iTargetType == 5) ||
- 		    (iTargetType == 6) ||
+		if ((iTargetType == ISchedulableApplication.DEVICE) ||
+		    (iTargetType == ISchedulableApplication.X_DEVICE) ||
+		    (iTargetType == ISchedulableApplication.USER) ||
+ 		    (iTargetType == ISchedulableApplication.X_USER) ||
 		    (strOperation.equals("Load")) ||
 		    (strOperation.equals("Unload")))
 			return false;
@@ -57,10 +58,10 @@ public class SwdControlCapabilities implements ControlCapabilities {
 	 */
 	public boolean isPauseResumeSupported(int iTargetType, String strOperation) {
 		// Depends only on the target type; strOperation is ignored.
-		if ((iTargetType == 3) ||
-			(iTargetType == 4) ||
-			(iTargetType == 5) ||
-	  	    (iTargetType == 6))
+		if ((iTargetType == ISchedulableApplication.DEVICE) ||
+			(iTargetType == ISchedulableApplication.X_DEVICE) ||
+			(iTargetType == ISchedulableApplication.USER) ||
+	  	    (iTargetType == ISchedulableApplication.X_USER))
 			return false;
 		else
 			return true;
@@ -110,19 +111,19 @@ public class SwdControlCapabilities implements ControlCapabilities {
 		vecOps = new Vector();
 
         if (strOperation.equals("Load") || strOperation.equals("Unload")) {
-            vecOps.addElement(new Integer(2));
+            vecOps.addElement(new Integer(ISchedulableApplication.MANAGED_NODE));
         }
         else if (strOperation.equals("Install") ) {
-            vecOps.addElement(new Integer(1));
-            vecOps.addElement(new Integer(3));
-            vecOps.addElement(new Integer(4));
-            vecOps.addElement(new Integer(5));
-            vecOps.addElement(new Integer(6));
+            vecOps.addElement(new Integer(ISchedulableApplication.ENDPOINT));
+            vecOps.addElement(new Integer(ISchedulableApplication.DEVICE));
+            vecOps.addElement(new Integer(ISchedulableApplication.X_DEVICE));
+            vecOps.addElement(new Integer(ISchedulableApplication.USER));
+            vecOps.addElement(new Integer(ISchedulableApplication.X_USER));
         }
         else if (strOperation.equals("Remove") || strOperation.equals("Accept")) {
-            vecOps.addElement(new Integer(1));
-            vecOps.addElement(new Integer(5));
-            vecOps.addElement(new Integer(6));
+            vecOps.addElement(new Integer(ISchedulableApplication.ENDPOINT));
+            vecOps.addElement(new Integer(ISchedulableApplication.USER));
+            vecOps.addElement(new Integer(ISchedulableApplication.X_USER));
 		}
         else if (
              strOperation.equals("Commit") || 
@@ -131,9 +132,9 @@ public class SwdControlCapabilities implements ControlCapabilities {
              strOperation.equals("Retrieve") ||
              strOperation.equals("Delete")
            ) {
-            vecOps.addElement(new Integer(1));
-            vecOps.addElement(new Integer(5));
-            vecOps.addElement(new Integer(6));
+            vecOps.addElement(new Integer(ISchedulableApplication.ENDPOINT));
+            vecOps.addElement(new Integer(ISchedulableApplication.USER));
+            vecOps.addElement(new Integer(ISchedulableApplication.X_USER));
         }
         else {
             return null;
