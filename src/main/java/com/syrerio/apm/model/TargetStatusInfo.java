@@ -157,9 +157,9 @@ public class TargetStatusInfo {
             TargetStatusInfo targetStatus = (TargetStatusInfo)entry.getValue();
             Object targetName = entry.getKey();
 
-            if (targetStatus.getPrevStatus() == 0)
+            if (targetStatus.getPrevStatus() == TargetStatusInfo.WAITING)
                 hash0.put(targetName, targetStatus);
-            else if (targetStatus.getPrevStatus() == 9)
+            else if (targetStatus.getPrevStatus() == Status.REGISTERED)
                 hash1.put(targetName, targetStatus);
             else
                 hash2.put(targetName, targetStatus);
