@@ -138,7 +138,7 @@ public class CancelForceHandler extends CommandHandler
     public CancelForceHandler(String[] planList, Dependencies operDeps,
             DBInterface dbif, PriorityQueue pq) throws Throwable
     {
-        super(10, planList, operDeps, dbif, pq);
+        super(APMHandler.CANCEL_FORCE, planList, operDeps, dbif, pq);
     }
 
     private boolean activityCanceled_= false;

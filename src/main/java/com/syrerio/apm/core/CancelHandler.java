@@ -32,7 +32,7 @@ public class CancelHandler extends CommandHandler
                                     throws Throwable
     {
         // 2 is the cancel command
-        super(2, args, deps, db, pq);
+        super(APMHandler.CANCEL, args, deps, db, pq);
     }
 
     /**

@@ -105,7 +105,7 @@ class CommandHandler
         // We could force the check below but we should be sure that the
         // recursion number provided is correct
 
-        if (cmd_ != 4)
+        if (cmd_ != APMHandler.RESTART)
            throw e;
         else
         {
@@ -183,7 +183,7 @@ class CommandHandler
             sapp = handler.getPlugin(a.getApplicationID());
 
             /* STATUS check */
-            if ( cmd_ == 1 &&  sapp != null)
+            if ( cmd_ == APMHandler.PAUSE &&  sapp != null)
             {
                 // Pause needs plugin support for this target resource type. Without it the
                 // activity is skipped and AMN0158 is logged. When no plugin is found for the
@@ -230,7 +230,7 @@ class CommandHandler
                 // Every command except restart is split by current target status, so each
                 // executeForTargets call gets targets that share one status. A restart passes all
                 // valid targets with 12, and its branch never reads the status argument.
-                if (cmd_ != 4)
+                if (cmd_ != APMHandler.RESTART)
                 {
                     Hashtable ht = TargetStatusInfo.groupTargets(targets);
                     Enumeration e2 = ht.elements();
@@ -338,7 +338,7 @@ class CommandHandler
             int nPlanStatus = api_.getStatus();
 
            /* Restart operation has deferred submissions to finalOperations() */
-            if (cmd_ == 4
+            if (cmd_ == APMHandler.RESTART
              || newStatus == 6
              || newStatus == 7
              || newStatus == 3
@@ -420,7 +420,7 @@ class CommandHandler
     
     switch (cmd_)
     {
-        case 1:
+        case APMHandler.PAUSE:
           // remove not started activities from plan queue
           trace.trace(4, "Removing not already started activities" +
                          " from the queue");
@@ -508,7 +508,7 @@ class CommandHandler
           NotificationManager.notifyMessage(ap_, "PLAN_PAUSED", msgArgs);
           break;
 
-        case 2:
+        case APMHandler.CANCEL:
           // remove not started activities from plan queue
           trace.trace(4, "Removing not already started activities " +
                                "from the queue");
@@ -589,7 +589,7 @@ class CommandHandler
           }
           break;
 
-        case 3:
+        case APMHandler.RESUME:
           // resume the plan: make paused waiting activities waiting again and resume paused activities
           for (e  = api_.getActivitiesInstances(); e.hasMoreElements(); )
           {
@@ -632,7 +632,7 @@ class CommandHandler
           NotificationManager.notifyMessage(ap_, "PLAN_RESUMED", msgArgs);
           break;
 
-        case 4:
+        case APMHandler.RESTART:
           trace.trace(4, "Valid status");
           
           Date completeNA;
@@ -676,7 +676,7 @@ class CommandHandler
             if (aph_.validateOperation(  api_.getStatus(),
                                          instance.getStatus(),
                                          null,
-                                         4)
+                                         APMHandler.RESTART)
             )
             {
               trace.trace(4, "Activity " +
@@ -687,7 +687,7 @@ class CommandHandler
 
           }
           break;
-        case 10:
+        case APMHandler.CANCEL_FORCE:
           trace.trace(4, "CANCEL_FORCE for plan");
           // remove not started activities from plan queue
           pq_.removeActivitiesByPlanID(planID_, null);
@@ -777,7 +777,7 @@ class CommandHandler
 
     switch(cmd_)
     {
-      case 1:
+      case APMHandler.PAUSE:
         switch (ai.getStatus())
         {
             case 1:
@@ -843,7 +843,7 @@ class CommandHandler
               ;
         }
         break;
-      case 2:
+      case APMHandler.CANCEL:
           switch(ai.getStatus())
           {
             case 1:
@@ -949,7 +949,7 @@ class CommandHandler
           }
           break;
 
-      case 3:
+      case APMHandler.RESUME:
         switch (ai.getStatus())
         {
             case 5:
@@ -1017,7 +1017,7 @@ class CommandHandler
         }
         break;
 
-          case 10:
+          case APMHandler.CANCEL_FORCE:
             trace.trace(4, "CANCEL_FORCE for activity");
             newStatus = 3;
             trace.trace(4, "Got activity instance: " + ai.getActivity().getName());
@@ -1069,7 +1069,7 @@ class CommandHandler
             }
             break;
 
-        case 4:
+        case APMHandler.RESTART:
             // Nothing restarts here. The activity is only collected, and finalOperations()
             // performs the restart.
             restartForActivity(ai, null);
@@ -1106,7 +1106,7 @@ class CommandHandler
 
     switch (cmd_)
     {
-        case 1:
+        case APMHandler.PAUSE:
             // the only statuses that we can pause are Waiting and Started
             switch(state)
             {
@@ -1156,7 +1156,7 @@ class CommandHandler
                     log.log("AMN0052", msgArgs);
             }
             break;
-        case 2:
+        case APMHandler.CANCEL:
             switch(state)
             {
                 case 0:
@@ -1284,7 +1284,7 @@ class CommandHandler
                     log.log("AMN0052", msgArgs);
             }
             break;
-        case 3:
+        case APMHandler.RESUME:
                 Hashtable[] splitTargets;
                 Date deadline;
                 int deadlineReminder;
@@ -1446,7 +1446,7 @@ class CommandHandler
 
             break;
 
-        case 4:
+        case APMHandler.RESTART:
                 restartForActivity(ai, targets);
                 break;
         default: // others
@@ -1777,7 +1777,7 @@ class CommandHandler
       // being executed.
       switch (cmd_)
       {
-          case 4:
+          case APMHandler.RESTART:
               // submit commands to PQ
               restart(restartable_, forTargets_);
               break;
@@ -1794,19 +1794,19 @@ class CommandHandler
       String ret = "";
       switch (command)
       {
-        case 1:
+        case APMHandler.PAUSE:
           ret = "Pause";
           break;
 
-        case 2:
+        case APMHandler.CANCEL:
           ret = "Cancel";
           break;
 
-        case 3:
+        case APMHandler.RESUME:
           ret = "Resume";
           break;
 
-        case 4:
+        case APMHandler.RESTART:
           ret = "Restart";
           break;
       }
@@ -1823,19 +1823,19 @@ class CommandHandler
       String ret = "";
       switch (command)
       {
-        case 1:
+        case APMHandler.PAUSE:
           ret = "AMN0071";
           break;
 
-        case 2:
-        case 10:
+        case APMHandler.CANCEL:
+        case APMHandler.CANCEL_FORCE:
           ret = "AMN0074";
           break;
 
-        case 3:
+        case APMHandler.RESUME:
           ret = "AMN0082";
           break;
-          case 4:
+          case APMHandler.RESTART:
           ret= "AMN0157";
           break;
       }

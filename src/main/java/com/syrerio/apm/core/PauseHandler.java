@@ -25,7 +25,7 @@ public class PauseHandler extends CommandHandler {
      * CommandHandler.
      */
     public PauseHandler( String commandLine[], Dependencies deps,  DBInterface db_, PriorityQueue pq) throws Throwable {
-        super(1, commandLine, deps, db_, pq);
+        super(APMHandler.PAUSE, commandLine, deps, db_, pq);
     }
 
     /**

@@ -28,7 +28,7 @@ public class RestartHandler extends CommandHandler {
 		DBInterface dbi,
 		PriorityQueue pq)
 		throws Throwable {
-		super(4, args, dep, dbi, pq);
+		super(APMHandler.RESTART, args, dep, dbi, pq);
 	}
 
 	private Vector restartable = new Vector();

@@ -34,7 +34,7 @@ public class ResumeHandler extends CommandHandler {
 	 */
 	public ResumeHandler(String[] plans, Dependencies deps, DBInterface db, PriorityQueue pq)
 			throws Throwable {
-		super(3, plans, deps, db, pq);
+		super(APMHandler.RESUME, plans, deps, db, pq);
 	}
 
     /**
