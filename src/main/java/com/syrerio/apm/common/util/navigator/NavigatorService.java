@@ -691,10 +691,10 @@ public class NavigatorService {
 
 		if (typeName.equals(TMR_RESOURCE_TASK_LIBRARY)
 				&& isEnabled(groupId, NavigatorTreeNode.TYPE_TASK_LIBRARY)) {
-			PolicyDrivenBase policyRegion = TaskLibraryHelper.narrow(object);
+			PolicyDrivenBase taskLibrary = TaskLibraryHelper.narrow(object);
 			String suffix = ((NavigatorTreeNode) parent.getPath()[1]).getName();
 			suffix = suffix.substring(suffix.indexOf('#'));
-			child = new NavigatorTreeNode(NavigatorTreeNode.TYPE_TASK_LIBRARY, policyRegion.label() + suffix,
+			child = new NavigatorTreeNode(NavigatorTreeNode.TYPE_TASK_LIBRARY, taskLibrary.label() + suffix,
 					ICON_TASK_LIBRARY);
 			child.cObject = object;
 			parent.add(child);
@@ -708,8 +708,8 @@ public class NavigatorService {
 			String suffix = ((NavigatorTreeNode) parent.getPath()[1]).getName();
 			suffix = suffix.substring(suffix.indexOf('#'));
 
-			PolicyDrivenBase policyRegion = InventoryConfigHelper.narrow(object);
-			child = new NavigatorTreeNode(NavigatorTreeNode.TYPE_INVENTORY_CONFIG, policyRegion.label() + suffix,
+			PolicyDrivenBase inventoryConfig = InventoryConfigHelper.narrow(object);
+			child = new NavigatorTreeNode(NavigatorTreeNode.TYPE_INVENTORY_CONFIG, inventoryConfig.label() + suffix,
 					ICON_INV_CONF);
 			child.cObject = object;
 			parent.add(child);
