@@ -33,13 +33,13 @@ public class MiniActivityStatus extends ApfTreeTableNode {
 	public synchronized void loadChildren() {
 		// grouping selects how the activity's children are loaded
 		switch(model.getGrouping())  {
-			case 0: 
+			case ApfTreeTableModel.NO_GROUPING: 
 				children = model.loadTargetsForActivity(this);
 				break;
-			case 1:
+			case ApfTreeTableModel.GATEWAY_GROUPING:
 				children = model.loadGatewayForActivity(this);
 				break;
-			case 2:
+			case ApfTreeTableModel.DEPOT_GROUPING:
 				children = model.loadDepotForActivity(this);
 				break;
 			default:

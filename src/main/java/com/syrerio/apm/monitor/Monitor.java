@@ -716,11 +716,11 @@ public class Monitor
 		nogroupItem.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				// Grouping
-				t_model.setGrouping(0);
+				t_model.setGrouping(ApfTreeTableModel.NO_GROUPING);
 				checkGroupButtons();
 			}
 		});
-		nogroupItem.setSelected( t_model.getGrouping() == 0 );
+		nogroupItem.setSelected( t_model.getGrouping() == ApfTreeTableModel.NO_GROUPING );
 		groupbyButtonGroup.add(nogroupItem);
 		groupMenu.add(nogroupItem);
 
@@ -729,11 +729,11 @@ public class Monitor
 		gatewayItem.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				// Grouping
-				t_model.setGrouping(1);
+				t_model.setGrouping(ApfTreeTableModel.GATEWAY_GROUPING);
 				checkGroupButtons();
 			}
 		});
-		gatewayItem.setSelected( t_model.getGrouping() == 1 );
+		gatewayItem.setSelected( t_model.getGrouping() == ApfTreeTableModel.GATEWAY_GROUPING );
 		groupbyButtonGroup.add(gatewayItem);
 		groupMenu.add(gatewayItem);
 				
@@ -1248,18 +1248,18 @@ public class Monitor
 	 */
 	private void handleGroupingButton( ActionEvent e) {
 		if (e.getSource() == gatewayButton) {
-			if (t_model.getGrouping() != 1) {
-				t_model.setGrouping(1);
+			if (t_model.getGrouping() != ApfTreeTableModel.GATEWAY_GROUPING) {
+				t_model.setGrouping(ApfTreeTableModel.GATEWAY_GROUPING);
 			} else {
-				t_model.setGrouping(0);
+				t_model.setGrouping(ApfTreeTableModel.NO_GROUPING);
 			}
 		} else if (e.getSource() == depotButton) {
 			int sel = treeTable.getSelectedRow();
-			if (t_model.getGrouping() != 2) {
-				t_model.setGrouping(2);
+			if (t_model.getGrouping() != ApfTreeTableModel.DEPOT_GROUPING) {
+				t_model.setGrouping(ApfTreeTableModel.DEPOT_GROUPING);
 				treeTable.setRowSelectionInterval(sel,sel);
 			} else {
-				t_model.setGrouping(0);
+				t_model.setGrouping(ApfTreeTableModel.NO_GROUPING);
 				treeTable.setRowSelectionInterval(sel,sel);
 			}
 		}
@@ -1268,17 +1268,17 @@ public class Monitor
 
     private void checkGroupButtons() {
 		switch (t_model.getGrouping()) {
-		case 0:
+		case ApfTreeTableModel.NO_GROUPING:
 			nogroupItem.setSelected(true);
 			gatewayButton.setSelected(false);
 			depotButton.setSelected(false);
 			break;
-		case 1:
+		case ApfTreeTableModel.GATEWAY_GROUPING:
 			gatewayItem.setSelected(true);
 			gatewayButton.setSelected(true);
 			depotButton.setSelected(false);
 			break;
-		case 2:
+		case ApfTreeTableModel.DEPOT_GROUPING:
 			depotItem.setSelected(true);
 			gatewayButton.setSelected(false);
 			depotButton.setSelected(true);
