@@ -1938,21 +1938,21 @@ public class PropertiesDialog extends DialogBase implements Constants, APMError 
         // Stop levels are -1 for off, 1 for warning, 2 for error and 3 for fatal. Any other level
         // matches no case and leaves the check box and combo as they are.
         switch (activityPlanData.getStopPlanOnErrorLevel()) {
-            case -1:
+            case APMError.IGNORE:
                 checkStopOnError.setSelected(false);
                 this.handleCheckStopOnError();
                 break;
-            case 1:
+            case APMError.WARNING:
                 checkStopOnError.setSelected(true);
                 textStop.setSelectedItem(STOP_ON_ERROR_WARNING);
                 this.handleCheckStopOnError();
                 break;
-            case 2:
+            case APMError.ERROR:
                 checkStopOnError.setSelected(true);
                 textStop.setSelectedItem(STOP_ON_ERROR_ERROR);
                 this.handleCheckStopOnError();
                 break;
-            case 3:
+            case APMError.FATAL:
                 checkStopOnError.setSelected(true);
                 textStop.setSelectedItem(STOP_ON_ERROR_FATAL);
                 this.handleCheckStopOnError();
@@ -1989,21 +1989,21 @@ public class PropertiesDialog extends DialogBase implements Constants, APMError 
         // Same level mapping as the plan stop level above, applied to the recurrence stop
         // controls.
         switch (frequencyInformation.getStopOnErrorLevel()) {
-            case -1:
+            case APMError.IGNORE:
                 checkRecStopOnError.setSelected(false);
                 this.handleCheckRecStopOnError();
                 break;
-            case 1:
+            case APMError.WARNING:
                 checkRecStopOnError.setSelected(true);
                 textRecurStop.setSelectedItem(STOP_ON_ERROR_WARNING);
                 this.handleCheckRecStopOnError();
                 break;
-            case 2:
+            case APMError.ERROR:
                 checkRecStopOnError.setSelected(true);
                 textRecurStop.setSelectedItem(STOP_ON_ERROR_ERROR);
                 this.handleCheckRecStopOnError();
                 break;
-            case 3:
+            case APMError.FATAL:
                 checkRecStopOnError.setSelected(true);
                 textRecurStop.setSelectedItem(STOP_ON_ERROR_FATAL);
                 this.handleCheckRecStopOnError();
@@ -2207,13 +2207,13 @@ public class PropertiesDialog extends DialogBase implements Constants, APMError 
         // The selected label is mapped back to stop levels 1, 2 or 3; an unchecked box stores -1.
         if (checkStopOnError.isSelected()) {
             if (textStop.getSelectedItem().equals(STOP_ON_ERROR_ERROR))
-                activityPlanData.setStopPlanOnErrorLevel(2);
+                activityPlanData.setStopPlanOnErrorLevel(APMError.ERROR);
             if (textStop.getSelectedItem().equals(STOP_ON_ERROR_FATAL))
-                activityPlanData.setStopPlanOnErrorLevel(3);
+                activityPlanData.setStopPlanOnErrorLevel(APMError.FATAL);
             if (textStop.getSelectedItem().equals(STOP_ON_ERROR_WARNING))
-                activityPlanData.setStopPlanOnErrorLevel(1);
+                activityPlanData.setStopPlanOnErrorLevel(APMError.WARNING);
         } else {
-            activityPlanData.setStopPlanOnErrorLevel(-1);
+            activityPlanData.setStopPlanOnErrorLevel(APMError.IGNORE);
         }
         activityPlanData.setCancelAtCutoff(checkCutoff.isSelected()); // cutoff
         // frequency
@@ -2242,13 +2242,13 @@ public class PropertiesDialog extends DialogBase implements Constants, APMError 
             frequencyInformation.setDynamicTargetResolution(false);
         if (checkRecStopOnError.isSelected()) {
             if (textRecurStop.getSelectedItem().equals(STOP_ON_ERROR_ERROR))
-                frequencyInformation.setStopOnErrorLevel(2);
+                frequencyInformation.setStopOnErrorLevel(APMError.ERROR);
             if (textRecurStop.getSelectedItem().equals(STOP_ON_ERROR_FATAL))
-                frequencyInformation.setStopOnErrorLevel(3);
+                frequencyInformation.setStopOnErrorLevel(APMError.FATAL);
             if (textRecurStop.getSelectedItem().equals(STOP_ON_ERROR_WARNING))
-                frequencyInformation.setStopOnErrorLevel(1);
+                frequencyInformation.setStopOnErrorLevel(APMError.WARNING);
         } else {
-            frequencyInformation.setStopOnErrorLevel(-1);
+            frequencyInformation.setStopOnErrorLevel(APMError.IGNORE);
         }
         if (headingComplete.isSelected()) {
             if (radioAbsoluteComp.isSelected()) {

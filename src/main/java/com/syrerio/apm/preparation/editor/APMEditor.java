@@ -29,6 +29,7 @@ import com.syrerio.apm.preparation.PropertiesDialog;
 import com.syrerio.apm.preparation.SortActivityDialog;
 import com.syrerio.apm.preparation.UpdateTraceLevelBox;
 import com.syrerio.apm.util.APMAbout;
+import com.syrerio.apm.util.APMError;
 import com.syrerio.apm.util.Constants;
 import com.syrerio.apm.util.DBInterface;
 import com.syrerio.apm.util.FixMessageFormat;
@@ -2684,7 +2685,7 @@ private void setAllowRun(ActivityPlanData activityPlanData) {
 	FrequencyInformation fi = activityPlanData.getFreqInfo();
 	if(fi != null) {
 		if(fi.getRecursionType() != FrequencyInformation.NORECURSION) {
-			if(fi.getStopOnErrorLevel() != -1) activityPlanData.setAllowRun(false);
+			if(fi.getStopOnErrorLevel() != APMError.IGNORE) activityPlanData.setAllowRun(false);
 			if(fi.getRelativeExpirationDate() != null) activityPlanData.setAllowRun(false);
 			if(false == fi.isTargetResolutionDynamic()) activityPlanData.setAllowRun(false);
 		}
