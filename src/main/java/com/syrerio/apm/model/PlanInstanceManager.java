@@ -1312,11 +1312,11 @@ public class PlanInstanceManager
                            if (total < batchSize) batchSize = total;
                            String[] currentBatch = new String[batchSize];
                            System.arraycopy(labels, position, currentBatch, 0, batchSize);
-                           EndpointCacheItemListHolder mahossi = new EndpointCacheItemListHolder();
+                           EndpointCacheItemListHolder out_value_holder = new EndpointCacheItemListHolder();
                            try
                            {
                                    trace.trace(4, "Getting ep info from EndpointManager for " + batchSize + " targets...");
-                                   epManager.get_endpoints_by_label(currentBatch, mahossi);
+                                   epManager.get_endpoints_by_label(currentBatch, out_value_holder);
                                    trace.trace(4, "Got endpoints by label.");
                                    position += batchSize;
                                    total -= batchSize;
@@ -1363,7 +1363,7 @@ public class PlanInstanceManager
                                    }
                            }
                            TargetStatus targetStatus;
-                           EndpointCacheItem mahossi_item = null;
+                           EndpointCacheItem ep_item = null;
                            // A label reported missing still produces one row, with gateway "----"
                            // and the ID from targetsIdList.
                            if (bNotFound)
@@ -1372,7 +1372,7 @@ public class PlanInstanceManager
                            }
                            else
                            {
-                               out_value_length = mahossi.value.length;
+                               out_value_length = out_value_holder.value.length;
                            }
                            for (i = 0; i < out_value_length; i++)
                            {
@@ -1380,8 +1380,8 @@ public class PlanInstanceManager
                               String ep_name = null;
                               if (bNotFound == false)
                               {
-                                  mahossi_item = mahossi.value[i];
-                                  ep_name = mahossi_item.name;
+                                  ep_item = out_value_holder.value[i];
+                                  ep_name = ep_item.name;
                               }
                               else
                               {
@@ -1395,7 +1395,7 @@ public class PlanInstanceManager
                               String ep_gateway = "----";
                               if (bNotFound == false)
                               {
-                                  String gwString = orb.object_to_string(mahossi_item.data.last_gateway);
+                                  String gwString = orb.object_to_string(ep_item.data.last_gateway);
                                   trace.trace(4, "Got gw: " + gwString);
                                   // Gateway object strings are mapped to labels through the
                                   // preloaded gateway list. An unmapped gateway is stored as
@@ -2275,10 +2275,10 @@ public class PlanInstanceManager
                // Retry the cached list without the '#' suffix:
                if (ep_oid == null)
                {
-                   int commaIndex = currentTarget.indexOf('#');
-                   if (commaIndex != -1)
+                   int hashIndex = currentTarget.indexOf('#');
+                   if (hashIndex != -1)
                    {
-                       currentTarget = currentTarget.substring(0, commaIndex);
+                       currentTarget = currentTarget.substring(0, hashIndex);
                        ep_oid = (org.omg.CORBA.Object) cachedList.get(currentTarget);
                    }
                }
