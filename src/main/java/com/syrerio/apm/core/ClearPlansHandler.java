@@ -66,8 +66,8 @@ public class ClearPlansHandler
         // nothing.
         switch(executionMode)
         {
-          case 1:
-          case 2:
+          case ExecutionMode.NORMAL:
+          case ExecutionMode.RECOVERY:
              trace.trace(4, "handle clean_up-> PlanId: " + plID);
 
              // Events for any other plan id are only traced.
@@ -111,7 +111,7 @@ public class ClearPlansHandler
                    }
                }
 	          break;
-          case 3:
+          case ExecutionMode.ABORT:
                   trace.trace(4, "Nothing to do for ABORT mode");
                   //put error into system log
                   log.log("AMN0190");

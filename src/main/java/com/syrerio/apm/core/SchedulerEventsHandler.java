@@ -58,7 +58,7 @@ public class SchedulerEventsHandler
         trace.trace(4, "PlanId: "+planId+", Activity name: "+activityName);
         String s = null;
         // Only modes 1 and 2 act; mode 3 (ABORT) and any other mode just trace.
-        if((mode == 1) || (mode == 2)) {
+        if((mode == ExecutionMode.NORMAL) || (mode == ExecutionMode.RECOVERY)) {
             ActivityPlanInstance api = deps_.getPlanInstanceEx(planId, recNumber);
             if(api == null) {
                 trace.trace(4, "No valid plan instance found. Discarding the event.");
@@ -89,7 +89,7 @@ public class SchedulerEventsHandler
                 }
             }
         }
-        else if(mode == 3) {
+        else if(mode == ExecutionMode.ABORT) {
             trace.trace(4, "Nothing to do for ABORT mode");
         }
         trace.trace(4, "<<< handleOpenWindow");
@@ -119,7 +119,7 @@ public class SchedulerEventsHandler
         int recNumber = Integer.parseInt(recs);
         trace.trace(4, "PlanId: "+planId+", Activity name: "+activityName+", recNum:"+recs);
         String s = null;
-        if((mode == 1) || (mode == 2)) {
+        if((mode == ExecutionMode.NORMAL) || (mode == ExecutionMode.RECOVERY)) {
             ActivityPlanInstance api = deps_.getPlanInstanceEx(planId, recNumber);
             if(api == null) {
                 trace.trace(4, "No valid plan instance found. Discarding the event.");
@@ -176,7 +176,7 @@ public class SchedulerEventsHandler
                 }
             }
         }
-        else if(mode == 3) {
+        else if(mode == ExecutionMode.ABORT) {
             trace.trace(4, "Nothing to do for ABORT mode");
         }
         trace.trace(4, "<<< handleCloseWindow");
@@ -204,7 +204,7 @@ public class SchedulerEventsHandler
         trace.trace(4, "PlanId: "+planId);
         trace.trace(4, "RecNum: "+recNumber);
 		// this event is scheduled at complete not after time to manage plan cancelation
-        if((mode == 1) || (mode == 2)) {
+        if((mode == ExecutionMode.NORMAL) || (mode == ExecutionMode.RECOVERY)) {
             api= deps_.getPlanInstanceEx(planId, recNumber);
             if(api == null) {
                 trace.trace(3, "The plan is not present. Probably is already completed. Nothing to do.");
@@ -259,7 +259,7 @@ public class SchedulerEventsHandler
 				}
 			}
         }
-        else if(mode == 3) {
+        else if(mode == ExecutionMode.ABORT) {
             trace.trace(4, "Logging an error message for the ABORT mode");
 			Object[] logArgs=new Object[2];
 			logArgs[0]=planId;
@@ -285,7 +285,7 @@ public class SchedulerEventsHandler
 		// Extract recursion number and plan id
 		int recNumber = Integer.parseInt(tmp.substring(tmp.indexOf(' ')+1, tmp.length()));
 		planId = tmp.substring(0, tmp.indexOf(' '));
-		if((mode == 1) || (mode == 2)) {
+		if((mode == ExecutionMode.NORMAL) || (mode == ExecutionMode.RECOVERY)) {
 			// The instance comes from pim_ rather than deps_, and its plan is read without a null
 			// check.
 			api=pim_.getActivityPlanInstance(planId, recNumber);
@@ -304,7 +304,7 @@ public class SchedulerEventsHandler
 				
 			}
 		}
-		else if(mode == 3) {
+		else if(mode == ExecutionMode.ABORT) {
 			trace.trace(4, "Nothing to do for ABORT mode");
 		}
 		trace.trace(4, "<<< handleNotifyDate");
