@@ -43,7 +43,7 @@ class CondAllElement extends RPNCompElement {
 		ActivityInstance ai;
 		if (ai_param == null) {
 			if (_ai == null)
-				return 3;
+				return NOT_EVALUABLE;
 			ai = _ai;
 		} else
 			ai = ai_param;
@@ -68,7 +68,7 @@ class CondAllElement extends RPNCompElement {
 			case 'C' :
 				if(ai.targetStats.getTotalCount() == 0 && check == true)
 				{
-					status_ = 1;
+					status_ = TRUE;
 				}
 				else
 				{
@@ -77,21 +77,21 @@ class CondAllElement extends RPNCompElement {
 					if( per >= percentage_)
 					{
 						trace.trace(3,"Completion All condition TRUE");
-						status_ = 1;
+						status_ = TRUE;
 					}
 					else if(ai.targetStats.getCompletedCount() == ai.targetStats.getTotalCount())
 					{
-						status_ = 0;
+						status_ = FALSE;
 					}
 				}	
 				break;
 			case 'F' :
 				if(ai.targetStats.getTotalCount() == 0 && ai.getStatus() == 7)
 				{
-					status_ = 1;
+					status_ = TRUE;
 				}
 				else if(ai.targetStats.getTotalCount() == 0 && check == true && ai.getStatus() != 7)
-					status_ = 0;
+					status_ = FALSE;
 				else
 				{
 					per=((100*(ai.targetStats.getFailedCount()))/ai.targetStats.getTotalCount());
@@ -99,19 +99,19 @@ class CondAllElement extends RPNCompElement {
 					if( per >= percentage_)
 					{
 						trace.trace(3,"FA condition TRUE");
-						status_ = 1;
+						status_ = TRUE;
 					}
 					else if(ai.targetStats.getCompletedCount() == ai.targetStats.getTotalCount())
 					{
-						status_ = 0;
+						status_ = FALSE;
 					}
 				}
 				break;
 			case 'S' :
 				if(ai.targetStats.getTotalCount() == 0 && ai.getStatus() == 6)
-					status_ = 1;
+					status_ = TRUE;
 				else if(ai.targetStats.getTotalCount() == 0 && check == true && ai.getStatus() != 6)
-					status_ = 0;
+					status_ = FALSE;
 				else
 				{
 					per=((100*(ai.targetStats.getSuccessCount()))/ai.targetStats.getTotalCount());
@@ -119,16 +119,16 @@ class CondAllElement extends RPNCompElement {
 					if( per >= percentage_)
 					{
 						trace.trace(3,"SA condition TRUE");
-						status_ = 1;
+						status_ = TRUE;
 					}
 					else if(ai.targetStats.getCompletedCount() == ai.targetStats.getTotalCount())
 					{
-						status_ = 0;
+						status_ = FALSE;
 					}
 				}
 				break;
 			default :
-				status_ = 1;
+				status_ = TRUE;
 		}
 
 		return status_;

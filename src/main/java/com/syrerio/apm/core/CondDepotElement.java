@@ -28,7 +28,7 @@ class CondDepotElement extends RPNCompElement
    */
   public int evaluate(ActivityInstance ai)
   {
-    return 1;
+    return TRUE;
   }
   
 }

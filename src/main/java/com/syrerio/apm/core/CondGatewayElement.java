@@ -58,7 +58,7 @@ class CondGatewayElement extends RPNCompElement{
         // the method returns 3 without evaluating.
         if (ai == null){
             if (_ai == null){
-               return 3;
+               return NOT_EVALUABLE;
             }
         ai=  _ai;
         }
@@ -115,23 +115,23 @@ class CondGatewayElement extends RPNCompElement{
         // they cover only some.
         if (targets_!=null){
             if (targets_.size()==rimNo)
-                status_ =1;
+                status_ =TRUE;
             else
-                status_ =2;
+                status_ =LISTS;
         }else{
             if (toCancelTargets_!=null){
                 // With no available targets, status 0 only when every target is to be cancelled
                 // and all of them are still waiting; otherwise 2.
                 if (toCancelTargets_.size()==rimNo &&
                     (rimNo==condGwAi.targetStats.getWaitingCount()))
-                    status_ =0;
+                    status_ =FALSE;
                 else
-                    status_ =2;
+                    status_ =LISTS;
             }else{
                // When neither list was produced and the merge flag is false, status_ keeps its
                // previous value.
                if (val){ //if expression is false : ->must complete the targets since there is no gw
-                   status_ =3;
+                   status_ =NOT_EVALUABLE;
                }
             }
         }

@@ -38,7 +38,7 @@ class CondTargetElement extends RPNCompElement
     if (ai == null) {
       if (_ai == null) {
         trace.trace(5, "<<< CondTargetElement.evaluate");
-        return 3;
+        return NOT_EVALUABLE;
       }
       else {
         ai = _ai;
@@ -55,7 +55,7 @@ class CondTargetElement extends RPNCompElement
     //      the evaluation.
     if (ai.getStatus() == 0) {
       // This early return skips the closing trace line.
-      return 3;
+      return NOT_EVALUABLE;
     }
     
     PlanInstanceManager pim = APMHandler.getPlanInstanceManager();
@@ -86,19 +86,19 @@ class CondTargetElement extends RPNCompElement
     // active instance has targets. Otherwise it is 3.
     if ((conditionedTrgList.size() == 0) && (tlSize == 0)) {
       if ((!conditionsSatisfied) && (0 != (activeAI.targetStats.getTotalCount()))) {
-        status_ = 0;
+        status_ = FALSE;
       }
       else {
-        status_ = 3;
+        status_ = NOT_EVALUABLE;
       }
     }
     else {
       // Example: with 3 targets in total, cancelling all 3 gives 0, and cancelling 1 gives 2.
       if ((tlSize > 0) && (tlSize == activeAI.targetStats.getTotalCount())) {
-        status_ = 0;
+        status_ = FALSE;
       }
       else {
-        status_ = 2;
+        status_ = LISTS;
       }
       // targets_ is set only when something remains to run or cancel.
       targets_ = conditionedTrgList;

@@ -42,19 +42,19 @@ class ORElement extends RPNElement implements RPNOpElement {
 		// the TRUE branch.
 		if (	                    // Treat the case of not evaluable elements
 			(
-				(first.getStatus() == 3) && 
-				(second.getStatus() == 0)
+				(first.getStatus() == NOT_EVALUABLE) && 
+				(second.getStatus() == FALSE)
 			)
 			||
 			(
-				(first.getStatus() == 0) && 
-				(second.getStatus() == 3)
+				(first.getStatus() == FALSE) && 
+				(second.getStatus() == NOT_EVALUABLE)
 			)
 		) {
 			trace.trace(3, "NOT EVALUABLE and FALSE");
 			try {
 				int valOfNotEvaluable;
-				if (first.getStatus() == 3) {
+				if (first.getStatus() == NOT_EVALUABLE) {
 					// The operand is re-evaluated with no activity instance. If it still gives 3,
 					// or throws, the result is NOT_EVALUABLE.
 					valOfNotEvaluable = first.evaluate(null);
@@ -62,41 +62,41 @@ class ORElement extends RPNElement implements RPNOpElement {
 					valOfNotEvaluable = second.evaluate(null);
 				}
 
-				if (valOfNotEvaluable == 3) {
-					return new ResultElement(planID_, recNum_, activityName_, activityID_, 3, null, null, isTarget);
+				if (valOfNotEvaluable == NOT_EVALUABLE) {
+					return new ResultElement(planID_, recNum_, activityName_, activityID_, NOT_EVALUABLE, null, null, isTarget);
 				} else {
 					return evaluate(first, second, isTarget);          //RECURSION!!!!
 				}
 			} catch (Exception e) {
 				trace.printStackTrace(1, "Got Exception", e);
-				return new ResultElement(planID_, recNum_, activityName_, activityID_, 3, null, null, isTarget);
+				return new ResultElement(planID_, recNum_, activityName_, activityID_, NOT_EVALUABLE, null, null, isTarget);
 			}
 
 
 		// Non serve il caso False or Not Evaluable perche' uguale al caso NOT_EVALUABLE and FALSE
 		} else if (
-			(first.getStatus() == 0) && 
-			(second.getStatus() == 0)
+			(first.getStatus() == FALSE) && 
+			(second.getStatus() == FALSE)
 			)
 		{
 			trace.trace(3, "FALSE and FALSE");
-			return	new ResultElement(planID_, recNum_, activityName_, activityID_, 0, null, null, isTarget);
+			return	new ResultElement(planID_, recNum_, activityName_, activityID_, FALSE, null, null, isTarget);
 		
 		// Gestione dei veri
 		} else if (                          
-			(first.getStatus() == 1) || 
-			(second.getStatus() == 1)
+			(first.getStatus() == TRUE) || 
+			(second.getStatus() == TRUE)
 			)
 		{
 			// TRUE wins over any other status, including NOT_EVALUABLE and LIST, and drops all
 			// targets.
 			trace.trace(3,"TRUE or TRUE");
-			return new ResultElement(planID_, recNum_, activityName_, activityID_, 1, null, null, isTarget);
+			return new ResultElement(planID_, recNum_, activityName_, activityID_, TRUE, null, null, isTarget);
 
 		// Gestione di liste
 		} else if (
-			(first.getStatus() == 2) && 
-			(second.getStatus() == 2)
+			(first.getStatus() == LISTS) && 
+			(second.getStatus() == LISTS)
 			) // Bisogna fare la merge tra liste
 		{ 
 			trace.trace(3, "LISTS and LISTS");
@@ -111,64 +111,64 @@ class ORElement extends RPNElement implements RPNOpElement {
 			if (((targets_ != null) && (targets_.size() > 0)) || ((toCancelTargets_ != null) && (toCancelTargets_.size() > 0)))
 			return new ResultElement(planID_, recNum_,
 									 activityName_, activityID_,
-									 2, targets_,
+									 LISTS, targets_,
 									 toCancelTargets_,
 									 isTarget);
 			else
 				return new ResultElement(planID_, recNum_,
 										 activityName_, activityID_,
-										 0, null,
+										 FALSE, null,
 										 null,
 										 isTarget);
 		} else if (
-			(first.getStatus() == 0) && 
-			(second.getStatus() == 2)
+			(first.getStatus() == FALSE) && 
+			(second.getStatus() == LISTS)
 			)
 		{ // Ritorniamo semplicemente la lista in quanto FALSE OR LIST = LIST se FALSE e' la prima operazione
 			trace.trace(3, "FALSE and LISTS");
 			return new ResultElement(planID_, recNum_,
 									 activityName_, activityID_,
-									 2, second.getTargets(),
+									 LISTS, second.getTargets(),
 									 second.getToCancelTargets(),
 									 isTarget);
 		} else if (
-			(first.getStatus() == 2) && 
-			(second.getStatus() == 0)
+			(first.getStatus() == LISTS) && 
+			(second.getStatus() == FALSE)
 			)
 		{ // Ritorniamo semplicemente la lista in quanto FALSE OR LIST = LIST se second e' FALSE
 			trace.trace(3, "LIST and FALSE");
 			return new ResultElement(planID_, recNum_,
 									 activityName_, activityID_,
-									 2, first.getTargets(),
+									 LISTS, first.getTargets(),
 									 first.getToCancelTargets(),
 									 isTarget);
 		} else if (
-			(first.getStatus() == 3) && 
-			(second.getStatus() == 3)
+			(first.getStatus() == NOT_EVALUABLE) && 
+			(second.getStatus() == NOT_EVALUABLE)
 			)
 		{
 			trace.trace(5,"NOT_EVALUABLE or NOT_EVALUABLE");
-			return new ResultElement(planID_, recNum_, activityName_, activityID_, 3, null, null, isTarget);
+			return new ResultElement(planID_, recNum_, activityName_, activityID_, NOT_EVALUABLE, null, null, isTarget);
 		} else if (
-			((first.getStatus() == 3) && 
-			(second.getStatus() == 2) ) ||
-			((second.getStatus() == 3) && 
-			(first.getStatus() == 2))
+			((first.getStatus() == NOT_EVALUABLE) && 
+			(second.getStatus() == LISTS) ) ||
+			((second.getStatus() == NOT_EVALUABLE) && 
+			(first.getStatus() == LISTS))
 			)
 		{
 			// NOT_EVALUABLE is treated as neutral here: the list operand's targets are returned
 			// unchanged with status 2.
 			trace.trace(3, "NOT EVALUABLE and LIST");
-			if (first.getStatus() == 2) {
+			if (first.getStatus() == LISTS) {
 				return new ResultElement(planID_, recNum_,
 										 activityName_, activityID_,
-										 2, first.getTargets(),
+										 LISTS, first.getTargets(),
 										 first.getToCancelTargets(),
 										 isTarget);
-			} else if (second.getStatus() == 2) {
+			} else if (second.getStatus() == LISTS) {
 				return new ResultElement(planID_, recNum_,
 										 activityName_, activityID_,
-										 2, second.getTargets(),
+										 LISTS, second.getTargets(),
 										 second.getToCancelTargets(),
 										 isTarget);
 			}
@@ -176,7 +176,7 @@ class ORElement extends RPNElement implements RPNOpElement {
 		// Every pair of statuses 0 to 3 is matched above, so only a status outside that range gets
 		// here.
 		trace.trace(2, "DEFAULT RETURN: TRUE and NO targets"); //we are in danger when we get here!
-		return new ResultElement(planID_, recNum_, activityName_, activityID_, 1, null, null, isTarget);
+		return new ResultElement(planID_, recNum_, activityName_, activityID_, TRUE, null, null, isTarget);
 	}
 
 

@@ -14,7 +14,7 @@ abstract class RPNCompElement extends RPNElement
    /**
     * Starts at 3, and getStatus returns it until a subclass assigns another value.
     */
-   protected int status_ = 3;
+   protected int status_ = NOT_EVALUABLE;
    protected ActivityInstance _ai;
 
    public RPNCompElement( String name, int type, String value, int opd,

@@ -34,10 +34,10 @@ class ResultElement extends RPNCompElement {
 		this.targets_ = targets;
     this.toCancelTargets_ = toCancelTargets;
 		// on restart, a status of 1 is turned into 2
-		if(status_ != 1 || !restart)
+		if(status_ != TRUE || !restart)
 			this.status_ = status_;
 		else
-			this.status_ = 2;	
+			this.status_ = LISTS;	
 		
 	}
 
