@@ -261,7 +261,7 @@ public class PlanInstanceManager
                ActivityPlanInstance apli = (ActivityPlanInstance)activePlans.get(planID);
                if (apli != null) {
                  trace.trace(4, "Got activity " + actname + " for plan " + planID);
-                 act = (Activity)apli.getPlan().getActivity(actname);
+                 act = apli.getPlan().getActivity(actname);
                  ActivityInstance ai = DBInterface.makeActivityInstanceEx(act, info);
                  apli.addActivityInstance(ai);
                } 
@@ -1234,7 +1234,7 @@ public class PlanInstanceManager
                                    {
                                            // Recursion types 1 to 4 keep the plan definition; any
                                            // other value deletes it.
-                                           int typeOfRec = (int)DBInterface.getRecType(rs1);
+                                           int typeOfRec = DBInterface.getRecType(rs1);
                                            if( typeOfRec != 1 && typeOfRec != 2 && 
                                                typeOfRec != 3 && typeOfRec != 4)
                                            {
