@@ -201,11 +201,11 @@ public static final String bin_copyright =
        }
      }
 
-    public void update_VARIABLE(String user,  String name,  String value) throws Exception {
+    public void update_VARIABLE(String planId,  String name,  String value) throws Exception {
        trace.trace(4, ">>> update_VARIABLE");
 
-       // user is matched against PLAN_ID, so a plan id is expected here.
-       if ((user != null)   &&
+       // planId is matched against PLAN_ID, so a plan id is expected here.
+       if ((planId != null)   &&
            (name != null)  && (value != null)) {
 
             /*------------------------------------------
@@ -216,7 +216,7 @@ public static final String bin_copyright =
              .append(" PLAN_ID ")
              .append("=")
              .append("'")
-             .append(DBInterface.prepareStringForQuery(user))
+             .append(DBInterface.prepareStringForQuery(planId))
              .append("'")
 
              .append(" and ")
@@ -678,7 +678,7 @@ public static final String bin_copyright =
        int target_cnt = targetLabels.length;
        int target_idx = 0;
        // isOid chooses the column the labels are matched against: GATEWAY_OID or GATEWAY_LABEL.
-       String targetName = (isOid)?" GATEWAY_OID ":" GATEWAY_LABEL ";
+       String fieldToCompare = (isOid)?" GATEWAY_OID ":" GATEWAY_LABEL ";
        // Size budget of the statement; the SET part is subtracted below
        int maxClauseSize = 989;
        
@@ -752,7 +752,7 @@ public static final String bin_copyright =
               .append("=")
               .append(recNum)
               .append(" and ")
-              .append(targetName)
+              .append(fieldToCompare)
               .append(" in ")
               .append("(")
               .append("'")
@@ -1152,7 +1152,7 @@ public static final String bin_copyright =
        int tgt_idx = 0;
        int clause_idx = 0;
        // isOid chooses TARGET_OID or TARGET_NAME as the column matched by the IN list.
-       String targetName = (isOid)?" TARGET_OID ":" TARGET_NAME ";
+       String fieldToCompare = (isOid)?" TARGET_OID ":" TARGET_NAME ";
        
        // An empty label list returns before the field check, so it never throws for having nothing
        // to set.
@@ -1235,7 +1235,7 @@ public static final String bin_copyright =
               .append("=")
               .append(recNum)
               .append(" and ")
-              .append(targetName)
+              .append(fieldToCompare)
               .append(" in ")
               .append("(")
               .append("'")
