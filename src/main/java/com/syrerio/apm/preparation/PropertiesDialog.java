@@ -1685,15 +1685,15 @@ public class PropertiesDialog extends DialogBase implements Constants, APMError 
         // to TargetListDialog.
         switch (combo.getSelectedIndex()) {
             case 0:
-                return 1;
+                return TargetsSpecs.ENDPOINT;
             case 1:
-                return 3;
+                return TargetsSpecs.DEVICE;
             case 2:
-                return 5;
+                return TargetsSpecs.USER;
             case 3:
-                return 2;
+                return TargetsSpecs.MANAGED_NODE;
             case 4:
-                return -1;
+                return TargetsSpecs.UNKNOWN;
             default:
                 return 0;
         }

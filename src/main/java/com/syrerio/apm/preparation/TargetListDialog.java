@@ -1,5 +1,6 @@
 package com.syrerio.apm.preparation;
 
+import com.syrerio.apm.model.TargetsSpecs;
 import com.syrerio.apm.plugin.INavigator;
 import com.syrerio.apm.plugin.NavigatorLoader;
 import com.syrerio.apm.util.Constants;
@@ -157,13 +158,13 @@ public class TargetListDialog extends DialogBase implements Constants, TargetInt
      */
     public void setTargetType(int targetType) {
         super.setTargetType(targetType);
-        buttonChooser.setEnabled(targetType == 1 || targetType == 2 || targetType == 5);
+        buttonChooser.setEnabled(targetType == TargetsSpecs.ENDPOINT || targetType == TargetsSpecs.MANAGED_NODE || targetType == TargetsSpecs.USER);
     }
 
     private void handleChooser() {
         int targetType = getTargetType();
         INavigator navigator;
-        if (targetType == 5)
+        if (targetType == TargetsSpecs.USER)
             navigator = NavigatorLoader.getInstance().getNavigatorMultipleUserChooser(frame);
         else
             navigator = NavigatorLoader.getInstance().getNavigatorMultipleEndPointChooser(frame);

@@ -1,6 +1,7 @@
 package com.syrerio.apm.preparation;
 
 import com.syrerio.apm.data.ActivityPlanData;
+import com.syrerio.apm.model.TargetsSpecs;
 import com.syrerio.apm.plugin.INavigator;
 import com.syrerio.apm.plugin.NavigatorLoader;
 import com.syrerio.apm.util.Constants;
@@ -248,7 +249,7 @@ public class TargetProfileDialog extends DialogBase implements Constants, Target
      */
     public void setTargetType(int targetType) {
         super.setTargetType(targetType);
-        if (targetType == -1) {
+        if (targetType == TargetsSpecs.UNKNOWN) {
             this.buttonChooserProfile.setEnabled(false);
         }
     }
@@ -258,7 +259,7 @@ public class TargetProfileDialog extends DialogBase implements Constants, Target
      */
     private void handleChooserProfile() {
         int targetType = getTargetType();
-        if (targetType == 1 || targetType == 2) {
+        if (targetType == TargetsSpecs.ENDPOINT || targetType == TargetsSpecs.MANAGED_NODE) {
             navigatorProfile = NavigatorLoader.getInstance().getNavigatorMultipleProfileChooser(frame);
             navigatorProfile.show();
 
@@ -274,7 +275,7 @@ public class TargetProfileDialog extends DialogBase implements Constants, Target
                     }
                 }
             }
-        } else if (targetType == 5) {
+        } else if (targetType == TargetsSpecs.USER) {
             navigatorGroupUser = NavigatorLoader.getInstance().getNavigatorMultipleResourceGroupUserChooser(frame);
             navigatorGroupUser.show();
 
@@ -290,7 +291,7 @@ public class TargetProfileDialog extends DialogBase implements Constants, Target
                     }
                 }
             }
-        } else if (targetType == 3) {
+        } else if (targetType == TargetsSpecs.DEVICE) {
             navigatorGroupDevice = NavigatorLoader.getInstance().getNavigatorMultipleResourceGroupDeviceChooser(frame);
             navigatorGroupDevice.show();
 
