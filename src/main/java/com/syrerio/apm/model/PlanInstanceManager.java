@@ -572,17 +572,17 @@ public class PlanInstanceManager
    {
            Hashtable restartables = new Hashtable(500);
            Vector targetStatuses = new Vector(500);
-           targetStatuses.addElement(new Integer(7));
-           targetStatuses.addElement(new Integer(3));
-           targetStatuses.addElement(new Integer(4));
+           targetStatuses.addElement(new Integer(Status.FAILED));
+           targetStatuses.addElement(new Integer(Status.CANCELED));
+           targetStatuses.addElement(new Integer(Status.CANCELED_BY_CONDITION));
            
            Hashtable allRestartableTargets = new Hashtable();
            
            // Key 12 collects the restartable targets of every status
            restartables.put(new Integer(12), allRestartableTargets);
-           restartables.put(new Integer(7), new Hashtable());
-           restartables.put(new Integer(3), new Hashtable());
-           restartables.put(new Integer(4), new Hashtable());
+           restartables.put(new Integer(Status.FAILED), new Hashtable());
+           restartables.put(new Integer(Status.CANCELED), new Hashtable());
+           restartables.put(new Integer(Status.CANCELED_BY_CONDITION), new Hashtable());
 
            for (int it = 0; it < targetStatuses.size(); it++)
            {
@@ -726,7 +726,7 @@ public class PlanInstanceManager
        int noTarget = 0;
        Vector tmp_targets_vector = null;
        trace.trace(4, "generate status for plan " + plan.getName() + " recursion instance " + recNum);
-       ActivityPlanInstance instance = new ActivityPlanInstance(plan, recNum, 0);
+       ActivityPlanInstance instance = new ActivityPlanInstance(plan, recNum, Status.WAITING);
        Date date = new Date();
        // Create the batch counter, if appropriate:
        Counter batch_counter = null;
@@ -750,7 +750,7 @@ public class PlanInstanceManager
        // Paused submissions store status 5 with previous status 0. The same pair is written for
        // activities and targets below.
        if (plan.isSubmittedPaused()) {
-         instance.setStatus(5); instance.setPreviousStatus(0);
+         instance.setStatus(Status.PAUSED); instance.setPreviousStatus(Status.WAITING);
        }
 
        db_.insert_ACT_PLAN_STATUS(instance);
@@ -813,7 +813,7 @@ public class PlanInstanceManager
                trace.trace(4, "add activity instance " + a.getName());
                ActivityInstance ai = new ActivityInstance(a, recNum);
                if (plan.isSubmittedPaused()) {
-                 ai.setStatus(5); ai.setPreviousStatus(0);
+                 ai.setStatus(Status.PAUSED); ai.setPreviousStatus(Status.WAITING);
                }
                instance.addActivityInstance(ai);
                db_.insert_ACTIVITY_STATUS(ai);
@@ -918,7 +918,7 @@ public class PlanInstanceManager
                            
                            trace.trace(5, "new status for " + activity.getActivity().getName() + " to WAITING");
                            activity.setPreviousStatus(activity.getStatus());
-                           activity.setStatus(0);
+                           activity.setStatus(Status.WAITING);
                            
                            // Without filters, every deleted, canceled-by-condition and failed
                            // target goes back to waiting, so those counters are moved into waiting
@@ -950,11 +950,11 @@ public class PlanInstanceManager
                            if (bForTargets == true)
                            {
                                activity.targetStats.setWaitingCount(allRestartableTargets.size());
-                               Hashtable perActivityFailedTargets = (Hashtable) restartableTargets.get(new Integer(3));
+                               Hashtable perActivityFailedTargets = (Hashtable) restartableTargets.get(new Integer(Status.CANCELED));
                                activity.targetStats.setDeletedCount(activity.targetStats.getDeletedCount() - perActivityFailedTargets.size());
-                               perActivityFailedTargets = (Hashtable) restartableTargets.get(new Integer(7));
+                               perActivityFailedTargets = (Hashtable) restartableTargets.get(new Integer(Status.FAILED));
                                activity.targetStats.setFailedCount(activity.targetStats.getFailedCount() - perActivityFailedTargets.size());
-                               perActivityFailedTargets = (Hashtable) restartableTargets.get(new Integer(4));
+                               perActivityFailedTargets = (Hashtable) restartableTargets.get(new Integer(Status.CANCELED_BY_CONDITION));
                                activity.targetStats.setCanceledByCondCount(activity.targetStats.getCanceledByCondCount() - perActivityFailedTargets.size());
                            }
                            
@@ -972,8 +972,8 @@ public class PlanInstanceManager
                                            activity.getActivity().getActivityID(), 
                                            activity.getRecNumber(), 
                                            targetName,
-                                           0,
-                                           0,
+                                           Status.WAITING,
+                                           Status.WAITING,
                                            null, null, null, 0
                                    );
                            }
@@ -1004,11 +1004,11 @@ public class PlanInstanceManager
                                    planInstance.getRecursionNumber(), 
                                    null, 
                                    null,
-                                   0, 
-                                   0
+                                   Status.WAITING, 
+                                   Status.WAITING
                            );
-                           planInstance.setStatus(0);
-                           planInstance.setPreviousStatus(0);
+                           planInstance.setStatus(Status.WAITING);
+                           planInstance.setPreviousStatus(Status.WAITING);
                    }
                    else
                    {
@@ -1019,11 +1019,11 @@ public class PlanInstanceManager
                                    planInstance.getRecursionNumber(), 
                                    null, 
                                    null, 
-                                   1, 
-                                   0 
+                                   Status.STARTED, 
+                                   Status.WAITING 
                            );
-                           planInstance.setStatus(1);
-                           planInstance.setPreviousStatus(0);
+                           planInstance.setStatus(Status.STARTED);
+                           planInstance.setPreviousStatus(Status.WAITING);
                    }
                    // Unlike the activity counters, only deleted and failed entries are folded into
                    // waiting here.
@@ -1429,8 +1429,8 @@ public class PlanInstanceManager
                                                 1
                                 );
                                 if (isPaused(plan, activity)) {
-                                  targetStatus.setStatus(5); 
-                                  targetStatus.setPreviousStatus(0);
+                                  targetStatus.setStatus(Status.PAUSED); 
+                                  targetStatus.setPreviousStatus(Status.WAITING);
                                 } 
                               
                               targetStatuses.addElement(targetStatus);
@@ -1501,8 +1501,8 @@ public class PlanInstanceManager
                                    -1
                    );
                    if (isPaused(plan, activity)) {
-                     ts.setStatus(5); 
-                     ts.setPreviousStatus(0);
+                     ts.setStatus(Status.PAUSED); 
+                     ts.setPreviousStatus(Status.WAITING);
                    }
 
                    targetStatuses[i] = ts;
@@ -1597,8 +1597,8 @@ public class PlanInstanceManager
                                            3
                            );
                            if (isPaused(plan, activity)) {
-                             ts.setStatus(5); 
-                             ts.setPreviousStatus(0);
+                             ts.setStatus(Status.PAUSED); 
+                             ts.setPreviousStatus(Status.WAITING);
                            } 
                            targetStatuses[iC++] = ts;
                            
@@ -1656,8 +1656,8 @@ public class PlanInstanceManager
                            ts.setRecursionNumber(recNum);
                            ts.setPlanID(plan.getPlanID());
                            if (isPaused(plan, activity)) {
-                             ts.setStatus(5); 
-                             ts.setPreviousStatus(0);
+                             ts.setStatus(Status.PAUSED); 
+                             ts.setPreviousStatus(Status.WAITING);
                            }
                            
                            // No need here to update cache.
@@ -1721,8 +1721,8 @@ public class PlanInstanceManager
                                            2
                            );
                            if (isPaused(plan, activity)) {
-                             ts.setStatus(5); 
-                             ts.setPreviousStatus(0);
+                             ts.setStatus(Status.PAUSED); 
+                             ts.setPreviousStatus(Status.WAITING);
                            } 
                            targetStatuses[i] = ts;
                            
@@ -2322,8 +2322,8 @@ public class PlanInstanceManager
                            ts.setActivityID(activity.getActivityID());
                            ts.setRecursionNumber(recNum);
                            if (isPaused(plan, activity)) {
-                             ts.setStatus(5); 
-                             ts.setPreviousStatus(0);
+                             ts.setStatus(Status.PAUSED); 
+                             ts.setPreviousStatus(Status.WAITING);
                            } 
                    }
                    try
