@@ -324,8 +324,8 @@ class Dependencies {
 
             // Unlike the private variant, this one ignores the submitted flag and the instance
             // status, and does not set submitted afterwards.
-            if ((status==1) ||
-                (status==2)) {    // condition is satisfied
+            if ((status==RPNElement.TRUE) ||
+                (status==RPNElement.LISTS)) {    // condition is satisfied
 
                 Hashtable pl = dep.getActivityInstance().getActivity().getParameters();
                 Hashtable v=new Hashtable();
@@ -750,7 +750,7 @@ class Dependencies {
       // Two ways to submit. First: the condition result is 1 or 2, the instance is in 0 (or was in
       // 7, 3 or 4 and is now 0 or 1), and it is not yet submitted. Second: it was in 5, is now 0
       // and the result is 1 or 2, and here the submitted flag is not checked.
-      if (((status==1 || status==2) && 
+      if (((status==RPNElement.TRUE || status==RPNElement.LISTS) && 
            (ai_status == 0 ||
             ((ai.getPreviousStatus() == 7 || ai.getPreviousStatus() == 3 || ai.getPreviousStatus() == 4) &&
              (ai_status == 0 || ai_status == 1))) && 
@@ -758,7 +758,7 @@ class Dependencies {
           ||
           ((ai.getPreviousStatus() == 5) &&
            (ai_status == 0) && 
-           ((status==1) || (status==2))) ) {
+           ((status==RPNElement.TRUE) || (status==RPNElement.LISTS))) ) {
         trace.trace(2, "TRUE condition for activity " + plan.getPlanID() + " " + act.getActivityID());
         condition_ok = true;
       }
@@ -768,10 +768,10 @@ class Dependencies {
         // A "true with list" result submits only if the condition carries a target or to-cancel
         // table. That covers result 2, or result 1 for an already submitted instance in status 9
         // or 0.
-        if ((status==2) || 
+        if ((status==RPNElement.LISTS) || 
             ((dep.getSubmitted()) && 
              (ai_status == 9 || ai_status == 0) && 
-             (status==1))) {
+             (status==RPNElement.TRUE))) {
           if ((result.getTargets() != null) || (result.getToCancelTargets() != null)) {  
             trace.trace(4, "true with list condition");
             condition_ok = true;
@@ -831,7 +831,7 @@ class Dependencies {
       } else {
         // A condition result of 0 on an unsubmitted instance produces an internal report for the
         // targets still in state 0. It is posted only when at least one such target exists.
-        if (status==0 && !dep.getSubmitted()) {
+        if (status==RPNElement.FALSE && !dep.getSubmitted()) {
           trace.trace(3,"Prepare CANCELEDBYCOND Report");
 
           PlanInstanceManager pim = null;
@@ -937,14 +937,14 @@ public void resumeReadyActivity (ActivityInstance ai, PriorityQueue pQueue, Hash
         else
           {
             // Same rule as submitReadyActivity, except that previous status 1 is also accepted.
-            if (((status==1 || status==2) && 
+            if (((status==RPNElement.TRUE || status==RPNElement.LISTS) && 
                  (ai_status == 0 ||
                   ((ai.getPreviousStatus() == 7 || ai.getPreviousStatus() == 3 || ai.getPreviousStatus() == 4 ||
                     ai.getPreviousStatus() == 1) && (ai_status == 0 || ai_status == 1))) && 
                  (!dep.getSubmitted())) ||
                 ((ai.getPreviousStatus() == 5) &&
                  (ai_status == 0) && 
-                 ((status==1) || (status==2))) )
+                 ((status==RPNElement.TRUE) || (status==RPNElement.LISTS))) )
               {
                 trace.trace(2, "TRUE condition for activity " + plan.getPlanID() + " " + activity.getActivityID());
                 condition_ok = true;
@@ -952,10 +952,10 @@ public void resumeReadyActivity (ActivityInstance ai, PriorityQueue pQueue, Hash
 
             // check for a true with list condition
             if (!condition_ok) {                                           
-              if ((status==2) || 
+              if ((status==RPNElement.LISTS) || 
                   ((dep.getSubmitted()) && 
                    (ai_status == 9 || ai_status == 0) && 
-                   (status==1))) {
+                   (status==RPNElement.TRUE))) {
                 if ((result.getTargets() != null) || (result.getToCancelTargets() != null)) {  
                   trace.trace(4, "true with list condition");
                   condition_ok = true;
@@ -1024,7 +1024,7 @@ public void resumeReadyActivity (ActivityInstance ai, PriorityQueue pQueue, Hash
       trace.trace(3,"Added activity to Executer's queues. key is  " +   plan.getPlanID() + " " + activity.getActivityID());         
       dep.setSubmitted(true);
     } else {
-      if (status==0 && !dep.getSubmitted()) {
+      if (status==RPNElement.FALSE && !dep.getSubmitted()) {
         trace.trace(3,"Prepare CANCELEDBYCOND Report");
 
         PlanInstanceManager pim = null;
@@ -1149,7 +1149,7 @@ private Hashtable intersect(Hashtable targets, Hashtable available) {
      */
     public boolean isConditionEvaluableForActivity(String planID, int planRecursionNumber, String activityName) throws Exception {
         OneDependency dep = dependencyList_.getEntry(planID, planRecursionNumber, activityName);
-        return dep.getRPNCondition().getResult().getStatus() != 3;
+        return dep.getRPNCondition().getResult().getStatus() != RPNElement.NOT_EVALUABLE;
     }
 
     public ActivityInstance 
