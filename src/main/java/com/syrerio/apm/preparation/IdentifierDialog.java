@@ -297,7 +297,7 @@ public class IdentifierDialog extends DialogBase implements Constants {
 				// If translation throws, comboSelected stays "" and collectParameters is still
 				// called with it.
 				comboSelected = activityData.getPlugIn()
-				.translateOperation((String)comboOperation.getSelectedItem(), 2);
+				.translateOperation((String)comboOperation.getSelectedItem(), ISchedulableApplication.EXTERNAL_TO_INTERNAL);
 			}
 			catch (Exception e) {
 				Tool.showErrorDialog(this, e.getMessage());
@@ -471,7 +471,7 @@ public class IdentifierDialog extends DialogBase implements Constants {
 			if(!activityData.getOperationID().equals(""))
 				comboOperation.setSelectedItem(
 						activityData.getPlugIn().translateOperation(
-								activityData.getOperationID(), 1));
+								activityData.getOperationID(), ISchedulableApplication.INTERNAL_TO_EXTERNAL));
 		}
 		catch(Exception e){
 			Tool.showErrorDialog(this, e.getMessage());
@@ -522,7 +522,7 @@ public class IdentifierDialog extends DialogBase implements Constants {
 		String operationID;
 		try{
 			operationID = data.getPlugIn().translateOperation(
-					(String)comboOperation.getSelectedItem(), 2);
+					(String)comboOperation.getSelectedItem(), ISchedulableApplication.EXTERNAL_TO_INTERNAL);
 		}
 		catch(Exception e){
 			Tool.showErrorDialog(this, e.getMessage());

@@ -1762,7 +1762,7 @@ private void  handleMenuView(boolean isNopPlugin) {
 		formatter.applyPattern(MENU_ITEM_PROPERTIES);
 		Object[] messageArguments = new Object[1];
 		try{
-			messageArguments[0]=lastSelectedActivityData.getPlugIn().translateOperation(lastSelectedActivityData.getOperationID(), 1);
+			messageArguments[0]=lastSelectedActivityData.getPlugIn().translateOperation(lastSelectedActivityData.getOperationID(), ISchedulableApplication.INTERNAL_TO_EXTERNAL);
 		}catch(Exception ex){
 			com.syrerio.apm.util.Tool.showErrorDialog (this, ex.getMessage());
 		}
@@ -1856,7 +1856,7 @@ public void handleGraphPopupNeeded(GraphEvent e) {
 		formatter.applyPattern(MENU_ITEM_PROPERTIES);
 		Object[] messageArguments = new Object[1];
 		try{
-			messageArguments[0]=activityData.getPlugIn().translateOperation(lastSelectedActivityData.getOperationID(), 1);
+			messageArguments[0]=activityData.getPlugIn().translateOperation(lastSelectedActivityData.getOperationID(), ISchedulableApplication.INTERNAL_TO_EXTERNAL);
 		}catch(Exception ex){
 			com.syrerio.apm.util.Tool.showErrorDialog (this, ex.getMessage());
 		}

@@ -509,7 +509,7 @@ public class APMEditorView extends JFrame implements APMPlugInInterface, Constan
 					lastSelectedActivityData.getPlugIn();
 					// If translation throws, objs[0] stays null and the entry is still added with
 					// that placeholder.
-					objs[0] = curr.translateOperation(operation, 1);
+					objs[0] = curr.translateOperation(operation, ISchedulableApplication.INTERNAL_TO_EXTERNAL);
 
 				}
 				catch (Exception e1) {
@@ -582,7 +582,7 @@ public class APMEditorView extends JFrame implements APMPlugInInterface, Constan
           ISchedulableApplication curr = activityData.getPlugIn();
           operation = lastSelectedActivityData.getOperationID();
           lastSelectedActivityData.getPlugIn();
-          objs[0] = curr.translateOperation(operation, 1);
+          objs[0] = curr.translateOperation(operation, ISchedulableApplication.INTERNAL_TO_EXTERNAL);
           
         }
         catch (Exception e1) {
