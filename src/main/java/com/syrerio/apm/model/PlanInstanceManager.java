@@ -722,7 +722,7 @@ public class PlanInstanceManager
     */
    public ActivityPlanInstance generateStatus(ActivityPlan plan, int recNum, boolean noBatch) throws Exception
    {
-       int targetType = -1;
+       int targetType = TargetsSpecs.UNKNOWN;
        int noTarget = 0;
        Vector tmp_targets_vector = null;
        trace.trace(4, "generate status for plan " + plan.getName() + " recursion instance " + recNum);
@@ -1426,7 +1426,7 @@ public class PlanInstanceManager
                                                 phys_ep, 
                                                 targetOid,
                                                 ep_gateway,
-                                                1
+                                                TargetsSpecs.ENDPOINT
                                 );
                                 if (isPaused(plan, activity)) {
                                   targetStatus.setStatus(Status.PAUSED); 
@@ -1498,7 +1498,7 @@ public class PlanInstanceManager
                                    currentTarget, 
                                    "-----", 
                                    "-----", 
-                                   -1
+                                   TargetsSpecs.UNKNOWN
                    );
                    if (isPaused(plan, activity)) {
                      ts.setStatus(Status.PAUSED); 
@@ -1594,7 +1594,7 @@ public class PlanInstanceManager
                                            currentTarget[0], 
                                            currentTarget[1], 
                                            currentTarget[2],
-                                           3
+                                           TargetsSpecs.DEVICE
                            );
                            if (isPaused(plan, activity)) {
                              ts.setStatus(Status.PAUSED); 
@@ -1718,7 +1718,7 @@ public class PlanInstanceManager
                                            currentTarget.label, 
                                            orb.object_to_string(currentTarget.objref), 
                                            "-----",
-                                           2
+                                           TargetsSpecs.MANAGED_NODE
                            );
                            if (isPaused(plan, activity)) {
                              ts.setStatus(Status.PAUSED); 
@@ -1777,7 +1777,7 @@ public class PlanInstanceManager
            }
            else
            {
-           int targetType = -1;
+           int targetType = TargetsSpecs.UNKNOWN;
            int targetNumber = 0;
            Activity dbActivity = activity.getActivity();
            if (plan.getTargetsSpecs() != null)
@@ -1884,7 +1884,7 @@ public class PlanInstanceManager
            TargetCache targetCache = plan.getTargetCache();
            switch (targetType)
            {
-                   case -1:
+                   case TargetsSpecs.UNKNOWN:
                    {
                           trace.trace(4, "UNKNOWN targets");
 
@@ -1942,14 +1942,14 @@ public class PlanInstanceManager
                                           {
                                                   // The global cache is queried with the full name,
                                                   // prefix included.
-                                                  ts = TargetCache.getCachedTargetStatus(fullTarget, 2);
+                                                  ts = TargetCache.getCachedTargetStatus(fullTarget, TargetsSpecs.MANAGED_NODE);
                                           }
                                           else
                                           {
-                                                  ts = TargetCache.getCachedTargetStatus(fullTarget, 1);
+                                                  ts = TargetCache.getCachedTargetStatus(fullTarget, TargetsSpecs.ENDPOINT);
                                                   if (ts == null)
                                                   {
-                                                          ts = TargetCache.getCachedTargetStatus(fullTarget, 2);
+                                                          ts = TargetCache.getCachedTargetStatus(fullTarget, TargetsSpecs.MANAGED_NODE);
                                                   }
                                           }
                                           if (ts != null)
@@ -2007,9 +2007,9 @@ public class PlanInstanceManager
                            return;
                    // Case 3 sets the device domain and falls through into case 5, which otherwise
                    // uses "User".
-                   case 3:
+                   case TargetsSpecs.DEVICE:
                            lslDomain = "Pervasive_Device";
-                   case 5:
+                   case TargetsSpecs.USER:
                    {
                            trace.trace(4, "DEVICE or USER targets:" + targetType);
 
@@ -2095,9 +2095,9 @@ public class PlanInstanceManager
                            setUnknownTargetsInfo(unknownTargets, plan, activity, recNum, bUseMem, batch_counter);
                            return;
                    }
-                   case 4:
+                   case TargetsSpecs.X_DEVICE:
 
-                   case 6:
+                   case TargetsSpecs.X_USER:
                    {
                            trace.trace(4, "X_DEVICE targets");
                            currentTarget = null;
@@ -2126,7 +2126,7 @@ public class PlanInstanceManager
                                    recNum, bUseMem, batch_counter);
                    }
                            return;
-                   case 1:
+                   case TargetsSpecs.ENDPOINT:
                    {
                           trace.trace(4, "ENDPOINT targets");
                            
@@ -2161,7 +2161,7 @@ public class PlanInstanceManager
                                   trace.trace(4, "Analyze target: " + currentTarget);
                                   // A target found in the global cache skips the endpoint lookup
                                   // entirely.
-                                  if (CACHE_GLOBAL_TARGET_INFO == true && (ts = TargetCache.getCachedTargetStatus(currentTarget, 1)) != null)
+                                  if (CACHE_GLOBAL_TARGET_INFO == true && (ts = TargetCache.getCachedTargetStatus(currentTarget, TargetsSpecs.ENDPOINT)) != null)
                                   {
                                           trace.trace(4, "Target found in global cache");
                                           cachedTargets.add(ts);
@@ -2206,7 +2206,7 @@ public class PlanInstanceManager
                           setCachedTargetsInfo(cachedTargets, plan, activity, recNum, bUseMem, batch_counter);
                    }
                            return;
-                   case 2:
+                   case TargetsSpecs.MANAGED_NODE:
 
                    {
                            trace.trace(4, "MANAGED_NODE targets");
@@ -2225,7 +2225,7 @@ public class PlanInstanceManager
                                TargetStatus ts = null;
                                currentTarget = (String) targets.elementAt(i);
                                trace.trace(4, "Analyze target: " + currentTarget);
-                               if (CACHE_GLOBAL_TARGET_INFO == true && (ts = TargetCache.getCachedTargetStatus(currentTarget, 2)) != null)
+                               if (CACHE_GLOBAL_TARGET_INFO == true && (ts = TargetCache.getCachedTargetStatus(currentTarget, TargetsSpecs.MANAGED_NODE)) != null)
                                {
                                trace.trace(4, "Target found in global cache");
                                cachedTargets.add(ts);
