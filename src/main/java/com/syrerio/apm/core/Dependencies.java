@@ -1262,12 +1262,12 @@ private Hashtable intersect(Hashtable targets, Hashtable available) {
         trace.trace(4, ">>> activityBecomesCompleted");
         trace.trace(4,"activity become completed. ai status:" + ai.getStatus() + ",ai prevStatus: "+ai.getPreviousStatus());
 
-        if (report.getType() == 2 && report.getReturnCode() == 0) {
+        if (report.getType() == Report.FINAL && report.getReturnCode() == 0) {
            trace.trace(4,"Success report for " + report.getTargets().length + " targets");
            ai.targetStats.setSuccessCount(ai.targetStats.getSuccessCount() + report.getTargets().length);
            trace.trace(4," set Success count");
         }	
-        else if (report.getType() == 1 && report.getReturnCode() != 0) {
+        else if (report.getType() == Report.INTERMEDIATE && report.getReturnCode() != 0) {
            // This branch returns straight away. The waiting count is not decremented and the
            // instance status is not changed, whatever the database counts show.
            trace.trace(4,"Intermediate failure report: verifying if activity is completed");
