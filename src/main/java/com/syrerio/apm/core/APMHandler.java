@@ -13,6 +13,7 @@ import com.syrerio.apm.model.PlanInstanceManager;
 import com.syrerio.apm.model.PlanLayout;
 import com.syrerio.apm.model.PlanManager;
 import com.syrerio.apm.model.SpecTargetName;
+import com.syrerio.apm.model.Status;
 import com.syrerio.apm.model.TargetCache;
 import com.syrerio.apm.model.TargetsSpecs;
 import com.syrerio.apm.model.TimeConstraints;
@@ -558,8 +559,8 @@ public class APMHandler extends APMThread {
         subs3[0] = fileName;
         // The update goes ahead only for status 0, or for status 5 with previous status 0. Any
         // other instance is logged and left alone.
-        if (actPlanInst.getStatus() != 0
-            && (actPlanInst.getPreviousStatus() != 0 || actPlanInst.getStatus() != 5)) {
+        if (actPlanInst.getStatus() != Status.WAITING
+            && (actPlanInst.getPreviousStatus() != Status.WAITING || actPlanInst.getStatus() != Status.PAUSED)) {
           log.log("AMN0122", subs3);
           trace.trace(2,
               new StringBuffer().append("The Update request on plan -").append(subs3[0]).append(
@@ -1171,7 +1172,7 @@ public class APMHandler extends APMThread {
           // An operation ID with no known activity is not final while any activity has status 8,
           // since the report may belong to an activity still starting. Otherwise the exception
           // reaches the outer handler, which removes the report and rethrows.
-          if (db.isActStatusPresent(8)) {
+          if (db.isActStatusPresent(Status.STARTING)) {
             trace.trace(4, "The report is not discarded: it can be for a starting activity");
             APMMain.getInstance().requeueCurrentReport(false, 5);
             
@@ -1293,7 +1294,7 @@ public class APMHandler extends APMThread {
       
       //at this moment the activity and the plan are known, the Report has to be processed.                        
       synchronized (actInst) {
-        if (actInst.getStatus() == 8) {
+        if (actInst.getStatus() == Status.STARTING) {
           trace.trace(3, new StringBuffer().append(
               "Don't process report for PlanID <").append(pid).append(
               "> activityID <").append(activityId).append(
@@ -1556,10 +1557,10 @@ public class APMHandler extends APMThread {
         par5.insert_string("0");
         inParams[4] = new Property("SW_APM_RETURN_CODE", par5);
 
-        String[] goodTgts = db.getAllTargetsInState(pid, recNum, 6);
+        String[] goodTgts = db.getAllTargetsInState(pid, recNum, Status.SUCCESS);
         trace.trace(4, new StringBuffer().append(
             "good tgts size is: ").append(goodTgts.length).toString());
-        String[] failTgts = db.getAllTargetsInState(pid, recNum, 7);
+        String[] failTgts = db.getAllTargetsInState(pid, recNum, Status.FAILED);
         trace.trace(4, new StringBuffer().append(
             "failed tgts size is: ").append(failTgts.length).toString());
 
@@ -2145,9 +2146,9 @@ public class APMHandler extends APMThread {
 
     // Only plan statuses 0, 1 and 5 act. An activity with status 0 wakes the Executer; one with
     // status 5 is resumed by activity ID through handleResume.
-    if ((actPInst.getStatus() == 1)
-        || (actPInst.getStatus() == 5)
-        || (actPInst.getStatus() == 0)) {
+    if ((actPInst.getStatus() == Status.STARTED)
+        || (actPInst.getStatus() == Status.PAUSED)
+        || (actPInst.getStatus() == Status.WAITING)) {
       try {
         String[] newParams = new String[3];
 
@@ -2155,12 +2156,12 @@ public class APMHandler extends APMThread {
         newParams[1] = new StringBuffer().append("").append(recNum).toString();
         newParams[2] = new StringBuffer().append("").append(activity.getActivityID()).toString();
 
-        if (actInst.getStatus() == 0) {
+        if (actInst.getStatus() == Status.WAITING) {
           ThreadMessage executeActMsg = new ThreadMessage(ThreadMessage.EXECUTE_ACTIONS, null);
 
           getExecuter().postMessage(executeActMsg);
           trace.trace(4, " Posted EXECUTE_ACTIONS to the Executer");
-        } else if (actInst.getStatus() == 5) {
+        } else if (actInst.getStatus() == Status.PAUSED) {
           handleResume(newParams);
         }
       } catch (Throwable e) {
@@ -2211,8 +2212,8 @@ public class APMHandler extends APMThread {
     Activity activity = thePlan.getActivity(aName);
     actInst = actPInst.getActivityInstance(activity.getActivityID());
 
-    if ((actPInst.getStatus() == 1)
-        || (actPInst.getStatus() == 5)) {
+    if ((actPInst.getStatus() == Status.STARTED)
+        || (actPInst.getStatus() == Status.PAUSED)) {
       try {
         String[] newParams = new String[3];
 
@@ -2221,7 +2222,7 @@ public class APMHandler extends APMThread {
         newParams[2] = new StringBuffer().append("").append(activity.getActivityID()).toString();
 
         // A plan in status 1 is paused first; one already in status 5 is left as it is.
-        if (actPInst.getStatus() != 5) {
+        if (actPInst.getStatus() != Status.PAUSED) {
           // plan not paused => must be paused now
           handlePause(newParams);
         }
@@ -2292,10 +2293,10 @@ public class APMHandler extends APMThread {
 
     aplan = actInst.getPlan();
     // Nothing is done for an instance already in status 2, 3, 6 or 7.
-    if (actInst.getStatus() == 7
-        || actInst.getStatus() == 6
-        || actInst.getStatus() == 3
-        || actInst.getStatus() == 2) {
+    if (actInst.getStatus() == Status.FAILED
+        || actInst.getStatus() == Status.SUCCESS
+        || actInst.getStatus() == Status.CANCELED
+        || actInst.getStatus() == Status.CANCEL_PENDING) {
       return;
     }
 
@@ -2311,8 +2312,8 @@ public class APMHandler extends APMThread {
           deps.getActivitiesInStatus(
               pid,
               actInst.getRecursionNumber(),
-              0,
-              5,
+              Status.WAITING,
+              Status.PAUSED,
               12).elements();
 
       Vector processActivities = new Vector();
@@ -2323,15 +2324,15 @@ public class APMHandler extends APMThread {
         trace.trace(4, new StringBuffer().append("activity=").append(
             actualInst.getActivity().getActivityID()).append(" Status= ").append(actualInst.getStatus()).append(
             " PreviousStatus= ").append(actualInst.getPreviousStatus()).toString());
-        if ((actualInst.getStatus() == 0 || actualInst.getPreviousStatus() == 0)) {
+        if ((actualInst.getStatus() == Status.WAITING || actualInst.getPreviousStatus() == Status.WAITING)) {
 
-          actualInst.setPreviousStatus(0);
-          actualInst.setStatus(3);
+          actualInst.setPreviousStatus(Status.WAITING);
+          actualInst.setStatus(Status.CANCELED);
 
           processActivities.add(actualInst);
         }
       }
-      updateActivityAndTargetStatus(3, 0, actInst,
+      updateActivityAndTargetStatus(Status.CANCELED, Status.WAITING, actInst,
           processActivities);
 
       if (aplan.cancelAtCutoff()) {
@@ -2339,7 +2340,7 @@ public class APMHandler extends APMThread {
         // skipped below.
         boolean needsExecuteAct = false;
         Enumeration running =
-            deps.getActivitiesInStatus(pid, actInst.getRecursionNumber(), new int[] {1, 5, 13, 9}).elements();
+            deps.getActivitiesInStatus(pid, actInst.getRecursionNumber(), new int[] {Status.STARTED, Status.PAUSED, Status.HOLD_BY_CONDITION, Status.REGISTERED}).elements();
         if (running.hasMoreElements()) {
           needsExecuteAct = true;
         }
@@ -2350,7 +2351,7 @@ public class APMHandler extends APMThread {
           int status = runningAct.getStatus();
           // Only status-5 activities whose previous status is 0 are skipped. Those were never
           // started and were moved to status 3 above.
-          if (status == 5 && runningAct.getPreviousStatus() != 0 || status != 5) {
+          if (status == Status.PAUSED && runningAct.getPreviousStatus() != Status.WAITING || status != Status.PAUSED) {
             CancelAction cnlAct =
                 new CancelAction(
                     runningAct,
@@ -2491,9 +2492,9 @@ public class APMHandler extends APMThread {
         // A previous instance no longer held in memory counts as finished, and so do statuses 3, 6
         // and 7.
         previousInst = deps.getPlanInstance(pid, settingRec - 1);
-        if (previousInst.getStatus() == 3
-            || previousInst.getStatus() == 6
-            || previousInst.getStatus() == 7) {
+        if (previousInst.getStatus() == Status.CANCELED
+            || previousInst.getStatus() == Status.SUCCESS
+            || previousInst.getStatus() == Status.FAILED) {
           previousDone = true;
         } else {
           trace.trace(2, "Previous instance of plan " + pid + "NOT COMPLETED");
@@ -2633,12 +2634,12 @@ public class APMHandler extends APMThread {
           trace.trace(3, "CANCELEDBYCOND_REPORT with 0 targets. Skip update of targets status");
           return;
         }
-        newStat = 4;
+        newStat = Status.CANCELED_BY_CONDITION;
         trace.trace(3, "CANCELEDBYCOND_REPORT: new state is CANCELED_BY_CONDITION");
       } else if (report.isInternal() == true
            && report.getReturnCode() == 11) { //internal aborted
         trace.trace(3, "internal CANCELED_REPORT: new state is CANCELED");
-        newStat = 3;
+        newStat = Status.CANCELED;
       } else {
 
         // Only the first target's stored status is read, and the status chosen from it is written
@@ -2661,28 +2662,28 @@ public class APMHandler extends APMThread {
         // Code 0 always gives 6. Any other code gives 3 from status 2, and 7 from every other
         // status.
         switch (oldStat) {
-          case 0 :
-          case 1 :
-          case 5 :
-          case 9 :
+          case Status.WAITING :
+          case Status.STARTED :
+          case Status.PAUSED :
+          case Status.REGISTERED :
             if (report.getReturnCode() == 0)
-              newStat = 6;
+              newStat = Status.SUCCESS;
             else
-              newStat = 7;
+              newStat = Status.FAILED;
             break;
-          case 2 :
+          case Status.CANCEL_PENDING :
             if (report.getReturnCode() == 0)
-              newStat = 6;
+              newStat = Status.SUCCESS;
             else
-              newStat = 3;
+              newStat = Status.CANCELED;
             break;
           default :
             trace.trace(
                 3, "Received a report for an inconsistent state.");
             if (report.getReturnCode() == 0)
-              newStat = 6;
+              newStat = Status.SUCCESS;
             else
-              newStat = 7;
+              newStat = Status.FAILED;
             break;
         }
       }
@@ -2701,7 +2702,7 @@ public class APMHandler extends APMThread {
 
         db.updateTargetStatusByMgr(actInst.getActivity().getPlanID(),
             actInst.getActivity().getActivityID(), actInst.getRecNumber(),
-            targetsName, 7, -1, null, new Date(), report.getMessage(), report.getReturnCode(),
+            targetsName, Status.FAILED, -1, null, new Date(), report.getMessage(), report.getReturnCode(),
             report.targetsAsOids());
       }
     }
@@ -3240,7 +3241,7 @@ public class APMHandler extends APMThread {
            || (actInst.targetStats == null
                || actInst.targetStats != null && actInst.targetStats.getTotalCount() == 0))
            && 
-          actStatus == 0) {
+          actStatus == Status.WAITING) {
       trace.trace(3, "Update only activity");
       wasUpdated = true;
     }
@@ -3318,7 +3319,7 @@ public class APMHandler extends APMThread {
           ((actPInst.getPlan().getTargetsComputation() != null && actPInst.getPlan().getTargetsComputation().equals("a"))
             || (actualAct.getActivity().getTargetsComputation() != null && actualAct.getActivity().getTargetsComputation().equals("a")))
             && 
-            pstatus == 0)
+            pstatus == Status.WAITING)
           wasUpdated = true;
       
         if (wasUpdated == false) {
@@ -3409,7 +3410,7 @@ public class APMHandler extends APMThread {
       actInst = (ActivityInstance) e.nextElement();
       status1 = actInst.getStatus();
       values[status1]++;
-      if (status1 == 1) {
+      if (status1 == Status.STARTED) {
         break;
       }
     }
@@ -3420,50 +3421,50 @@ public class APMHandler extends APMThread {
     // 6 test is reached. A plan with no activity instances has totalact 0, matches the 3-plus-4
     // test and gives 3.
     if (values[1] != 0) {
-      if (status == 2) {
-        newStatus = 2;
+      if (status == Status.CANCEL_PENDING) {
+        newStatus = Status.CANCEL_PENDING;
       } else {
-        newStatus = 1;
+        newStatus = Status.STARTED;
       }
     } else if ((values[3] 
                + values[4]) == totalact) {
-      newStatus = 3;
+      newStatus = Status.CANCELED;
     } else if (values[0] == totalact) {
-      newStatus = 0;
+      newStatus = Status.WAITING;
     } else if ((values[6]
                + values[3]
                + values[4]) == totalact 
-        && status == 2) {
-      newStatus = 3;
+        && status == Status.CANCEL_PENDING) {
+      newStatus = Status.CANCELED;
     } else if ((values[6]
                + values[3]
                + values[4]) == totalact) {
-      newStatus = 6;
+      newStatus = Status.SUCCESS;
     } else if ((values[7]
                + values[3]
                + values[4]) == totalact) {
-      newStatus = 7;
+      newStatus = Status.FAILED;
     } else if (values[7] > 0 && 
                (values[7]
                + values[6]
                + values[3]
                + values[4]) == totalact) {
-      newStatus = 7;
+      newStatus = Status.FAILED;
     } else if (values[5]
                + values[7]
                + values[6]
                + values[3]
                == totalact) {
-      newStatus = 5;
+      newStatus = Status.PAUSED;
     } else if (values[5]
                + values[0]
                == totalact && prevStatus == status 
-               && status == 0) {
-      newStatus = 0;
-    } else if (status == 2) {
-      newStatus = 2;
+               && status == Status.WAITING) {
+      newStatus = Status.WAITING;
+    } else if (status == Status.CANCEL_PENDING) {
+      newStatus = Status.CANCEL_PENDING;
     } else {
-      newStatus = 1;
+      newStatus = Status.STARTED;
     }
     
     return newStatus;
@@ -3479,9 +3480,9 @@ public class APMHandler extends APMThread {
         
     // Only statuses 3, 6 and 7 end an instance here. Any other status is returned with nothing
     // removed or notified.
-    if (status == 3 ||
-        status == 7 ||
-        status == 6) {    
+    if (status == Status.CANCELED ||
+        status == Status.FAILED ||
+        status == Status.SUCCESS) {    
                   
       ActivityPlan thePlan =  apInst.getPlan();
       int recNum = apInst.getRecursionNumber();
@@ -3509,19 +3510,19 @@ public class APMHandler extends APMThread {
       // PLAN_COMPLETED_WITH_ERRORS, with the failed activity names, each followed by a newline, as
       // the third parameter.
       switch(status) {
-        case 3: 
+        case Status.CANCELED: 
           message = "PLAN_CANCELLED";
           break;
-        case 6: 
+        case Status.SUCCESS: 
           message = "PLAN_COMPLETED";
           break;
-        case 7:
+        case Status.FAILED:
           message = "PLAN_COMPLETED_WITH_ERRORS";
           String tokens = " ";
           Enumeration e = apInst.getActivitiesInstances();
           while (e.hasMoreElements()) {
             ActivityInstance actInst = (ActivityInstance)e.nextElement();
-            if (actInst.getStatus() == 7) {
+            if (actInst.getStatus() == Status.FAILED) {
               tokens = tokens + actInst.getActivity().getName();
               tokens = tokens + "\n ";
             }
@@ -3615,7 +3616,7 @@ public class APMHandler extends APMThread {
       
       // Activities with status 7 are copied into the recovery plan with their name, ID and the new
       // plan ID. Target resource type 4 becomes 3, and 6 becomes 5.
-      if (tmpInst.getStatus() == 7) {
+      if (tmpInst.getStatus() == Status.FAILED) {
         trace.trace(3, "Activity " + tmpInst.getActivity().getName() + " failed");
         Activity activity = tmpInst.getActivity().duplicate();
         trace.trace(5, "Original name is " + tmpInst.getActivity().getName());
@@ -3701,7 +3702,7 @@ public class APMHandler extends APMThread {
       tmpAct.setCondition("");
 
       trace.trace(5, "Add only failed and canceledByCondition targets to the recovery plan");
-      int status[] = {7, 4};
+      int status[] = {Status.FAILED, Status.CANCELED_BY_CONDITION};
       String targetsName[] = 
           db.getAllTargetsInState(pId, tmpAct.getActivityID(),
           content.getRecNum(), status);      
