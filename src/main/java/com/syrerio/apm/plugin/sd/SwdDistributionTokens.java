@@ -5,6 +5,7 @@ import com.syrerio.apm.core.Report;
 import com.syrerio.apm.plugin.APMEngine;
 import com.syrerio.apm.plugin.ExecuteOperationException;
 import com.syrerio.apm.plugin.ExecutionReport;
+import com.syrerio.apm.plugin.ISchedulableApplication;
 import com.syrerio.apm.plugin.InvalidParmException;
 import com.syrerio.apm.util.Base64;
 import com.syrerio.apm.util.Trace;
@@ -2230,10 +2231,10 @@ public class SwdDistributionTokens extends SwdParametersValidator implements ISw
 		switch (targetType)
 		{
 			// endpoint or unknown
-			case -1:
+			case ISchedulableApplication.UNKNOWN:
 			// Endpoints are looked up with skipCheck true, so a label that is not in the engine's
 			// endpoint list is still tried directly against TAS.
-			case 1:
+			case ISchedulableApplication.ENDPOINT:
 				{
 					trace.trace(4, "Received targets of type ENDPOINT or UNKNOWN:" + targetType);
 					final Hashtable endpoints = 
@@ -2264,7 +2265,7 @@ public class SwdDistributionTokens extends SwdParametersValidator implements ISw
 					break;
 				}
 			// managed node
-			case 2:
+			case ISchedulableApplication.MANAGED_NODE:
 				{
 					trace.trace(4, "Received targets of type MANAGED_NODE");
 					final Hashtable nodes = 
@@ -2296,15 +2297,15 @@ public class SwdDistributionTokens extends SwdParametersValidator implements ISw
 					break;
 				}
 			// pervasive devices
-			case 3:
-			case 4:
+			case ISchedulableApplication.DEVICE:
+			case ISchedulableApplication.X_DEVICE:
 				// Types 3 and 4 switch the TRM resource type and fall through to the user path.
 				// Types 5 and 6 keep "User".
 				type = "Pervasive_Device";
 				// fall through
 			// users
-			case 5:
-			case 6:
+			case ISchedulableApplication.USER:
+			case ISchedulableApplication.X_USER:
 				{
 					trace.trace(4,"Received targets of type DEVICE or USER: " + targetType);
 					ResourceManager resManager;
