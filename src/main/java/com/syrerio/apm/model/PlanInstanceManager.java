@@ -1235,8 +1235,8 @@ public class PlanInstanceManager
                                            // Recursion types 1 to 4 keep the plan definition; any
                                            // other value deletes it.
                                            int typeOfRec = DBInterface.getRecType(rs1);
-                                           if( typeOfRec != 1 && typeOfRec != 2 && 
-                                               typeOfRec != 3 && typeOfRec != 4)
+                                           if( typeOfRec != FrequencyInformation.DAYSOFWEEK && typeOfRec != FrequencyInformation.DAYSOFMONTH && 
+                                               typeOfRec != FrequencyInformation.DATEINTERVAL && typeOfRec != FrequencyInformation.TIMEINTERVAL)
                                            {
                                                    String planName = DBInterface.getName(rs1);
                                                    Object[] args2 = new Object[] { planName };
