@@ -855,45 +855,45 @@ public TargetStatus makeTargetStatus( ResultSet result_set )
 
 // These functions forward their parameters (if any) to the
 // DBQuery, DBInsert, DBUpdate or DBDelete function with the same name.
-public ResultSet queryExecutingPlans(boolean queryForUpdate) throws Exception
+public ResultSet queryExecutingPlans(boolean withPrevStatus) throws Exception
 {
-    return dbQuery_.queryExecutingPlans(queryForUpdate);    
+    return dbQuery_.queryExecutingPlans(withPrevStatus);    
 }
 public ResultSet querySubmittedPlans() throws Exception
 {
     return dbQuery_.querySubmittedPlans();    
 }
 
-public ResultSet querySubmittedPlansEx(String whereCondition, boolean queryForUpdate) throws Exception
+public ResultSet querySubmittedPlansEx(String orderColumn, boolean ascending) throws Exception
 {
-    return dbQuery_.querySubmittedPlansEx(whereCondition,queryForUpdate);  
+    return dbQuery_.querySubmittedPlansEx(orderColumn,ascending);  
 }
 
-public ResultSet querySubmittedPlansEx2(String whereCondition, boolean queryForUpdate, 
-    String operation) throws Exception
+public ResultSet querySubmittedPlansEx2(String orderColumn, boolean ascending, 
+    String whereCondition) throws Exception
 {
-    return dbQuery_.querySubmittedPlansEx2(whereCondition,queryForUpdate, operation);  
+    return dbQuery_.querySubmittedPlansEx2(orderColumn,ascending, whereCondition);  
 }
 
-public ResultSet queryPlanStatus(String planName, int recNumber) throws Exception
+public ResultSet queryPlanStatus(String planId, int recNumber) throws Exception
 {
-	return dbQuery_.queryPlanStatus(planName, recNumber);      
+	return dbQuery_.queryPlanStatus(planId, recNumber);      
 }
 
-public ResultSet queryPlanStatusEx(String planName, int recNumber) throws Exception
+public ResultSet queryPlanStatusEx(String planId, int recNumber) throws Exception
 {
-	return dbQuery_.queryPlanStatusEx(planName, recNumber); 
+	return dbQuery_.queryPlanStatusEx(planId, recNumber); 
 }
 
-public ResultSet queryPlanStatusLeftStartTimeAndStatus(BitSet bs, String PLAN_ID) throws Exception
+public ResultSet queryPlanStatusLeftStartTimeAndStatus(BitSet bs, String startTime) throws Exception
 {
-	return dbQuery_.queryPlanStatusLeftStartTimeAndStatus(bs, PLAN_ID); 
+	return dbQuery_.queryPlanStatusLeftStartTimeAndStatus(bs, startTime); 
 }
 
 
-public ResultSet queryPlanStatusLeftComplTimeAndStatus(BitSet bs, String PLAN_ID) throws Exception
+public ResultSet queryPlanStatusLeftComplTimeAndStatus(BitSet bs, String complTime) throws Exception
 {
-	return dbQuery_.queryPlanStatusLeftComplTimeAndStatus(bs, PLAN_ID); 
+	return dbQuery_.queryPlanStatusLeftComplTimeAndStatus(bs, complTime); 
 }
 
 public ResultSet queryPlanStatusByStatus(BitSet bs) throws Exception
@@ -901,28 +901,28 @@ public ResultSet queryPlanStatusByStatus(BitSet bs) throws Exception
 	return dbQuery_.queryPlanStatusByStatus(bs); 
 }
 
-public ResultSet queryPlanStatus(String whereSQLClause) throws Exception
+public ResultSet queryPlanStatus(String planId) throws Exception
 {
-	return dbQuery_.queryPlanStatus(whereSQLClause);      
+	return dbQuery_.queryPlanStatus(planId);      
 }
 public ResultSet queryPlanNameSubmitted( String planName ) throws Exception
 {
 	return dbQuery_.queryPlanNameSubmitted(planName);      
 }
 
-public ResultSet queryPlanTemplate(String planId) throws Exception
+public ResultSet queryPlanTemplate(String planName) throws Exception
 {
-	return dbQuery_.queryPlanTemplate(planId);      
+	return dbQuery_.queryPlanTemplate(planName);      
 }
 
-public ResultSet queryPlanTemplateDraft(String planId) throws Exception
+public ResultSet queryPlanTemplateDraft(String planName) throws Exception
 {
-	return dbQuery_.queryPlanTemplateDraft(planId);      
+	return dbQuery_.queryPlanTemplateDraft(planName);      
 }
 
-public ResultSet queryPlanSubmitted(String planId) throws Exception
+public ResultSet queryPlanSubmitted(String planName) throws Exception
 {
-	return dbQuery_.queryPlanSubmitted(planId);      
+	return dbQuery_.queryPlanSubmitted(planName);      
 }
 	 
 public ResultSet queryPlanNameById(String planId) throws Exception
@@ -935,34 +935,34 @@ public ResultSet queryPlanByName(String planName) throws Exception
 	return dbQuery_.queryPlanByName(planName);      
 }
 
-public ResultSet queryBasePlanInfo(String planId) throws Exception
+public ResultSet queryBasePlanInfo(String templateTypes) throws Exception
 {
-	return dbQuery_.queryBasePlanInfo(planId);      
+	return dbQuery_.queryBasePlanInfo(templateTypes);      
 }
 
-public ResultSet queryBasePlanInfo(int recNumber) throws Exception
+public ResultSet queryBasePlanInfo(int recType) throws Exception
 {
-	return dbQuery_.queryBasePlanInfo(recNumber);      
+	return dbQuery_.queryBasePlanInfo(recType);      
 }
 
-public ResultSet queryActivityPlan(String whereSQLClause) throws Exception
+public ResultSet queryActivityPlan(String planName) throws Exception
 {
-	return dbQuery_.queryActivityPlan(whereSQLClause);      
+	return dbQuery_.queryActivityPlan(planName);      
 }
 
 public ResultSet queryActivityStatus(String PLAN_ID, int REC_NUMBER ) throws Exception
 {
 	return dbQuery_.queryActivityStatus(PLAN_ID, REC_NUMBER );      
 }
-public ResultSet queryAllActivityStatus(boolean queryForUpdate) throws Exception 
+public ResultSet queryAllActivityStatus(boolean withPrevStatus) throws Exception 
 {
-    return dbQuery_.queryAllActivityStatus(queryForUpdate);    
+    return dbQuery_.queryAllActivityStatus(withPrevStatus);    
 }
 
-public ResultSet queryActivityStatus(Enumeration execActivitiesKeys) 
+public ResultSet queryActivityStatus(Enumeration planInstances) 
 	throws Exception 
 {
-    return dbQuery_.queryActivityStatus(execActivitiesKeys);    
+    return dbQuery_.queryActivityStatus(planInstances);    
 }
 
 public ResultSet queryActivityStatus(ActivityPlanInstance api) 
@@ -981,37 +981,37 @@ public ResultSet queryActivityStatusEx()
    return dbQuery_.internalQueryActivityStatusEx(new String(" order by PLAN_ID, REC_NUMBER, ACTIVITY_ID"));    
 }
 
-public ResultSet queryActivityStatusById(String whereClause, int limitClause, int offsetClause) throws Exception 
+public ResultSet queryActivityStatusById(String planId, int activityId, int recNumber) throws Exception 
 {
-    return dbQuery_.queryActivityStatusById(whereClause, limitClause,offsetClause);    
+    return dbQuery_.queryActivityStatusById(planId, activityId,recNumber);    
 }
 
-public ResultSet queryActivityStatusExById(String whereClause, int limitClause) throws Exception 
+public ResultSet queryActivityStatusExById(String planId, int recNumber) throws Exception 
 {
-    return dbQuery_.queryActivityStatusExById(whereClause, limitClause);    
+    return dbQuery_.queryActivityStatusExById(planId, recNumber);    
 }
-public ResultSet queryActivityStatusExById(String whereClause, int limitClause, int offsetClause) throws Exception 
+public ResultSet queryActivityStatusExById(String planId, int activityId, int recNumber) throws Exception 
 {
-    return dbQuery_.queryActivityStatusExById(whereClause, limitClause, offsetClause);    
-}
-
-public String[] getAllTargetsInState(String PLAN_ID, int REC_NUMBER, int ACTIVITY_ID) throws Exception 
-{
-	return dbQuery_.getAllTargetsInState(PLAN_ID, REC_NUMBER, ACTIVITY_ID);
+    return dbQuery_.queryActivityStatusExById(planId, activityId, recNumber);    
 }
 
-public String[] getAllTargetsInState(String PLAN_ID, int REC_NUMBER, int ACTIVITY_ID, int[]
+public String[] getAllTargetsInState(String PLAN_ID, int REC_NUMBER, int state) throws Exception 
+{
+	return dbQuery_.getAllTargetsInState(PLAN_ID, REC_NUMBER, state);
+}
+
+public String[] getAllTargetsInState(String PLAN_ID, int ACTIVITY_ID, int REC_NUMBER, int[]
 	statesIds)
    	throws Exception 
    	{
       
-      return dbQuery_.getAllTargetsInState(PLAN_ID, REC_NUMBER, ACTIVITY_ID, statesIds);
+      return dbQuery_.getAllTargetsInState(PLAN_ID, ACTIVITY_ID, REC_NUMBER, statesIds);
    	} 
 
-public ResultSet queryTargetsInState(String PLAN_ID, int REC_NUMBER, int ACTIVITY_ID, int 
-	statusesList) throws Exception 
+public ResultSet queryTargetsInState(String PLAN_ID, int ACTIVITY_ID, int REC_NUMBER, int 
+	state) throws Exception 
 {
-    return dbQuery_.queryTargetsInState(PLAN_ID,REC_NUMBER,ACTIVITY_ID,statusesList);    
+    return dbQuery_.queryTargetsInState(PLAN_ID,ACTIVITY_ID,REC_NUMBER,state);    
 }
 
 public ResultSet queryTargetsInState(ActivityInstance ai,
@@ -1019,54 +1019,54 @@ public ResultSet queryTargetsInState(ActivityInstance ai,
 	return queryTargetsInState(ai.getActivity().getPlanID(),
 		ai.getActivity().getActivityID(),ai.getRecNumber(),status);
 }
-public boolean isActStatusPresent(int recNumber)
+public boolean isActStatusPresent(int state)
 {
-	return dbQuery_.isActStatusPresent(recNumber);
+	return dbQuery_.isActStatusPresent(state);
 }
 public int tgtActCount(String planId, int acId, int numRec)
 {
 	return dbQuery_.tgtActCount(planId,acId,numRec);
 }
-public boolean isTgtStatusPresent(String whereClause, int status,int prevStatus)
+public boolean isTgtStatusPresent(String planId, int activityId,int recNumber)
 {
-	return dbQuery_.isTgtStatusPresent(whereClause,status,prevStatus);
+	return dbQuery_.isTgtStatusPresent(planId,activityId,recNumber);
 }
-public boolean isPlanStatusPresent(String whereClause)
+public boolean isPlanStatusPresent(String planId)
 {
-	return dbQuery_.isPlanStatusPresent(whereClause);
-}
-
-public ResultSet queryActivityByStatus(String PLAN_ID, int status) throws Exception 
-{
-	return dbQuery_.queryActivityByStatus(PLAN_ID , status);
+	return dbQuery_.isPlanStatusPresent(planId);
 }
 
-public ResultSet queryTargetStatusByGateway(String planId, int recNumber, 
-	int activityId, String gatewayLabel) throws Exception
+public ResultSet queryActivityByStatus(String PLAN_ID, int recNumber) throws Exception 
 {
-	return dbQuery_.queryTargetStatusByGateway(planId, recNumber, activityId, gatewayLabel);
+	return dbQuery_.queryActivityByStatus(PLAN_ID , recNumber);
 }
 
-public ResultSet queryTargetStatusByDepot(String planId, int recNumber, 
-	int activityId, String depotLabel) throws Exception
+public ResultSet queryTargetStatusByGateway(String planId, int activityId, 
+	int recNumber, String gatewayLabel) throws Exception
 {
-	return dbQuery_.queryTargetStatusByDepot(planId, recNumber, activityId, depotLabel);
+	return dbQuery_.queryTargetStatusByGateway(planId, activityId, recNumber, gatewayLabel);
 }
 
-public ResultSet queryTargetStatusByGateway(String planId ) throws Exception
+public ResultSet queryTargetStatusByDepot(String planId, int activityId, 
+	int recNumber, String depotLabel) throws Exception
 {
-	return dbQuery_.queryTargetStatusByGateway(planId);
+	return dbQuery_.queryTargetStatusByDepot(planId, activityId, recNumber, depotLabel);
 }
 
-public ResultSet queryTargetStatusByDepot(String planId ) throws Exception
+public ResultSet queryTargetStatusByGateway(String whereClause ) throws Exception
 {
-	return dbQuery_.queryTargetStatusByDepot(planId);
+	return dbQuery_.queryTargetStatusByGateway(whereClause);
 }
 
-public ResultSet queryTargetStatusByActivity(String planId, int recNumber, 
-	int activityId) throws Exception
+public ResultSet queryTargetStatusByDepot(String whereClause ) throws Exception
 {
-	return dbQuery_.queryTargetStatusByActivity(planId, recNumber, activityId);
+	return dbQuery_.queryTargetStatusByDepot(whereClause);
+}
+
+public ResultSet queryTargetStatusByActivity(String planId, int activityId, 
+	int recNumber) throws Exception
+{
+	return dbQuery_.queryTargetStatusByActivity(planId, activityId, recNumber);
 }
 
 public ResultSet queryTargetStatusByActivity(String planId, int recNumber) throws Exception
@@ -1074,9 +1074,9 @@ public ResultSet queryTargetStatusByActivity(String planId, int recNumber) throw
 	return dbQuery_.queryTargetStatusByActivity(planId, recNumber);
 }
 
-public ResultSet queryActiveTargetStatus(boolean queryForUpdate) throws Exception
+public ResultSet queryActiveTargetStatus(boolean checkPredecessor) throws Exception
 {
-    return dbQuery_.queryActiveTargetStatus(queryForUpdate);    
+    return dbQuery_.queryActiveTargetStatus(checkPredecessor);    
 }
 
 public ResultSet getPlanId(String planName,int rec_number) throws Exception
@@ -1084,21 +1084,21 @@ public ResultSet getPlanId(String planName,int rec_number) throws Exception
     return dbQuery_.getPlanId(planName,rec_number);    
 }
 
-public ResultSet getActivityId(String planId,int recNumber,String description) throws Exception
+public ResultSet getActivityId(String planId,int recNumber,String activityName) throws Exception
 {
-    return dbQuery_.getActivityId(planId,recNumber,description);    
+    return dbQuery_.getActivityId(planId,recNumber,activityName);    
 }
 
-public ResultSet queryTargetStatusByGateway(String PLAN_ID, int REC_NUMBER, int ACTIVITY_ID)
+public ResultSet queryTargetStatusByGateway(String PLAN_ID, int ACTIVITY_ID, int REC_NUMBER)
 	throws Exception 
 {
-    return dbQuery_.queryTargetStatusByGateway(PLAN_ID,REC_NUMBER,ACTIVITY_ID);  
+    return dbQuery_.queryTargetStatusByGateway(PLAN_ID,ACTIVITY_ID,REC_NUMBER);  
 }
 
-public ResultSet queryTargetStatusByDepot(String PLAN_ID, int REC_NUMBER,  int ACTIVITY_ID)
+public ResultSet queryTargetStatusByDepot(String PLAN_ID, int ACTIVITY_ID,  int REC_NUMBER)
 	throws Exception 
 {
-	return dbQuery_.queryTargetStatusByDepot(PLAN_ID,  REC_NUMBER, ACTIVITY_ID);  
+	return dbQuery_.queryTargetStatusByDepot(PLAN_ID,  ACTIVITY_ID, REC_NUMBER);  
 }
 public ResultSet queryUnknownTargets(String PLAN_ID, int REC_NUMBER, int ACTIVITY_ID)
     throws Exception
@@ -1107,18 +1107,18 @@ public ResultSet queryUnknownTargets(String PLAN_ID, int REC_NUMBER, int ACTIVIT
 }
 
 public ResultSet queryTargetStatus(String planId, int recNumber, int activityId,
-				 String targetName, boolean queryForUpdate)
+				 String targetName, boolean targetIsOid)
 				 	throws Exception
 {
-	return queryTargetStatus(planId, recNumber, activityId, targetName, ACT_STAT_TGT_COLUMNS, queryForUpdate);
+	return queryTargetStatus(planId, recNumber, activityId, targetName, ACT_STAT_TGT_COLUMNS, targetIsOid);
 }
 
 
 public ResultSet queryTargetStatus(String planId, int recNumber, int activityId,
-				 String targetName, ColumnType columnDescriptions[], boolean queryForUpdate)
+				 String targetName, ColumnType columnDescriptions[], boolean targetIsOid)
 				 	throws Exception
 {
-	return dbQuery_.queryTargetStatus(planId, recNumber, activityId, targetName, columnDescriptions, queryForUpdate);
+	return dbQuery_.queryTargetStatus(planId, recNumber, activityId, targetName, columnDescriptions, targetIsOid);
 }
 /**
  * Query the TGT status table to get all the target records for the specified activity
@@ -1126,138 +1126,138 @@ public ResultSet queryTargetStatus(String planId, int recNumber, int activityId,
  * @param recNum the recursive number of the records
  * @param activityId the id of the activity
  */
-public ResultSet queryTargetsByActivity(String planId, int recNum, int activityId) throws Exception
+public ResultSet queryTargetsByActivity(String planId, int activityId, int recNum) throws Exception
 {
-    return dbQuery_.queryTargetsByActivity(planId,recNum,activityId);    
+    return dbQuery_.queryTargetsByActivity(planId,activityId,recNum);    
 }
 
-public ResultSet queryTargetsByGateway(String planId, int recNum, int activityId, String gatewayLabel)
+public ResultSet queryTargetsByGateway(String planId, int activityId, int recNum, String gatewayLabel)
     throws Exception
 {
-    return dbQuery_.queryTargetsByGateway(planId,recNum,activityId, gatewayLabel);    
+    return dbQuery_.queryTargetsByGateway(planId,activityId,recNum, gatewayLabel);    
 }
-public ResultSet queryTargetsByGateway(String planId, int recNum, int activityId, String gatewayLabel,
+public ResultSet queryTargetsByGateway(String planId, int activityId, int recNum, String gatewayLabel,
     int states[])
     throws Exception
 {
-    return dbQuery_.queryTargetsByGateway(planId,recNum,activityId, gatewayLabel,states);    
+    return dbQuery_.queryTargetsByGateway(planId,activityId,recNum, gatewayLabel,states);    
 }
-public ResultSet queryTargetsByDepot(String planId, int recNum, int activityId, String depotLabel)
+public ResultSet queryTargetsByDepot(String planId, int activityId, int recNum, String depotLabel)
     throws Exception
 {
-    return dbQuery_.queryTargetsByDepot(planId,recNum,activityId, depotLabel);    
+    return dbQuery_.queryTargetsByDepot(planId,activityId,recNum, depotLabel);    
 }
-public ResultSet queryTargetsByDepot(String planId, int recNum, int activityId, Vector depotLabels)
+public ResultSet queryTargetsByDepot(String planId, int activityId, int recNum, Vector depotLabels)
     throws Exception
 {
-    return dbQuery_.queryTargetsByDepot(planId,recNum,activityId, 
+    return dbQuery_.queryTargetsByDepot(planId,activityId,recNum, 
         depotLabels, false);  
 }
-public ResultSet queryTargetsByDepotLabel(String planId, int recNum, int activityId, Vector depotLabels)
+public ResultSet queryTargetsByDepotLabel(String planId, int activityId, int recNum, Vector depotLabels)
     throws Exception
 {
-    return dbQuery_.queryTargetsByDepot(planId,recNum,activityId, 
+    return dbQuery_.queryTargetsByDepot(planId,activityId,recNum, 
         depotLabels, true);  
 }
 
-public ResultSet queryTargetsByDepot(String PLAN_ID, int REC_NUMBER, int ACTIVITY_ID,String[] depotLabels)
+public ResultSet queryTargetsByDepot(String PLAN_ID, int ACTIVITY_ID, int REC_NUMBER,String[] depotLabels)
     throws Exception
 {
-    return dbQuery_.queryTargetsByDepot(PLAN_ID, REC_NUMBER,ACTIVITY_ID,depotLabels);  
+    return dbQuery_.queryTargetsByDepot(PLAN_ID, ACTIVITY_ID,REC_NUMBER,depotLabels);  
 }
-public ResultSet queryTargetsByGateway(String planId)throws Exception
+public ResultSet queryTargetsByGateway(String whereClause)throws Exception
 {
-    return dbQuery_.queryTargetsByGateway(planId);    
+    return dbQuery_.queryTargetsByGateway(whereClause);    
 }
-public ResultSet queryTargetsByGateways(String planId, int recNum, int activityid, int states[],
+public ResultSet queryTargetsByGateways(String planId, int activityId, int recNum, int states[],
    Vector gateways)
     throws Exception
 {
-    return dbQuery_.queryTargetsByGateways(planId,recNum,activityid, states, gateways);
+    return dbQuery_.queryTargetsByGateways(planId,activityId,recNum, states, gateways);
 }
 
-public ResultSet queryAllTargetNames(String PLAN_ID, int RECNUM, int ACTIVITYID, int[] excludingState) 
+public ResultSet queryAllTargetNames(String PLAN_ID, int ACTIVITYID, int RECNUM, int[] states) 
 	throws Exception
 {	
-	return queryAllTargets(PLAN_ID, RECNUM, ACTIVITYID, ACT_STAT_TGT_NAME_COLUMN,excludingState,null );
+	return queryAllTargets(PLAN_ID, ACTIVITYID, RECNUM, ACT_STAT_TGT_NAME_COLUMN,states,null );
 }
 
-public ResultSet queryAllTargetInfos(String PLAN_ID,   int RECNUM, int ACTIVITYID)
+public ResultSet queryAllTargetInfos(String PLAN_ID,   int ACTIVITYID, int RECNUM)
 	throws Exception
 {	
-	return queryAllTargets(PLAN_ID, RECNUM, ACTIVITYID, ACT_STAT_TGT_INFO_COLUMNS, null, null );
+	return queryAllTargets(PLAN_ID, ACTIVITYID, RECNUM, ACT_STAT_TGT_INFO_COLUMNS, null, null );
 }
 
-public ResultSet queryAllTargetInfosWithOID(String PLAN_ID,   int RECNUM, int ACTIVITYID, int[] states,  int[] prevStates)
+public ResultSet queryAllTargetInfosWithOID(String PLAN_ID,   int ACTIVITYID, int RECNUM, int[] states,  int[] prevStates)
 	throws Exception
 {	
-	return queryAllTargets(PLAN_ID, RECNUM, ACTIVITYID, ACT_STAT_TGT_INFO_WITH_OID_COLUMNS, states, prevStates );
+	return queryAllTargets(PLAN_ID, ACTIVITYID, RECNUM, ACT_STAT_TGT_INFO_WITH_OID_COLUMNS, states, prevStates );
 }
 
-public ResultSet queryAllTargetInfos(String PLAN_ID,   int RECNUM, int ACTIVITYID, int[] states,  int[] prevStates)
+public ResultSet queryAllTargetInfos(String PLAN_ID,   int ACTIVITYID, int RECNUM, int[] states,  int[] prevStates)
 	throws Exception
 {	
-	return queryAllTargets(PLAN_ID, RECNUM, ACTIVITYID, ACT_STAT_TGT_INFO_COLUMNS, states, prevStates );
+	return queryAllTargets(PLAN_ID, ACTIVITYID, RECNUM, ACT_STAT_TGT_INFO_COLUMNS, states, prevStates );
 }
-public ResultSet queryAllTargets(String PLAN_ID,   int RECNUM, int ACTIVITYID)
+public ResultSet queryAllTargets(String PLAN_ID,   int ACTIVITYID, int RECNUM)
 	throws Exception
 {
-	return queryAllTargets(PLAN_ID, RECNUM, ACTIVITYID, null,null,null);
+	return queryAllTargets(PLAN_ID, ACTIVITYID, RECNUM, null,null,null);
 }
-public ResultSet queryAllTargets(String PLAN_ID,   int RECNUM, int ACTIVITYID, int[] states)
+public ResultSet queryAllTargets(String PLAN_ID,   int ACTIVITYID, int RECNUM, int[] states)
 	throws Exception
 {
-   return queryAllTargets(PLAN_ID, RECNUM, ACTIVITYID, null,states,null);      
+   return queryAllTargets(PLAN_ID, ACTIVITYID, RECNUM, null,states,null);      
 }
-public ResultSet queryAllTargets(String PLAN_ID, int RECNUM, int ACTIVITYID, 
+public ResultSet queryAllTargets(String PLAN_ID, int ACTIVITYID, int RECNUM, 
    int[] statesIds,  int[] prevStatesIds)
 	throws Exception
 {
-   return queryAllTargets(PLAN_ID, RECNUM, ACTIVITYID, null,statesIds,prevStatesIds);      
+   return queryAllTargets(PLAN_ID, ACTIVITYID, RECNUM, null,statesIds,prevStatesIds);      
 }
-public ResultSet queryAllTargets(String PLAN_ID, int RECNUM, int ACTIVITYID, 
+public ResultSet queryAllTargets(String PLAN_ID, int ACTIVITYID, int RECNUM, 
    ColumnType[] columnDescriptions) 
    	throws Exception
 {
-   return queryAllTargets( PLAN_ID, RECNUM, ACTIVITYID, columnDescriptions,
+   return queryAllTargets( PLAN_ID, ACTIVITYID, RECNUM, columnDescriptions,
      null,null);
 }
-public ResultSet queryAllTargets(String PLAN_ID, int RECNUM, int ACTIVITYID, 
+public ResultSet queryAllTargets(String PLAN_ID, int ACTIVITYID, int RECNUM, 
    ColumnType[] columnDescriptions,  int[] statesIds)
    	throws Exception
 {
-   return queryAllTargets( PLAN_ID, RECNUM, ACTIVITYID, columnDescriptions,
+   return queryAllTargets( PLAN_ID, ACTIVITYID, RECNUM, columnDescriptions,
      statesIds,null);      
 }
 
-public ResultSet queryAllTargets(String PLAN_ID, int RECNUM, int ACTIVITYID, 
+public ResultSet queryAllTargets(String PLAN_ID, int ACTIVITYID, int RECNUM, 
    ColumnType[] columnDescriptions,  int[] statesIds,   int[] prevStatesIds)
    	throws Exception
 {
-	 return dbQuery_.queryAllTargets(PLAN_ID, RECNUM, ACTIVITYID, columnDescriptions,
+	 return dbQuery_.queryAllTargets(PLAN_ID, ACTIVITYID, RECNUM, columnDescriptions,
       statesIds,prevStatesIds);
 }
-public ResultSet queryCommonTrgListTargets(String PLAN_ID, int REC_NUMBER, int ACTIVITY_ID, int numListId) throws Exception
+public ResultSet queryCommonTrgListTargets(String PLAN_ID, int REC_NUMBER, int ACTIVITY_ID, int subActivityId) throws Exception
 {
-	return dbQuery_.queryCommonTrgListTargets(PLAN_ID, REC_NUMBER, ACTIVITY_ID, numListId);
+	return dbQuery_.queryCommonTrgListTargets(PLAN_ID, REC_NUMBER, ACTIVITY_ID, subActivityId);
 }
 public int  queryNotFinalTrgListCount(String PLAN_ID, int REC_NUMBER, int ACTIVITY_ID) throws Exception
 {
         return dbQuery_.queryNotFinalTrgListCount(PLAN_ID, REC_NUMBER, ACTIVITY_ID);     
 }
-public ResultSet queryUniqueTrgListTargets(String PLAN_ID, int REC_NUMBER, int ACTIVITY_ID, int numListId) throws Exception
+public ResultSet queryUniqueTrgListTargets(String PLAN_ID, int REC_NUMBER, int subActivityId, int ACTIVITY_ID) throws Exception
 {
-	return dbQuery_.queryUniqueTrgListTargets(PLAN_ID, REC_NUMBER, ACTIVITY_ID, numListId);
+	return dbQuery_.queryUniqueTrgListTargets(PLAN_ID, REC_NUMBER, subActivityId, ACTIVITY_ID);
 }
-public ResultSet queryTargetStatus(String PLAN_ID ) throws Exception
+public ResultSet queryTargetStatus(String where ) throws Exception
 {
-	return queryTargetStatus(PLAN_ID,ACT_STAT_TGT_COLUMNS);	
+	return queryTargetStatus(where,ACT_STAT_TGT_COLUMNS);	
 }
-public ResultSet queryTargetStatus(String PLAN_ID, ColumnType[] columnDescriptions)
+public ResultSet queryTargetStatus(String where, ColumnType[] columnDescriptions)
    throws Exception 
    {
       
-      return dbQuery_.queryTargetStatus(PLAN_ID, columnDescriptions);
+      return dbQuery_.queryTargetStatus(where, columnDescriptions);
    }
    
    public ResultSet queryPluginFileInfo() throws Exception
@@ -1270,29 +1270,29 @@ public ResultSet queryTargetStatus(String PLAN_ID, ColumnType[] columnDescriptio
        return dbQuery_.queryPlugins();       
    }
    
-   public ResultSet queryPlanTarget(String PlanId, int Records_Num) throws Exception 
+   public ResultSet queryPlanTarget(String PlanId, int specNum) throws Exception 
    {
-      return dbQuery_.queryPlanTarget(PlanId, Records_Num);
+      return dbQuery_.queryPlanTarget(PlanId, specNum);
    }
    
-   public ResultSet queryPlanTarget(ActivityPlan Plan, int Records_Num ) throws Exception 
+   public ResultSet queryPlanTarget(ActivityPlan Plan, int specNum ) throws Exception 
    {
-      return queryPlanTarget(Plan.getPlanID(), Records_Num);
+      return queryPlanTarget(Plan.getPlanID(), specNum);
    }
        
-   public ResultSet queryActivityTarget(String PlanId, int Records_Num, int Activity_Id) throws Exception 
+   public ResultSet queryActivityTarget(String PlanId, int activityId, int specNum) throws Exception 
    {
-      return dbQuery_.queryActivityTarget(PlanId, Records_Num, Activity_Id);
+      return dbQuery_.queryActivityTarget(PlanId, activityId, specNum);
    }
    
-   public ResultSet queryActivityTarget(Activity Activity_Id, int Records_Num) throws Exception 
+   public ResultSet queryActivityTarget(Activity activity, int specNum) throws Exception 
    {
-      return queryActivityTarget(Activity_Id.getPlanID(),Activity_Id.getActivityID(),Records_Num);
+      return queryActivityTarget(activity.getPlanID(),activity.getActivityID(),specNum);
    }
    
-   public ResultSet queryPlanLocks(String planName) throws Exception
+   public ResultSet queryPlanLocks(String planId) throws Exception
    {
-   		return dbQuery_.queryPlanLocks(planName);
+   		return dbQuery_.queryPlanLocks(planId);
    }	
    	
    public ResultSet queryPlanLocksByName(String planName) throws Exception
@@ -1305,18 +1305,18 @@ public ResultSet queryTargetStatus(String PLAN_ID, ColumnType[] columnDescriptio
    		return dbQuery_.getPlan(planId);
    }	
    
-   public ResultSet getPlanTargetSpec(String planId, char recType) throws Exception
+   public ResultSet getPlanTargetSpec(String planId, char specUse) throws Exception
    {
-   		return dbQuery_.getPlanTargetSpec(planId, recType);
+   		return dbQuery_.getPlanTargetSpec(planId, specUse);
    }	
    
    public ResultSet getActivities(String planId) throws Exception
    {
 	   	return dbQuery_.getActivities(planId);
    }
-   public ResultSet getAllActivities(boolean queryForUpdate) throws Exception
+   public ResultSet getAllActivities(boolean active) throws Exception
    {
-       return dbQuery_.getAllActivities(queryForUpdate);       
+       return dbQuery_.getAllActivities(active);       
    }
    
    public Hashtable getActivityParameters(Activity activity) throws Exception
@@ -1376,9 +1376,9 @@ public ResultSet queryTargetStatus(String PLAN_ID, ColumnType[] columnDescriptio
 	}	
    	return recearivedParameters;
    }
-   public ResultSet getAllActivityParameters(boolean queryForUpdate) throws Exception
+   public ResultSet getAllActivityParameters(boolean active) throws Exception
    {
-       return dbQuery_.getAllActivityParameters(queryForUpdate);       
+       return dbQuery_.getAllActivityParameters(active);       
    }
 	
    public ResultSet queryExecutionWindows(String planId, int actId) throws Exception
@@ -1390,19 +1390,19 @@ public ResultSet queryTargetStatus(String PLAN_ID, ColumnType[] columnDescriptio
    {
 	   	return dbQuery_.queryExecutionWindows(planId);
    }
-   public ResultSet queryAllExecutionWindows(boolean queryForUpdate) throws Exception
+   public ResultSet queryAllExecutionWindows(boolean active) throws Exception
    {
-       return dbQuery_.queryAllExecutionWindows(queryForUpdate);    
+       return dbQuery_.queryAllExecutionWindows(active);    
    }
   
-   public ResultSet getActivityTargetsSpec(String planId, int actId, char recType) throws Exception
+   public ResultSet getActivityTargetsSpec(String planId, int actId, char specUse) throws Exception
    {
-   		return dbQuery_.getActivityTargetsSpec(planId, actId, recType);
+   		return dbQuery_.getActivityTargetsSpec(planId, actId, specUse);
    } 	
    
-   public Hashtable getActivityLayout(String planId, String actId) throws Exception
+   public Hashtable getActivityLayout(String planId, String userName) throws Exception
    {
-   		return dbQuery_.getActivityLayout(planId, actId);
+   		return dbQuery_.getActivityLayout(planId, userName);
    } 	
    
    public ResultSet queryVariables(String planId) throws Exception
@@ -1410,9 +1410,9 @@ public ResultSet queryTargetStatus(String PLAN_ID, ColumnType[] columnDescriptio
    		return dbQuery_.queryVariables(planId);
    }
    
-   public String queryVariable(String planName, String variableName) throws Exception
+   public String queryVariable(String planId, String variableName) throws Exception
    {
-   		return dbQuery_.queryVariable(planName, variableName);
+   		return dbQuery_.queryVariable(planId, variableName);
    }
 
    public Hashtable getVariables(String planId) throws Exception
@@ -1420,9 +1420,9 @@ public ResultSet queryTargetStatus(String PLAN_ID, ColumnType[] columnDescriptio
    		return dbQuery_.getVariables(planId);
    }
    
-   public ResultSet getAllVariables(boolean queryForUpdate) throws Exception
+   public ResultSet getAllVariables(boolean active) throws Exception
    {
-       return dbQuery_.getAllVariables(queryForUpdate);       
+       return dbQuery_.getAllVariables(active);       
    }
    
    public ResultSet getPlugin(String plugName) throws Exception
@@ -1430,17 +1430,17 @@ public ResultSet queryTargetStatus(String PLAN_ID, ColumnType[] columnDescriptio
    		return dbQuery_.getPlugin(plugName);
    }
 	
-   public ResultSet queryApplicationErrorMappings(String operation, int applicationId)   throws Exception
+   public ResultSet queryApplicationErrorMappings(String applicationType, int errorLevel)   throws Exception
    {
-   		return dbQuery_.queryApplicationErrorMappings(operation, applicationId);
+   		return dbQuery_.queryApplicationErrorMappings(applicationType, errorLevel);
    } 	
-   public int queryApplicationErrorLevel(String operation,int errorCode)
+   public int queryApplicationErrorLevel(String applicationType,int returnCode)
     {
-        return dbQuery_.queryApplicationErrorLevel(operation,errorCode);    
+        return dbQuery_.queryApplicationErrorLevel(applicationType,returnCode);    
     }   
-   public void delete_PLAN_TARGET(String PlanId, int RecNumber)   throws Exception
+   public void delete_PLAN_TARGET(String PlanId, int specNum)   throws Exception
    {
-   		dbDelete_.delete_PLAN_TARGET(PlanId, RecNumber);
+   		dbDelete_.delete_PLAN_TARGET(PlanId, specNum);
    }
    
     public void deleteTargetStatusWithCommit( ActivityPlan plan, int rec_number,Activity activity) 
@@ -1449,22 +1449,22 @@ public ResultSet queryTargetStatus(String PLAN_ID, ColumnType[] columnDescriptio
    		dbDelete_.deleteTargetStatusWithCommit(plan, rec_number,activity); 
    } 
 
-   public void delete_ACTIVITY_TARGET(String PlanId, int RecNumber, int Activity_Id)   throws Exception
+   public void delete_ACTIVITY_TARGET(String PlanId, int activityId, int specNum)   throws Exception
    {
-   		dbDelete_.delete_ACTIVITY_TARGET(PlanId, RecNumber, Activity_Id);
+   		dbDelete_.delete_ACTIVITY_TARGET(PlanId, activityId, specNum);
    }
     
    
    
-   public void delete_ACTIVITY_PLAN(String whereSQLClause) throws Exception
+   public void delete_ACTIVITY_PLAN(String planId) throws Exception
    {
-     dbDelete_.delete_ACTIVITY_PLAN(whereSQLClause);
+     dbDelete_.delete_ACTIVITY_PLAN(planId);
    }
 
-   public void deletePlanStatus(String PLAN_ID, int  REC_NUMBER,  boolean deleteTS, boolean deleteALL) 
+   public void deletePlanStatus(String PLAN_ID, int  REC_NUMBER,  boolean deleteActivityStatus, boolean deletePlanStatusRows) 
 	throws Exception 
    {
-    dbDelete_.deletePlanStatus(PLAN_ID,REC_NUMBER,deleteTS,deleteALL);
+    dbDelete_.deletePlanStatus(PLAN_ID,REC_NUMBER,deleteActivityStatus,deletePlanStatusRows);
    }
    
 	public void deleteActivityStatusWithCommit(String planId, int recNumber,
@@ -1487,19 +1487,19 @@ public ResultSet queryTargetStatus(String PLAN_ID, ColumnType[] columnDescriptio
    {
 		dbDelete_.delete_APPL_OPERATION(Application_Id);
    }
-   public void insert_APPL_OPERATION(  String appType,  String appId,String fileName,
-                                       String crc32, Vector description) throws Exception
+   public void insert_APPL_OPERATION(  String appType,  String packageName,String description,
+                                       String classpath, Vector crcTable) throws Exception
    {
-		dbInsert_.insert_APPL_OPERATION(appType, appId, fileName, crc32, description);
+		dbInsert_.insert_APPL_OPERATION(appType, packageName, description, classpath, crcTable);
    }
    
-   public void delete_APPL_ERRLEV(String applicationId, int errorCode)   throws Exception
+   public void delete_APPL_ERRLEV(String applicationId, int errorLevel)   throws Exception
    {
-   		dbDelete_.delete_APPL_ERRLEV(applicationId, errorCode);
+   		dbDelete_.delete_APPL_ERRLEV(applicationId, errorLevel);
    }
-    public void delete_PLAN_LOCKS(String lockName) throws Exception
+    public void delete_PLAN_LOCKS(String planId) throws Exception
     {
-        dbDelete_.delete_PLAN_LOCKS(lockName);
+        dbDelete_.delete_PLAN_LOCKS(planId);
     }
    public void delete_APPL_ERRLEV(String applicationId)   throws Exception
    {
@@ -1521,10 +1521,10 @@ public ResultSet queryTargetStatus(String PLAN_ID, ColumnType[] columnDescriptio
 		dbUpdate_.update_APPL_ERRLEV(applicationId, errorCode, errorLevel);
    }	     
 
-    public void update_APPL_OPERATION(  String appType,  String appId,String fileName,
-                                        String crc32, Vector description)    throws Exception
+    public void update_APPL_OPERATION(  String appType,  String description,String packageName,
+                                        String classpath, Vector files)    throws Exception
     {
-		dbUpdate_.update_APPL_OPERATION(appType, appId, fileName, crc32, description);
+		dbUpdate_.update_APPL_OPERATION(appType, description, packageName, classpath, files);
     }	 
    
    public void insert_ACTIVITY_PLAN(ActivityPlan newPlan) throws Exception 
@@ -1532,27 +1532,27 @@ public ResultSet queryTargetStatus(String PLAN_ID, ColumnType[] columnDescriptio
 		dbInsert_.insert_ACTIVITY_PLAN(newPlan);
    }	      
 
-   public void insert_PLAN_TARGET_SPEC(ActivityPlan newPlan, TargetsSpecs targetSpec, boolean applyTarget) 
+   public void insert_PLAN_TARGET_SPEC(ActivityPlan newPlan, TargetsSpecs targetSpec, boolean forceDelete) 
 	throws Exception
    {
-		dbInsert_.insert_PLAN_TARGET_SPEC(newPlan, targetSpec,applyTarget);
+		dbInsert_.insert_PLAN_TARGET_SPEC(newPlan, targetSpec,forceDelete);
    }
 
    // Inserts list of target with given plan id and
-   // recNumber parameters.
-   public void insert_PLAN_TARGET( String PlanId, int REC_NUMBER, Vector targetList)
+   // specNum parameters.
+   public void insert_PLAN_TARGET( String PlanId, int specNum, Vector targetList)
         throws Exception    
    {
-		dbInsert_.insert_PLAN_TARGET(PlanId, REC_NUMBER, targetList);
+		dbInsert_.insert_PLAN_TARGET(PlanId, specNum, targetList);
    }	         
    
    // Inserts list of target with specified plan
-   // id, activity Id and recNumber parameters.
-   public void insert_ACTIVITY_TARGET(String PlanId, int REC_NUMBER, int Activity_Id,
+   // id, activity Id and specNum parameters.
+   public void insert_ACTIVITY_TARGET(String PlanId, int activityId, int specNum,
 											 Vector targetList) 
 	 throws Exception 
    {
-		dbInsert_.insert_ACTIVITY_TARGET(PlanId, REC_NUMBER, Activity_Id, targetList);
+		dbInsert_.insert_ACTIVITY_TARGET(PlanId, activityId, specNum, targetList);
    }	       
 
    public void insert_ACTIVITY(Activity ac) 
@@ -1566,16 +1566,16 @@ public ResultSet queryTargetStatus(String PLAN_ID, ColumnType[] columnDescriptio
    		dbInsert_.insert_ACTIVITY(activityData);
    }
    
-   public void insert_ACT_LAYOUT(String PlanId,int REC_NUMBER, String ACT_ID, Position pos)
+   public void insert_ACT_LAYOUT(String PlanId,int activityId, String userId, Position pos)
    	throws Exception			    
    {
-		dbInsert_.insert_ACT_LAYOUT(PlanId,REC_NUMBER, ACT_ID, pos);
+		dbInsert_.insert_ACT_LAYOUT(PlanId,activityId, userId, pos);
    }
      
-   public void insert_PLAN_LOCKS(String PlanID, String LockPlanID, String lockHost,
-	   String lockUser,  Date lockTime) throws Exception
+   public void insert_PLAN_LOCKS(String PlanID, String planName, String user,
+	   String managedNode,  Date lockTime) throws Exception
    {
-	        dbInsert_.insert_PLAN_LOCKS(PlanID, LockPlanID, lockHost,  lockUser,  lockTime);
+	        dbInsert_.insert_PLAN_LOCKS(PlanID, planName, user,  managedNode,  lockTime);
    }	
 		
    public void insert_EXECUTION_WINDOW(Activity ac, ExecutionWindow ew) throws Exception
@@ -1609,9 +1609,9 @@ public ResultSet queryTargetStatus(String PLAN_ID, ColumnType[] columnDescriptio
 	        dbInsert_.insert_VARIABLE(PlanId, Name, Value);
    }	
    
-   public void insert_VARIABLE(String PlanId, Hashtable parametersList) throws Exception
+   public void insert_VARIABLE(String PlanId, Hashtable variables) throws Exception
    {
-	        dbInsert_.insert_VARIABLE(PlanId, parametersList);
+	        dbInsert_.insert_VARIABLE(PlanId, variables);
    }	
 	
    public void update_VARIABLE(String PlanId, String Name, String Value) throws Exception
@@ -1660,161 +1660,161 @@ public ResultSet queryTargetStatus(String PLAN_ID, ColumnType[] columnDescriptio
 		dbUpdate_.updatePlanStatus(planId, recNumber, startTime, stopTime, new_status, prev_status);
    }
     
-   public void updateActivityStatus(String planName, int recNumber, int activityId,            int new_status, int prev_status)  
+   public void updateActivityStatus(String planId, int activityId, int recNumber,            int new_status, int prev_status)  
 	   throws Exception
    {
-		dbUpdate_.updateActivityStatus(planName, recNumber, activityId, new_status, prev_status);
+		dbUpdate_.updateActivityStatus(planId, activityId, recNumber, new_status, prev_status);
    }
    		
-   public void updateActivityStatus(String planName, int recNumber, int activityId,     
+   public void updateActivityStatus(String planId, int activityId, int recNumber,     
 				int new_status,  int prev_status,
-				Date startTime, String operationId,
-				int errCode, Date enqTime, Date endTime) 
+				Date timeEnqueued, String applSpecActId,
+				int priority, Date startTime, Date completeTime) 
    throws Exception
    {  
-		dbUpdate_.updateActivityStatus(planName, recNumber, activityId, new_status, prev_status,
-								startTime, operationId, errCode, enqTime, endTime);
+		dbUpdate_.updateActivityStatus(planId, activityId, recNumber, new_status, prev_status,
+								timeEnqueued, applSpecActId, priority, startTime, completeTime);
    }
    
-   public void updateActivityStatusEx(String PLAN_ID, int REC_NUMBER, int ACTIVITY_ID,
-               int NEW_STATUS, String operationId, Date startTime, Date stopTime,
-               int prevsStatuses[])throws Exception
+   public void updateActivityStatusEx(String PLAN_ID, int REC_NUMBER, int status,
+               int prevStatus, String applSpecActId, Date startTime, Date completeTime,
+               int fromStates[])throws Exception
    {
-		dbUpdate_.updateActivityStatusEx(PLAN_ID, REC_NUMBER, ACTIVITY_ID, NEW_STATUS,
-				operationId,startTime,stopTime,prevsStatuses);
+		dbUpdate_.updateActivityStatusEx(PLAN_ID, REC_NUMBER, status, prevStatus,
+				applSpecActId,startTime,completeTime,fromStates);
    }   
 
-    public void updateActivityOperationId(String planId, int recNumber,
-        int activityId, String newOperationId)
+    public void updateActivityOperationId(String planId, int activityId,
+        int recNumber, String newOperationId)
             throws Exception
     {
-		dbUpdate_.updateActivityOperationId(planId, recNumber, activityId, newOperationId);
+		dbUpdate_.updateActivityOperationId(planId, activityId, recNumber, newOperationId);
     }   
    
-   public void updateTargetStatusByMgr(String PLAN_ID, int REC_NUMBER,      
-                     int ACTIVITY_ID, String[] TARGETS_IDS, int NEW_STATUS, 
+   public void updateTargetStatusByMgr(String PLAN_ID, int ACTIVITY_ID,      
+                     int REC_NUMBER, String[] TARGETS_IDS, int NEW_STATUS, 
                      int prevsStatus, Date startTime, Date stopTime, 
-                     String errorInfo, int errorCode, boolean setTargetStart) 
+                     String errorInfo, int errorCode, boolean isOid) 
 	throws Exception
 	{
-		dbUpdate_.updateTargetStatusByMgr(PLAN_ID, REC_NUMBER, ACTIVITY_ID, TARGETS_IDS, 
-		    NEW_STATUS, prevsStatus, startTime, stopTime, errorInfo, errorCode, setTargetStart);
+		dbUpdate_.updateTargetStatusByMgr(PLAN_ID, ACTIVITY_ID, REC_NUMBER, TARGETS_IDS, 
+		    NEW_STATUS, prevsStatus, startTime, stopTime, errorInfo, errorCode, isOid);
 	}	
 			
-   public void updateTargetStatus(String PLAN_ID, int REC_NUMBER, 
-				  int ACTIVITY_ID, String TARGET_ID, int NEW_STATUS,      
+   public void updateTargetStatus(String PLAN_ID, int ACTIVITY_ID, 
+				  int REC_NUMBER, String TARGET_ID, int NEW_STATUS,      
 				  int prevsStatus, Date startTime,
 				  Date stopTime, String errorInfo, int errorCode) 
       throws Exception 
 		{
-			dbUpdate_.updateTargetStatus(PLAN_ID, REC_NUMBER, ACTIVITY_ID, TARGET_ID, NEW_STATUS, prevsStatus,
+			dbUpdate_.updateTargetStatus(PLAN_ID, ACTIVITY_ID, REC_NUMBER, TARGET_ID, NEW_STATUS, prevsStatus,
 					startTime,stopTime,errorInfo,  errorCode);
 		}   		
    
-   public void updateTargetStatusEx(String PLAN_ID, int REC_NUMBER,   int ACTIVITY_ID, 
+   public void updateTargetStatusEx(String PLAN_ID, int ACTIVITY_ID,   int REC_NUMBER, 
                   int fromStates[],  int NEW_STATUS,     int prevsStatus, Date startTime,
                   Date stopTime, String errorInfo, int errorCode) throws Exception 
 	{
-	   dbUpdate_.updateTargetStatusEx(PLAN_ID, REC_NUMBER, ACTIVITY_ID, fromStates, NEW_STATUS, prevsStatus,
+	   dbUpdate_.updateTargetStatusEx(PLAN_ID, ACTIVITY_ID, REC_NUMBER, fromStates, NEW_STATUS, prevsStatus,
                         startTime,stopTime,errorInfo,errorCode);
   }	   
    
-    public void updateActivityTargetStatus(String PLAN_ID, int REC_NUMBER, int ACTIVITY_ID, 
-                  String target, int NEW_STATUS, int prevsStatus,
-                  int fromStates[]) throws Exception
+    public void updateActivityTargetStatus(String PLAN_ID, int ACTIVITY_ID, int REC_NUMBER, 
+                  String errorInfo, int NEW_STATUS, int prevsStatus,
+                  int exceptStatuses[]) throws Exception
     {
-        dbUpdate_.updateActivityTargetStatus(PLAN_ID, REC_NUMBER, ACTIVITY_ID, target, NEW_STATUS, prevsStatus,
-                        fromStates);        
+        dbUpdate_.updateActivityTargetStatus(PLAN_ID, ACTIVITY_ID, REC_NUMBER, errorInfo, NEW_STATUS, prevsStatus,
+                        exceptStatuses);        
     }  
    
-    public void updatePlanTargetStatus(String planName, int recNumber,
-		String targetName, int newStatus, int prevStatus, int[] prevStatuses)
+    public void updatePlanTargetStatus(String planId, int recNumber,
+		String errorInfo, int newStatus, int prevStatus, int[] exceptStatuses)
 		throws Exception {
-    dbUpdate_.updatePlanTargetStatus(planName, recNumber, targetName, newStatus, prevStatus,
-        prevStatuses);            
+    dbUpdate_.updatePlanTargetStatus(planId, recNumber, errorInfo, newStatus, prevStatus,
+        exceptStatuses);            
     }
     
-    public void updateTargetOid(String planID, int recNumber, int activityID, String targetName,
+    public void updateTargetOid(String planID, int activityID, int recNumber, String targetName,
         String targetOID) throws Exception {
-        dbUpdate_.updateTargetOid(planID, recNumber, activityID, targetName, targetOID);
+        dbUpdate_.updateTargetOid(planID, activityID, recNumber, targetName, targetOID);
     }
     
     // updates status of targets list in the specified plan name, activity id
     // rec_number with specified statuses.
-   public void updateTargetStatus(String PLAN_ID,   int REC_NUMBER,       
-                                  int ACTIVITY_ID,  String[] TARGETS_IDS,
+   public void updateTargetStatus(String PLAN_ID,   int ACTIVITY_ID,       
+                                  int REC_NUMBER,  String[] TARGETS_IDS,
                                   int NEW_STATUS,   int prevsStatus, 
                                   Date startTime,   Date stopTime, 
-                                  String errorInfo, int errorCode, boolean setTargetStart)
+                                  String errorInfo, int errorCode, boolean isOid)
       throws Exception 
 		{
-			dbUpdate_.updateTargetStatus(PLAN_ID, REC_NUMBER, ACTIVITY_ID, TARGETS_IDS,
-				NEW_STATUS,prevsStatus,startTime,stopTime,errorInfo,errorCode, setTargetStart);
+			dbUpdate_.updateTargetStatus(PLAN_ID, ACTIVITY_ID, REC_NUMBER, TARGETS_IDS,
+				NEW_STATUS,prevsStatus,startTime,stopTime,errorInfo,errorCode, isOid);
 		}
 
-   public void updateFrequencyInformation(String PlanId, int recNumber) throws Exception 
+   public void updateFrequencyInformation(String PlanId, int recType) throws Exception 
    {  
-		dbUpdate_.updateFrequencyInformation(PlanId, recNumber);
+		dbUpdate_.updateFrequencyInformation(PlanId, recType);
    }   
    
-   public void removeStatusAndActivityPlan(String planName, int recNumber) 
+   public void removeStatusAndActivityPlan(String planId, int recNumber) 
       throws Exception 
       {
-		 dbDelete_.removeStatusAndActivityPlan(planName, recNumber);
+		 dbDelete_.removeStatusAndActivityPlan(planId, recNumber);
       }	
       
-   public void updateActivityPlan(ActivityPlan plan, String oldName)
+   public void updateActivityPlan(ActivityPlan plan, String targetPlanId)
       throws Exception 	
       {
-		 dbUpdate_.updateActivityPlan( plan, oldName); 
+		 dbUpdate_.updateActivityPlan( plan, targetPlanId); 
       }	      
    
    private void insert_SINGLE_USE_PLAN_TARGET_SPEC( ActivityPlan newPlan, Vector targetList,
-			   char target_spec_type, int rec_number, boolean isMonitor) 
+			   char spec_use, int index_shift, boolean forceDelete) 
 	throws Exception 
    {
-		dbInsert_.insert_SINGLE_USE_PLAN_TARGET_SPEC(newPlan, targetList, target_spec_type,
-		    rec_number, isMonitor);
+		dbInsert_.insert_SINGLE_USE_PLAN_TARGET_SPEC(newPlan, targetList, spec_use,
+		    index_shift, forceDelete);
    }
 	
 
    private void insert_SINGLE_USE_ACT_TARGET_SPEC(Activity activity, Vector targetList,
-			    char target_spec_type, int rec_number)
+			    char spec_use, int index_shift)
 	throws Exception
    {
-		dbInsert_.insert_SINGLE_USE_ACT_TARGET_SPEC( activity, targetList, target_spec_type, rec_number);
+		dbInsert_.insert_SINGLE_USE_ACT_TARGET_SPEC( activity, targetList, spec_use, index_shift);
    }
       
-   public void insertQuery(QueryModel query, boolean isMonitor, String company, boolean ref_or_table)
+   public void insertQuery(QueryModel query, boolean replaceExisting, String param, boolean update)
    		throws Exception
    {
-   		dbInsert_.insertQuery(query, isMonitor, company, ref_or_table);
+   		dbInsert_.insertQuery(query, replaceExisting, param, update);
    }
    
-   public void removeFilter(String planName, String queryName) throws Exception
+   public void removeFilter(String queryName, String principle) throws Exception
    {
-		dbDelete_.removeFilter(planName, queryName);
+		dbDelete_.removeFilter(queryName, principle);
    } 
    
-   public void insertQuery(String queryName, String planName,  Vector filters) 
+   public void insertQuery(String creatorName, String queryName,  Vector filters) 
 	throws Exception 
    {
-		dbInsert_.insertQuery(queryName, planName, filters);
+		dbInsert_.insertQuery(creatorName, queryName, filters);
    }   
    
-   public ResultSet getQuery(String queryName, String planName) throws Exception
+   public ResultSet getQuery(String queryName, String principle) throws Exception
    {
-   		return dbQuery_.getQuery(queryName, planName);
+   		return dbQuery_.getQuery(queryName, principle);
    }   
    
-   public QueryModel getQueryForGUI(String queryName, String planName) throws Exception
+   public QueryModel getQueryForGUI(String queryName, String principle) throws Exception
    {
-   		return dbQuery_.getQueryForGUI(queryName, planName);
+   		return dbQuery_.getQueryForGUI(queryName, principle);
    }
 
-   public Vector getQueries(String planName) throws Exception
+   public Vector getQueries(String principle) throws Exception
    {
-   		return dbQuery_.getQueries(planName);
+   		return dbQuery_.getQueries(principle);
    }   
    
    public ResultSet getFilteredPlans(Hashtable filters) throws Exception
@@ -1842,9 +1842,9 @@ public ResultSet queryTargetStatus(String PLAN_ID, ColumnType[] columnDescriptio
    		return dbQuery_.getFilteredTargets(filters);
    }  
     
-   public ResultSet getDefaultQuery(String planName) throws Exception
+   public ResultSet getDefaultQuery(String principle) throws Exception
    {
-   		return dbQuery_.getDefaultQuery(planName);
+   		return dbQuery_.getDefaultQuery(principle);
    }
     
    public ResultSet GetFilteredPlansAndActivities(Vector filters) throws Exception
@@ -1852,48 +1852,48 @@ public ResultSet queryTargetStatus(String PLAN_ID, ColumnType[] columnDescriptio
    		return dbQuery_.GetFilteredPlansAndActivities(filters);
    }	
    
-   public ResultSet getFilteredTargetStatus(String plan_id, Vector filter_settings) throws Exception
+   public ResultSet getFilteredTargetStatus(String whereClause, Vector filter_settings) throws Exception
    {
-   		return dbQuery_.getFilteredTargetStatus(plan_id, filter_settings);
+   		return dbQuery_.getFilteredTargetStatus(whereClause, filter_settings);
    }
    
-   public ResultSet GetPlansForFilteredTargets(String plan_id, Vector filters) throws Exception
+   public ResultSet GetPlansForFilteredTargets(String whereClause, Vector filters) throws Exception
    {
-       return dbQuery_.GetPlansForFilteredTargets(plan_id, filters);
+       return dbQuery_.GetPlansForFilteredTargets(whereClause, filters);
    } 
    
-    public ResultSet queryFilteredTargets(String plan_id, int rec_num, int activity_id, 
+    public ResultSet queryFilteredTargets(String plan_id, int activity_id, int rec_num, 
         Vector filters) throws Exception
     {
-       return dbQuery_.queryFilteredTargets(plan_id, rec_num, activity_id, filters);
+       return dbQuery_.queryFilteredTargets(plan_id, activity_id, rec_num, filters);
     }
    
-   public void updateQuery(QueryModel query, String company) throws Exception
+   public void updateQuery(QueryModel query, String param) throws Exception
    {
-		dbInsert_.updateQuery(query, company);
+		dbInsert_.updateQuery(query, param);
    }
    
-   public ResultSet queryTargetStatusByGateway(String planName, Vector gatewayLabels) 
+   public ResultSet queryTargetStatusByGateway(String whereClause, Vector filters) 
 	throws Exception 
    {
-      	return dbQuery_.queryTargetStatusByGateway(planName, gatewayLabels);
+      	return dbQuery_.queryTargetStatusByGateway(whereClause, filters);
    } 
    
    public ResultSet queryFilteredTargetsByGateway(Vector filter, String plan_id, 
-   	int rec_num, int activity_id, String gateway_label) throws Exception
+   	int activity_id, int rec_num, String gateway_label) throws Exception
    {
-     return dbQuery_.queryFilteredTargetsByGateway(filter,plan_id,rec_num,activity_id,
+     return dbQuery_.queryFilteredTargetsByGateway(filter,plan_id,activity_id,rec_num,
       gateway_label);
    }
-   public ResultSet queryFilteredTargetsByGateway(String plan_id, Vector filter)
+   public ResultSet queryFilteredTargetsByGateway(String whereClause, Vector filter)
     throws Exception
     {
-        return dbQuery_.queryFilteredTargetsByGateway( plan_id, filter);        
+        return dbQuery_.queryFilteredTargetsByGateway( whereClause, filter);        
     }
     
-    public Vector getAllQueryNames(String plan_id) throws Exception
+    public Vector getAllQueryNames(String principal) throws Exception
     {
-        return dbQuery_.getAllQueryNames(plan_id); 
+        return dbQuery_.getAllQueryNames(principal); 
     }
     
     public String getVendor() throws Exception{

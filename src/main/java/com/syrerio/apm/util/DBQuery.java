@@ -1260,8 +1260,8 @@ public class DBQuery implements DBConstants
         return res;
     }
 
-    public ResultSet getPlanId(String planId, int recnum)throws Exception{
-	String whereClause = " NAME ='"+prepareStringForQuery(planId)+"'"+" and " +
+    public ResultSet getPlanId(String planName, int recnum)throws Exception{
+	String whereClause = " NAME ='"+prepareStringForQuery(planName)+"'"+" and " +
 	    " REC_NUM ="+recnum;
 	return internalQueryPlanStatus(whereClause);
     }
