@@ -231,7 +231,7 @@ class WgenplnParms{
 			if (!rs.next()){
 				trace.trace(2, "Plan not submitted");
 				errorMessage_ = "AMN0036";
-				return 9;
+				return APMCliReturnCode.PLAN_NO_VALID;
 		    }
 				trace.trace(5, "Plan submitted");
 			// A name lookup replaces any id given with -i, so the name wins.
@@ -247,7 +247,7 @@ class WgenplnParms{
 				args_ = new Object[1];
 				args_[0] = planInstanceId_;
 				errorMessage_ ="AMN0084";
-				return 9;
+				return APMCliReturnCode.PLAN_NO_VALID;
 			}
 			int state = DBInterface.getStatus(rs);
 				// Only state 7 is accepted for this command.
@@ -258,7 +258,7 @@ class WgenplnParms{
 					args_[0] = (planInstanceName_ != null) ? planInstanceName_ : planInstanceId_;
 					args_[1] = new Integer(recNum_).toString();
 					errorMessage_ = "AMN0132"; 
-					return 13;
+					return APMCliReturnCode.OPERATION_NO_POSSIBLE;
 				}
 	     }
 			// Without override, an existing template with the same name fails with 19.
@@ -272,7 +272,7 @@ class WgenplnParms{
 					args_ = new Object[1];
 					args_[0] = planName_;
 					errorMessage_ = "AMN0130";
-					return 19;
+					return APMCliReturnCode.DUPLICATE_PLAN;
 				}
 			}
 				
