@@ -2336,7 +2336,7 @@ public class PropertiesDialog extends DialogBase implements Constants, APMError 
                     // The limit counts bytes in the platform default charset, not characters. 1999
                     // single-byte characters pass and 2000 are rejected; a text with multi-byte
                     // characters reaches the limit with fewer characters.
-                    if (text.getBytes().length > 1999) {
+                    if (text.getBytes().length > TargetInterface.MaxTargetSpecLen) {
                         Tool.showMessageDialog(this, TARGET_LIST_TOO_LONG);
                         return true;
                     }

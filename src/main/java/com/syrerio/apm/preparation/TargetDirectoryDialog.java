@@ -272,9 +272,9 @@ public class TargetDirectoryDialog extends DialogBase implements
          // The limit is counted in bytes of the platform default charset, not in characters. For
          // example, 1000 characters that encode to two bytes each give 2000 and are refused.
          int len = ss.getBytes().length;
-         if ( len > 1999) {
+         if ( len > MaxTargetSpecLen) {
             Object[] param = {
-               new Integer(1999),
+               new Integer(MaxTargetSpecLen),
                new Integer(len)
             };
             Tool.showMessageDialog(this,

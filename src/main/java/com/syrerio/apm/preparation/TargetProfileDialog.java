@@ -402,8 +402,8 @@ public class TargetProfileDialog extends DialogBase implements Constants, Target
             // The limit counts bytes in the default charset, not characters, so non-ASCII entries
             // reach it sooner. Over the limit a message shows both numbers, true is returned, and
             // targetString keeps the value passed in.
-            if (tmpString.getBytes().length > 1999) {
-                Object[] arrayObj = { new Integer(1999), new Integer(tmpString.getBytes().length) };
+            if (tmpString.getBytes().length > MaxTargetSpecLen) {
+                Object[] arrayObj = { new Integer(MaxTargetSpecLen), new Integer(tmpString.getBytes().length) };
                 Tool.showMessageDialog(this, MessageFormat.format(TARGET_SPEC_TOO_LONG, arrayObj));
                 return true;
             } else {

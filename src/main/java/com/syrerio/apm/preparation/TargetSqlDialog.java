@@ -179,8 +179,8 @@ public class TargetSqlDialog extends DialogBase implements Constants, TargetInte
             tmpString = textSql.getText();
             // Counts bytes in the default charset, not characters. Over the limit a message shows
             // both numbers, true is returned, and targetString keeps the value passed in.
-            if (tmpString.getBytes().length > 1999) {
-                Object[] arrayObj = { new Integer(1999), new Integer(tmpString.getBytes().length) };
+            if (tmpString.getBytes().length > MaxTargetSpecLen) {
+                Object[] arrayObj = { new Integer(MaxTargetSpecLen), new Integer(tmpString.getBytes().length) };
                 Tool.showMessageDialog(this, MessageFormat.format(TARGET_SPEC_TOO_LONG, arrayObj));
                 return true;
             } else {

@@ -484,10 +484,10 @@ public class TargetVariablesDialog extends DialogBase implements Constants, Targ
 			// The limit counts bytes in the platform default charset, so a non-ASCII name can
 			// count more than one byte per character. The three built-in variables alone join to
 			// 42 bytes.
-			if (localTargetString.getBytes().length > 1999)
+			if (localTargetString.getBytes().length > MaxTargetSpecLen)
 			{
 				// {0} receives the limit 1999, and {1} the actual byte count.
-				Object[] args = new Object[] {new Integer(1999), new Integer(localTargetString.getBytes().length)};
+				Object[] args = new Object[] {new Integer(MaxTargetSpecLen), new Integer(localTargetString.getBytes().length)};
 				Tool.showMessageDialog(this, MessageFormat.format(TARGET_SPEC_TOO_LONG, args));
 				return true;
 			}

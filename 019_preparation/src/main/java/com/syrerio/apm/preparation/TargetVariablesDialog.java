@@ -506,7 +506,7 @@ public class TargetVariablesDialog extends DialogBase implements Constants, Targ
 		targetString = (String) data; // data was a string
 		String text = "";
 		// Limit on the joined text in bytes, not characters.
-		int maxsize = 1999;
+		int maxsize = MaxTargetSpecLen;
 
 		if (listModelAddedVariables.isEmpty())
 		{
