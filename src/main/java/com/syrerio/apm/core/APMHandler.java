@@ -1603,7 +1603,7 @@ public class APMHandler extends APMThread {
     // Code 1 is PAUSE. On success the command is committed; on failure it is rolled back, logged
     // as AMN0031 and rethrown carrying only the original text.
     CommandHandler planc =
-        new CommandHandler(1, params, deps, db, pq);
+        new CommandHandler(APMHandler.PAUSE, params, deps, db, pq);
     try {
       planc.execute();
       db.commit();
@@ -1628,7 +1628,7 @@ public class APMHandler extends APMThread {
 
     // Code 3 is RESUME, with the same commit and rollback rules as handlePause.
     CommandHandler planc =
-        new CommandHandler(3, params, deps, db, pq);
+        new CommandHandler(APMHandler.RESUME, params, deps, db, pq);
     try {
       planc.execute();
       db.commit();
@@ -1652,7 +1652,7 @@ public class APMHandler extends APMThread {
   private void handleCancel(String[] params) throws Exception {
     // Code 2 is CANCEL, with the same commit and rollback rules.
     CommandHandler planc =
-        new CommandHandler(2, params, deps, db, pq);
+        new CommandHandler(APMHandler.CANCEL, params, deps, db, pq);
     try {
       planc.execute();
       db.commit();
@@ -1671,7 +1671,7 @@ public class APMHandler extends APMThread {
     // Code 10 is CANCEL_FORCE, which validateOperation always allows. Here any Throwable is caught
     // and rolled back.
     CommandHandler planc =
-        new CommandHandler(10, params, deps, db, pq);
+        new CommandHandler(APMHandler.CANCEL_FORCE, params, deps, db, pq);
     try {
       planc.execute();
       db.commit();
@@ -1732,7 +1732,7 @@ public class APMHandler extends APMThread {
   private void handleRestart(String[] params) throws Exception {
     // Code 4 is RESTART, with the same commit and rollback rules.
     CommandHandler planc =
-        new CommandHandler(4, params, deps, db, pq);
+        new CommandHandler(APMHandler.RESTART, params, deps, db, pq);
     try {
       planc.execute();
       db.commit();
