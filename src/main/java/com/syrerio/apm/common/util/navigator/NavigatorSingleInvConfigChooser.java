@@ -218,7 +218,7 @@ public class NavigatorSingleInvConfigChooser extends NavigatorDialogBase
    */
   public String getSelectedElement() {
      // Returns the field text as it is: empty when nothing was picked, never null.
-     return (String) invConfigTextField.getText();
+     return invConfigTextField.getText();
   }
 
   /**

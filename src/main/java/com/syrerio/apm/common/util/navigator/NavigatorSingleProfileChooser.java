@@ -217,7 +217,7 @@ public class NavigatorSingleProfileChooser extends NavigatorDialogBase
    */
   public String getSelectedElement() {
      // Returns the field text as it is: empty when nothing was picked, never null.
-     return (String) profileManagerTextField.getText();
+     return profileManagerTextField.getText();
   }
 
   /**

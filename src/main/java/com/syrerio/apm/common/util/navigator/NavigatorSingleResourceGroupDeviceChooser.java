@@ -217,7 +217,7 @@ public class NavigatorSingleResourceGroupDeviceChooser extends NavigatorDialogBa
    */
   public String getSelectedElement() {
      // Returns the field text as it is: empty when nothing was picked, never null.
-     return (String) resourceManagerTextField.getText();
+     return resourceManagerTextField.getText();
   }
 
   /**
