@@ -254,7 +254,7 @@ public class ActivityPlan extends SchedulableAction {
 		if (freqInfo_ == null)
 			return false;
 		else
-			return freqInfo_.getRecursionType() != 0;
+			return freqInfo_.getRecursionType() != FrequencyInformation.NORECURSION;
 	}
 
 	public String getPlanID() {
@@ -519,11 +519,11 @@ public class ActivityPlan extends SchedulableAction {
 		// bRecInfo is raised for a null value or recursion types 0 to 4. Any other type leaves the
 		// flag as it was.
 		if (freqInfo != null) {
-			if ((freqInfo.getRecursionType() == 1)
-					|| (freqInfo.getRecursionType() == 2)
-					|| (freqInfo.getRecursionType() == 4)
-					|| (freqInfo.getRecursionType() == 3)
-					|| (freqInfo.getRecursionType() == 0))
+			if ((freqInfo.getRecursionType() == FrequencyInformation.DAYSOFWEEK)
+					|| (freqInfo.getRecursionType() == FrequencyInformation.DAYSOFMONTH)
+					|| (freqInfo.getRecursionType() == FrequencyInformation.TIMEINTERVAL)
+					|| (freqInfo.getRecursionType() == FrequencyInformation.DATEINTERVAL)
+					|| (freqInfo.getRecursionType() == FrequencyInformation.NORECURSION))
 				bRecInfo = true;
 		} else
 			bRecInfo = true;
