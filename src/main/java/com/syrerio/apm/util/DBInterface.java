@@ -486,16 +486,16 @@ public static String getErrorLevel(ResultSet result_set) throws Exception
     long lev = result_set.getLong("ERROR_LEVEL");
     switch((int)lev)
     {
-        case 0:
+        case APMError.SUCCESS:
             level = "s";
             break;
-        case 1:
+        case APMError.WARNING:
             level = "w";
             break;
-        case 2: 
+        case APMError.ERROR: 
             level = "e";
             break;
-        case 3:
+        case APMError.FATAL:
             level = "f";
             break;           
     }
