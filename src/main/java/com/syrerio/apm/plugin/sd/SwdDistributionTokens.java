@@ -936,9 +936,9 @@ public class SwdDistributionTokens extends SwdParametersValidator implements ISw
 	protected void setDefaultAction(String da)
 	{
 		if (da.compareToIgnoreCase("reject") == 0)
-			defaultAction_ = 1;
+			defaultAction_ = ACTION_REJECT;
 		else
-			defaultAction_ = 0;
+			defaultAction_ = ACTION_ACCEPT;
 	}
 
 	protected short getDefaultAction()
@@ -1236,7 +1236,7 @@ public class SwdDistributionTokens extends SwdParametersValidator implements ISw
 			setAllowReject(value);
 		value=(String)dp.get("DefaultAction");
 		if (value == null)
-			setDefaultAction((short) 0);
+			setDefaultAction(ACTION_ACCEPT);
 		else
 			setDefaultAction(value);
 		value=(String)dp.get("DefaultTimeout");
@@ -1326,7 +1326,7 @@ public class SwdDistributionTokens extends SwdParametersValidator implements ISw
 		enableNotification_ = false;
 		allowDefer_ = true;
 		allowReject_ = true;
-		defaultAction_ = 0;
+		defaultAction_ = ACTION_ACCEPT;
 		defaultTimeout_ = "60";
 		defaultTimeoutUnit_ = "S";
 		userNote_ = "";
@@ -1733,7 +1733,7 @@ public class SwdDistributionTokens extends SwdParametersValidator implements ISw
 			commonTokens.put("AllowDefer",(this.getAllowDefer()?"T":"F"));
 			commonTokens.put("AllowReject",(this.getAllowReject()?"T":"F"));
 			String action = (this.getDefaultAction()
-				== 0)? "accept":"reject";
+				== ACTION_ACCEPT)? "accept":"reject";
 			commonTokens.put("DefaultAction",action);
 			if (!defaultTimeout_.equals(""))
 			{
