@@ -349,12 +349,12 @@ public class TargetFileDialog extends DialogBase implements Constants, TargetInt
 		// Enter refreshes, Escape cancels, F1 opens the help.
 		public void keyReleased(KeyEvent kevt)
 		{
-			if(kevt.getKeyCode() == 10)
+			if(kevt.getKeyCode() == KeyEvent.VK_ENTER)
 				buttonRefreshFile.doClick();
-			if(kevt.getKeyCode() == 27)
+			if(kevt.getKeyCode() == KeyEvent.VK_ESCAPE)
 				handleActionPerformedCancel(null);
-			if(kevt.getKeyCode() == 112)
-				displayHelp.actionPerformed(handleActionPerformedHelp(new ActionEvent(helpButton, 1001, "Help")));
+			if(kevt.getKeyCode() == KeyEvent.VK_F1)
+				displayHelp.actionPerformed(handleActionPerformedHelp(new ActionEvent(helpButton, ActionEvent.ACTION_PERFORMED, "Help")));
 		}
 
 		public void keyTyped(KeyEvent kevt)

@@ -113,7 +113,7 @@ public class TargetPristineDialog extends DialogBase implements Constants,
         handleActionPerformedCancel(null);
       if (ev.getKeyCode() == KeyEvent.VK_F1)
         displayHelp.actionPerformed(handleActionPerformedHelp(new ActionEvent(
-          helpButton, 1001, "Help")));
+          helpButton, ActionEvent.ACTION_PERFORMED, "Help")));
 
     }
 
