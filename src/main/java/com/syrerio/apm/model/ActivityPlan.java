@@ -610,38 +610,38 @@ public class ActivityPlan extends SchedulableAction {
 	 */
 	public static int getResourceTypeFromString(String resType) {
 		if (resType == null)
-			return -1;
+			return TargetsSpecs.UNKNOWN;
 		if (resType.equalsIgnoreCase("endpoint"))
-			return 1;
+			return TargetsSpecs.ENDPOINT;
 		else if (resType.equalsIgnoreCase("managed_node"))
-			return 2;
+			return TargetsSpecs.MANAGED_NODE;
 		else if (resType.equalsIgnoreCase("device"))
-			return 3;
+			return TargetsSpecs.DEVICE;
 		else if (resType.equalsIgnoreCase("xdevice"))
-			return 4;
+			return TargetsSpecs.X_DEVICE;
 		else if (resType.equalsIgnoreCase("user"))
-			return 5;
+			return TargetsSpecs.USER;
 		else if (resType.equalsIgnoreCase("xuser"))
-			return 6;
+			return TargetsSpecs.X_USER;
 		else
-			return -1;
+			return TargetsSpecs.UNKNOWN;
 	}
 
 	public static String getResourceTypeFromInt(int type) {
 		switch (type) {
-		case 1:
+		case TargetsSpecs.ENDPOINT:
 			return "endpoint";
-		case 2:
+		case TargetsSpecs.MANAGED_NODE:
 			return "managed_node";
-		case 3:
+		case TargetsSpecs.DEVICE:
 			return "device";
-		case 4:
+		case TargetsSpecs.X_DEVICE:
 			return "xdevice";
-		case 5:
+		case TargetsSpecs.USER:
 			return "user";
-		case 6:
+		case TargetsSpecs.X_USER:
 			return "xuser";
-		case -1:
+		case TargetsSpecs.UNKNOWN:
 			return null;
 		default:
 			return null;
@@ -655,7 +655,7 @@ public class ActivityPlan extends SchedulableAction {
 	}
 
 	
-	protected int temporaryResourceType_ = -1; 
+	protected int temporaryResourceType_ = TargetsSpecs.UNKNOWN; 
 
 	public void setTmpTargetResourceType(int type) {
 		temporaryResourceType_ = type;
@@ -675,7 +675,7 @@ public class ActivityPlan extends SchedulableAction {
 		if (targetsSpecs_ != null)
 			return targetsSpecs_.getTargetResourceType();
 		else
-			return -1;
+			return TargetsSpecs.UNKNOWN;
 	}
 
 	/**
@@ -692,7 +692,7 @@ public class ActivityPlan extends SchedulableAction {
 				if (activity.getActivityID() == activityID)
 					return activity.getTargetResourceType();
 			}
-			return -1;
+			return TargetsSpecs.UNKNOWN;
 		}
 	}
 
@@ -1415,12 +1415,12 @@ public class ActivityPlan extends SchedulableAction {
 
 	public static final int getActivityTargetResourceType(
 			ActivityPlan activityPlan, Activity activity) {
-		int activityTargetType = -1;
+		int activityTargetType = TargetsSpecs.UNKNOWN;
 		if (activity == null || activityPlan == null)
 			return activityTargetType;
 
 		// An activity's own type wins unless it is -1, in which case the plan's type is used.
-		if (activity.getTargetResourceType() != -1)
+		if (activity.getTargetResourceType() != TargetsSpecs.UNKNOWN)
 			activityTargetType = activity.getTargetResourceType();
 		else
 			activityTargetType = activityPlan.getTargetResourceType();
