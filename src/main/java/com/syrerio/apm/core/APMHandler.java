@@ -1311,8 +1311,8 @@ public class APMHandler extends APMThread {
           // types 3 and 4 with OID targets, each target whose OID type is 1 is replaced by the
           // targets stored under its label for this plan, activity and recursion; other targets
           // are kept. If nothing is stored, the report keeps all its original targets.
-          if (report.getType() == 3) {
-            report.setType(2);
+          if (report.getType() == Report.DEPOT_REP) {
+            report.setType(Report.FINAL);
 
             int resType =
                 thePlan.getTargetResourceTypeForActivity(activityId);
@@ -2622,7 +2622,7 @@ public class APMHandler extends APMThread {
       checkUnresolvedEndpoints(thePlan, actInst, report.getTargetLabels());
     }
 
-    if (report.getType() == 2) {
+    if (report.getType() == Report.FINAL) {
       trace.trace(4, "Final reports");
 
       // Only final type 2 reports set a target status. Operation IDs starting with
