@@ -2,6 +2,8 @@ package com.syrerio.apm.common.util.navigator;
 
 import java.awt.Frame;
 
+import javax.swing.ListSelectionModel;
+
 /**
  * Endpoint chooser built entirely by its superclass; only the constructors are added here.
  */
@@ -20,7 +22,7 @@ public static final java.lang.String bin_copyright="\n\nLicensed Materials - Pro
 	}
 
 	public NavigatorPlainListEndPointChooser(Frame owner) {
-		super(owner,0);
+		super(owner,ListSelectionModel.SINGLE_SELECTION);
 	}
 
 }
