@@ -6,6 +6,7 @@ import com.syrerio.apm.model.ActivityPlanInstance;
 import com.syrerio.apm.model.PlanInstanceManager;
 import com.syrerio.apm.model.PlanManager;
 import com.syrerio.apm.model.TargetStatusInfo;
+import com.syrerio.apm.model.TargetsSpecs;
 import com.syrerio.apm.plugin.ExecutionReport;
 import com.syrerio.apm.plugin.ISchedulableApplication;
 import com.syrerio.apm.util.DBInterface;
@@ -216,7 +217,7 @@ public class CancelAction extends QueueAction {
 					"Cancel"};
 				Logger.getInstance().log("AMN0109", o);
 				int type = ActivityPlan.getActivityTargetResourceType(activityPlanInstance_.getPlan(),getActivity());
-				if(type == 3 || type == 4)				
+				if(type == TargetsSpecs.DEVICE || type == TargetsSpecs.X_DEVICE)				
 				{
 					Logger.getInstance().log("AMN0165");
 				}

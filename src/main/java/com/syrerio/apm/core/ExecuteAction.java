@@ -7,6 +7,7 @@ import com.syrerio.apm.model.ActivityPlanInstance;
 import com.syrerio.apm.model.PlanInstanceManager;
 import com.syrerio.apm.model.PlanManager;
 import com.syrerio.apm.model.TargetStatusInfo;
+import com.syrerio.apm.model.TargetsSpecs;
 import com.syrerio.apm.plugin.ExecutionReport;
 import com.syrerio.apm.plugin.ISchedulableApplication;
 import com.syrerio.apm.util.DBInterface;
@@ -636,10 +637,10 @@ public class ExecuteAction extends QueueAction
 				trace.trace(4, "Got invalid targets");
 				r = new Report(ret.getFailedTargets(), 3, ret.getApplSpecID(), ret.getMessage());
 				// For target types 3 to 6, the reported targets are marked as not being OIDs.
-				if (targetType == 3 ||
-					targetType == 4 ||
-					targetType == 5 ||
-					targetType == 6) {
+				if (targetType == TargetsSpecs.DEVICE ||
+					targetType == TargetsSpecs.X_DEVICE ||
+					targetType == TargetsSpecs.USER ||
+					targetType == TargetsSpecs.X_USER) {
 					r.setTargetsAsOids(false);
 				}
 				r.setAsInternal();
@@ -652,10 +653,10 @@ public class ExecuteAction extends QueueAction
 				trace.trace(4, "Got good targets");
 				r = new Report(ret.getGoodTargets(), 0,
 				ret.getApplSpecID(), ret.getGoodMessage());
-				if (targetType == 3 ||
-					targetType == 4 ||
-					targetType == 5 ||
-					targetType == 6) {
+				if (targetType == TargetsSpecs.DEVICE ||
+					targetType == TargetsSpecs.X_DEVICE ||
+					targetType == TargetsSpecs.USER ||
+					targetType == TargetsSpecs.X_USER) {
 					r.setTargetsAsOids(false);
 				}
 				r.setAsInternal();

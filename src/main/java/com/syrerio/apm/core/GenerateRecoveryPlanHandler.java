@@ -144,10 +144,10 @@ public class GenerateRecoveryPlanHandler {
                             getActivity().getActivityID());
                     
                     // resource types 4 and 6 are mapped to 3 and 5
-                    if (targetResourceType==4){
-                        targetResourceType=3;
-                    }else if (targetResourceType==6){
-                        targetResourceType=5;
+                    if (targetResourceType==TargetsSpecs.X_DEVICE){
+                        targetResourceType=TargetsSpecs.DEVICE;
+                    }else if (targetResourceType==TargetsSpecs.X_USER){
+                        targetResourceType=TargetsSpecs.USER;
                     }                   
                     activity.setTargetResourceType(targetResourceType);                  
                     
@@ -224,10 +224,10 @@ public class GenerateRecoveryPlanHandler {
                             getActivity().getActivityID());
                     
                     // resource types 4 and 6 are mapped to 3 and 5
-                    if (targetResourceType==4){
-                        targetResourceType=3;
-                    }else if (targetResourceType==6){
-                        targetResourceType=5;
+                    if (targetResourceType==TargetsSpecs.X_DEVICE){
+                        targetResourceType=TargetsSpecs.DEVICE;
+                    }else if (targetResourceType==TargetsSpecs.X_USER){
+                        targetResourceType=TargetsSpecs.USER;
                     }
                                          
                     activity.setTargetResourceType(targetResourceType);                  
@@ -289,10 +289,10 @@ public class GenerateRecoveryPlanHandler {
                     // The remap repeats here because recoPlan may hold activities that never went
                     // through the two loops above. For those that did, the type is already 3 or 5
                     // and stays as it is.
-                    if (targetResourceType==4){
-                        targetResourceType=3;
-                    }else if (targetResourceType==6){
-                        targetResourceType=5;
+                    if (targetResourceType==TargetsSpecs.X_DEVICE){
+                        targetResourceType=TargetsSpecs.DEVICE;
+                    }else if (targetResourceType==TargetsSpecs.X_USER){
+                        targetResourceType=TargetsSpecs.USER;
                     }
                     activity.setTargetResourceType(targetResourceType);
                 }

@@ -4,6 +4,7 @@ import com.syrerio.apm.model.ActivityInstance;
 import com.syrerio.apm.model.ActivityPlan;
 import com.syrerio.apm.model.ActivityPlanInstance;
 import com.syrerio.apm.model.PlanInstanceManager;
+import com.syrerio.apm.model.TargetsSpecs;
 import com.syrerio.apm.plugin.ISchedulableApplication;
 import com.syrerio.apm.util.DBInterface;
 import com.syrerio.apm.util.Logger;
@@ -215,8 +216,8 @@ public class PauseAction extends QueueAction {
                 int activityType = ActivityPlan.getActivityTargetResourceType(
                     activityPlanInstance_.getPlan(), getActivity());
                 // Target resource types 3 and 4 get an extra log message in addition to AMN0109.
-                if (activityType == 3
-                    || activityType == 4) {
+                if (activityType == TargetsSpecs.DEVICE
+                    || activityType == TargetsSpecs.X_DEVICE) {
                     Logger.getInstance().log("AMN0165");
                 }
                 activityInstance_.isBusy(false);

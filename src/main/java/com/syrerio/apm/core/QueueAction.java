@@ -9,6 +9,7 @@ import com.syrerio.apm.model.ExecutionWindow;
 import com.syrerio.apm.model.PlanInstanceManager;
 import com.syrerio.apm.model.PlanManager;
 import com.syrerio.apm.model.TargetStatusInfo;
+import com.syrerio.apm.model.TargetsSpecs;
 import com.syrerio.apm.model.TimeConstraints;
 import com.syrerio.apm.plugin.ControlCapabilities;
 import com.syrerio.apm.plugin.ISchedulableApplication;
@@ -735,8 +736,8 @@ public abstract class QueueAction implements Runnable
 
           Report report = new Report( targetList, 3, problemId, errorMsg );
           // Types 3 to 6 report targets by name rather than OID.
-          if ( activityType == 3 || activityType == 4 
-                  || activityType == 5 || activityType == 6 )
+          if ( activityType == TargetsSpecs.DEVICE || activityType == TargetsSpecs.X_DEVICE 
+                  || activityType == TargetsSpecs.USER || activityType == TargetsSpecs.X_USER )
           {
               report.setTargetsAsOids( false );
           }
@@ -794,8 +795,8 @@ public abstract class QueueAction implements Runnable
 
           Report report = new Report( targetList, 3, problemId, errorMsg );
           
-          if ( activityType == 3 || activityType == 4 
-                  || activityType == 5 || activityType == 6 )
+          if ( activityType == TargetsSpecs.DEVICE || activityType == TargetsSpecs.X_DEVICE 
+                  || activityType == TargetsSpecs.USER || activityType == TargetsSpecs.X_USER )
           {
               report.setTargetsAsOids( false );
           }

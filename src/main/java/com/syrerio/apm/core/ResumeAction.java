@@ -4,6 +4,7 @@ import com.syrerio.apm.model.ActivityInstance;
 import com.syrerio.apm.model.ActivityPlan;
 import com.syrerio.apm.model.ActivityPlanInstance;
 import com.syrerio.apm.model.PlanInstanceManager;
+import com.syrerio.apm.model.TargetsSpecs;
 import com.syrerio.apm.plugin.ISchedulableApplication;
 import com.syrerio.apm.plugin.InvalidParmException;
 import com.syrerio.apm.util.DBInterface;
@@ -193,7 +194,7 @@ public class ResumeAction extends QueueAction {
           Logger.getInstance().log("AMN0109", new Object[] { "Resume" });
           int height = ActivityPlan.getActivityTargetResourceType(activityPlanInstance_.getPlan(), getActivity());
           // An extra message is logged only for target resource types 3 and 4.
-          if (height == 3 || height == 4) {
+          if (height == TargetsSpecs.DEVICE || height == TargetsSpecs.X_DEVICE) {
           	Logger.getInstance().log("AMN0165");
           }
                     
