@@ -1776,7 +1776,7 @@ public class SwdDistributionTokens extends SwdParametersValidator implements ISw
 			return null;
 		DateFormat formatter;	
 		Calendar cal = Calendar.getInstance();		
-		if(direction==1)
+		if(direction==ISchedulableApplication.INTERNAL_TO_EXTERNAL)
 		{
 			try
 			{
@@ -1800,7 +1800,7 @@ public class SwdDistributionTokens extends SwdParametersValidator implements ISw
 				return value;
 			}
 		}
-		else if(direction==2)
+		else if(direction==ISchedulableApplication.EXTERNAL_TO_INTERNAL)
 		{			
 			try
 			{
