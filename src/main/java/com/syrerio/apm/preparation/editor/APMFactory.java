@@ -40,7 +40,7 @@ public class APMFactory extends Factory {
 		factoryEvent.setPlan(activityPlan);
 		// Plans are fired with code 1 and activities with 0; keep both overloads of each method
 		// using the same code.
-		fireEvent(factoryEvent, 1);
+		fireEvent(factoryEvent, EVT_PLAN_CREATED);
 
 		return activityPlan;	
 	}
@@ -54,7 +54,7 @@ public class APMFactory extends Factory {
 		ActivityPlanData activityPlan = new ActivityPlanData();
 		FactoryEvent factoryEvent = new FactoryEvent(this, activityPlan);
 		factoryEvent.setPlan(activityPlan);
-		fireEvent(factoryEvent, 1);
+		fireEvent(factoryEvent, EVT_PLAN_CREATED);
 
 		return activityPlan;
 	}
@@ -75,7 +75,7 @@ public class APMFactory extends Factory {
 		FactoryEvent factoryEvent =
 			new FactoryEvent(this, activity);
 		factoryEvent.setActivity(activity);
-		fireEvent(factoryEvent, 0);
+		fireEvent(factoryEvent, EVT_ACTIVITY_CREATED);
 
 		return activity;	
 	}
@@ -91,7 +91,7 @@ public class APMFactory extends Factory {
 		FactoryEvent factoryEvent =
 			new FactoryEvent(this, activity);
 		factoryEvent.setActivity(activity);
-		fireEvent(factoryEvent, 0);
+		fireEvent(factoryEvent, EVT_ACTIVITY_CREATED);
 
 		return activity;
 	}

@@ -34,7 +34,7 @@ public class APMFactory
        ActivityPlanData apd = new ActivityPlanData(id);
        FactoryEvent factoryEvent = new FactoryEvent(this, apd);
        factoryEvent.setPlan(apd);
-       fireEvent(factoryEvent, 1);
+       fireEvent(factoryEvent, EVT_PLAN_CREATED);
 
        return apd;
      }
@@ -43,7 +43,7 @@ public class APMFactory
     ActivityPlanData apd = new ActivityPlanData();
     FactoryEvent factoryEvent = new FactoryEvent(this, apd);
     factoryEvent.setPlan(apd);
-    fireEvent(factoryEvent, 1);
+    fireEvent(factoryEvent, EVT_PLAN_CREATED);
     return apd;
   }
 
@@ -56,7 +56,7 @@ public class APMFactory
       ad.setApplicationID(plugin_id);
       FactoryEvent factoryEvent = new FactoryEvent(this, ad);
       factoryEvent.setActivity(ad);
-      fireEvent(factoryEvent, 0);
+      fireEvent(factoryEvent, EVT_ACTIVITY_CREATED);
       return ad;
   }
 
@@ -64,7 +64,7 @@ public class APMFactory
       ActivityData ad = new ActivityData();
       FactoryEvent factoryEvent = new FactoryEvent(this, ad);
       factoryEvent.setActivity(ad);
-      fireEvent(factoryEvent, 0);
+      fireEvent(factoryEvent, EVT_ACTIVITY_CREATED);
       return ad;
   }
 }
