@@ -197,7 +197,7 @@ public class Activity extends SchedulableAction implements Serializable {
 		if (targetsSpecs_ != null)
 			return targetsSpecs_.getTargetResourceType();
 		else
-			return -1;
+			return TargetsSpecs.UNKNOWN;
 	}
 
 	/**
