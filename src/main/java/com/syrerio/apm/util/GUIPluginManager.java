@@ -62,13 +62,13 @@ public class GUIPluginManager extends PluginManager {
                      .toString();
     }
     else {
-      String pledge_bindir_ = System.getProperty("TMEBindir");
+      String tme_bindir_ = System.getProperty("TMEBindir");
       basePluginDir_ = new StringBuffer()
-                              .append(pledge_bindir_)
+                              .append(tme_bindir_)
                               .append("/TME/APM/")
                               .toString();
       pluginDir_ = new StringBuffer()
-                    .append(pledge_bindir_)
+                    .append(tme_bindir_)
                     .append("/TME/APM/")
                     .append("plugins/")
                     .toString();
@@ -362,10 +362,10 @@ public class GUIPluginManager extends PluginManager {
     FileInfo  fi = null;
     PluginStatusInfo thisInfo = null;
     String installDir_ = null;
-    String tmepledgedir = System.getProperty("TME.lcfbindir");
+    String lcf_bindir = System.getProperty("TME.lcfbindir");
 
-    if (tmepledgedir != null && !tmepledgedir.equals("")) {
-        installDir_ = new StringBuffer().append(tmepledgedir)
+    if (lcf_bindir != null && !lcf_bindir.equals("")) {
+        installDir_ = new StringBuffer().append(lcf_bindir)
                       .append("/APM/")
                       .append("plugins/")
                       .toString();
