@@ -1316,7 +1316,7 @@ public class APMHandler extends APMThread {
 
             int resType =
                 thePlan.getTargetResourceTypeForActivity(activityId);
-            if ((resType == 3) || (resType == 4)) {
+            if ((resType == TargetsSpecs.DEVICE) || (resType == TargetsSpecs.X_DEVICE)) {
               if (report.targetsAsOids()) {
                 trace.trace(4, "Build EndPoint list");
 
@@ -2583,7 +2583,7 @@ public class APMHandler extends APMThread {
       trace.trace(4,
           "Target Type from activity is: " + targetType);
     }
-    if (targetType == 1) {
+    if (targetType == TargetsSpecs.ENDPOINT) {
       try {
         trace.trace(4, "Checking " + names.length
             + " target labels");
@@ -3630,10 +3630,10 @@ public class APMHandler extends APMThread {
                 
         int type = originalPlan.getTargetResourceTypeForActivity(
             tmpInst.getActivity().getActivityID());
-        if (type == 4) {
-          type = 3;
-        } else if (type == 6) {
-          type = 5;
+        if (type == TargetsSpecs.X_DEVICE) {
+          type = TargetsSpecs.DEVICE;
+        } else if (type == TargetsSpecs.X_USER) {
+          type = TargetsSpecs.USER;
         }
         activity.setTargetResourceType(type);
         planToSubmit.addActivity(activity);
@@ -3675,10 +3675,10 @@ public class APMHandler extends APMThread {
         activity.setActivityID(tmpInst.getActivity().getActivityID());                
         int type = originalPlan.getTargetResourceTypeForActivity(                    
             tmpInst.getActivity().getActivityID());
-        if (type == 4) {
-          type = 3;
-        } else if (type == 6) {
-          type = 5;
+        if (type == TargetsSpecs.X_DEVICE) {
+          type = TargetsSpecs.DEVICE;
+        } else if (type == TargetsSpecs.X_USER) {
+          type = TargetsSpecs.USER;
         }
                 
         activity.setTargetResourceType(type);                
@@ -3712,10 +3712,10 @@ public class APMHandler extends APMThread {
         v.addElement(tspc);        
         tmpAct.setTargetsSpecs(new TargetsSpecs(v, null));
         tmpAct.setTargetsComputation("p");
-        if (resType == 4) {
-          resType = 3;
-        } else if (resType == 6) {
-          resType = 5;
+        if (resType == TargetsSpecs.X_DEVICE) {
+          resType = TargetsSpecs.DEVICE;
+        } else if (resType == TargetsSpecs.X_USER) {
+          resType = TargetsSpecs.USER;
         }
         tmpAct.setTargetResourceType(resType);
       }
