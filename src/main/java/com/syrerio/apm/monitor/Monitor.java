@@ -18,6 +18,7 @@ import com.syrerio.apm.model.PlanLayout;
 import com.syrerio.apm.model.PlanManager;
 import com.syrerio.apm.model.QueryData;
 import com.syrerio.apm.model.QueryModel;
+import com.syrerio.apm.model.Status;
 import com.syrerio.apm.model.TargetStatus;
 import com.syrerio.apm.plugin.ControlOperationException;
 import com.syrerio.apm.plugin.ISchedulableApplication;
@@ -1393,25 +1394,25 @@ public class Monitor
 				}
 			}
 
-			if ( sel1.getStatus() == 5 || sel1.getStatus() == 14 ) {
+			if ( sel1.getStatus() == Status.PAUSED || sel1.getStatus() == Status.PAUSE_PENDING ) {
 				resumeButton.setEnabled( manageRole );
 				resumeMenuItem.setEnabled( manageRole );
 				presumeMenuItem.setEnabled( manageRole );
 			}
 
-			if ( sel1.getStatus() == 13 ||
-					sel1.getStatus() == 0 || 
-						sel1.getStatus() == 1 ) {
+			if ( sel1.getStatus() == Status.HOLD_BY_CONDITION ||
+					sel1.getStatus() == Status.WAITING || 
+						sel1.getStatus() == Status.STARTED ) {
 				pauseButton.setEnabled( manageRole );
 				pauseMenuItem.setEnabled( manageRole );
 				ppauseMenuItem.setEnabled( manageRole );
 			}
 		
-			if ( sel1.getStatus() == 13 ||
-					sel1.getStatus() == 0 || 
-						sel1.getStatus() == 1 || 
-							sel1.getStatus() == 5 ||
-								sel1.getStatus() == 14 ) {
+			if ( sel1.getStatus() == Status.HOLD_BY_CONDITION ||
+					sel1.getStatus() == Status.WAITING || 
+						sel1.getStatus() == Status.STARTED || 
+							sel1.getStatus() == Status.PAUSED ||
+								sel1.getStatus() == Status.PAUSE_PENDING ) {
 				cancelButton.setEnabled( manageRole );
 				cancelMenuItem.setEnabled( manageRole );
 				pcancelMenuItem.setEnabled( manageRole );
@@ -1435,32 +1436,32 @@ public class Monitor
 				TreePath actPath = path.getParentPath();
 				if (!(actPath.getLastPathComponent() instanceof MiniActivityStatus)) actPath = actPath.getParentPath();
 				MiniActivityStatus act = (MiniActivityStatus)actPath.getLastPathComponent();
-				if ( tgt.getStatus() == 5 || tgt.getStatus() == 14 ) {
+				if ( tgt.getStatus() == Status.PAUSED || tgt.getStatus() == Status.PAUSE_PENDING ) {
 					resumeButton.setEnabled( manageRole );
 					resumeMenuItem.setEnabled( manageRole );
 					presumeMenuItem.setEnabled( manageRole );
 				}
 
-				if ( tgt.getStatus() == 0 ||
-						tgt.getStatus() == 9 || 
-						tgt.getStatus() == 1 ) {
+				if ( tgt.getStatus() == Status.WAITING ||
+						tgt.getStatus() == Status.REGISTERED || 
+						tgt.getStatus() == Status.STARTED ) {
 				pauseButton.setEnabled( manageRole );
 				pauseMenuItem.setEnabled( manageRole );
 				ppauseMenuItem.setEnabled( manageRole );
 				}
 
-				if ((tgt.getStatus() == 0 && act.getStatus() != 8)
-					    ||(tgt.getStatus() == 1)
-					    ||(tgt.getStatus() == 5)
-					    ||(tgt.getStatus() == 9)) {
+				if ((tgt.getStatus() == Status.WAITING && act.getStatus() != Status.STARTING)
+					    ||(tgt.getStatus() == Status.STARTED)
+					    ||(tgt.getStatus() == Status.PAUSED)
+					    ||(tgt.getStatus() == Status.REGISTERED)) {
 					cancelButton.setEnabled( manageRole );
 					cancelMenuItem.setEnabled( manageRole );
 					pcancelMenuItem.setEnabled( manageRole );
 					}
 				// restart actions depend on the state of the owning plan
-				if((tgt.getStatus() == 7) 
-				   || (tgt.getStatus()==3)
-				   ||(tgt.getStatus()==4)){
+				if((tgt.getStatus() == Status.FAILED) 
+				   || (tgt.getStatus()==Status.CANCELED)
+				   ||(tgt.getStatus()==Status.CANCELED_BY_CONDITION)){
 				// The plan is normally two levels above the target. When another level sits
 				// between activity and target, the plan is three levels up.
 				TreePath p1 = path.getParentPath();	
@@ -1469,8 +1470,8 @@ public class Monitor
 				if (!(a1 instanceof MiniPlanStatus)) 
 				{p1=path.getParentPath().getParentPath().getParentPath();
 			     a1 = (ApfTreeTableNode)p1.getLastPathComponent();}
-			    if((a1.getStatus() == 7) 
-				   || (a1.getStatus() == 3)) {
+			    if((a1.getStatus() == Status.FAILED) 
+				   || (a1.getStatus() == Status.CANCELED)) {
 			    restartButton.setEnabled( manageRole );
 			    restartMenuItem.setEnabled( manageRole );
 			    prestartMenuItem.setEnabled( manageRole );
@@ -1492,37 +1493,37 @@ public class Monitor
 				menuViewActPlan.setEnabled(manageRole);
 			}
 
-			if (sel.getStatus() == 5) {
+			if (sel.getStatus() == Status.PAUSED) {
 				resumeButton.setEnabled( manageRole );
 				resumeMenuItem.setEnabled( manageRole );
 				presumeMenuItem.setEnabled( manageRole );
 			}
 
-			if (sel.getStatus() == 9 || sel.getStatus() == 0  
-				|| sel.getStatus() == 1 )	{
+			if (sel.getStatus() == Status.REGISTERED || sel.getStatus() == Status.WAITING  
+				|| sel.getStatus() == Status.STARTED )	{
 					pauseButton.setEnabled( manageRole );
 					pauseMenuItem.setEnabled( manageRole );
 					ppauseMenuItem.setEnabled( manageRole );
 			}
 
-			if (sel.getStatus() == 0 || sel.getStatus() == 1 || sel.getStatus() == 5
-					|| sel.getStatus() == 8 || sel.getStatus() == 2 || sel.getStatus() == 9 ) {
+			if (sel.getStatus() == Status.WAITING || sel.getStatus() == Status.STARTED || sel.getStatus() == Status.PAUSED
+					|| sel.getStatus() == Status.STARTING || sel.getStatus() == Status.CANCEL_PENDING || sel.getStatus() == Status.REGISTERED ) {
 				cancelForceButton.setEnabled( manageRole );
 				cancelForceMenuItem.setEnabled( manageRole );
 				pcancelForceMenuItem.setEnabled( manageRole );
 			}
 			
-			if ((sel.getStatus() == 13) || (sel.getStatus() == 0)
-					   || (sel.getStatus() == 8)||(sel.getStatus() == 1)
-					   ||(sel.getStatus() == 5)
-					   ||(sel.getStatus() == 14)
-					   ||(sel.getStatus() == 9)){
+			if ((sel.getStatus() == Status.HOLD_BY_CONDITION) || (sel.getStatus() == Status.WAITING)
+					   || (sel.getStatus() == Status.STARTING)||(sel.getStatus() == Status.STARTED)
+					   ||(sel.getStatus() == Status.PAUSED)
+					   ||(sel.getStatus() == Status.PAUSE_PENDING)
+					   ||(sel.getStatus() == Status.REGISTERED)){
 			cancelButton.setEnabled( manageRole );
 			cancelMenuItem.setEnabled( manageRole );
 			pcancelMenuItem.setEnabled( manageRole );}
 
 			// plans not yet submitted can be updated, the others deleted
-			if ((sel.getStatus() == 0) || ((sel.getStatus() == 5) && (sel.getPreviousStatus() == 0)) ) {
+			if ((sel.getStatus() == Status.WAITING) || ((sel.getStatus() == Status.PAUSED) && (sel.getPreviousStatus() == Status.WAITING)) ) {
 		    	// A node in status 5 counts here as updatable only when its previous status was 0.
 		    	updateMenuItem.setEnabled( manageRole );
 		    	pupdateMenuItem.setEnabled( manageRole );
@@ -1532,7 +1533,7 @@ public class Monitor
 				pdeleteMenuItem.setEnabled( manageRole );
 
 				// generating recovery plan
-				if (sel.getStatus() == 7) {
+				if (sel.getStatus() == Status.FAILED) {
 					// Generating needs both the monitorManage and the preparationManage role.
 					generateMenuItem.setEnabled( manageRole && preparationRole );
 					pgenerateMenuItem.setEnabled( manageRole && preparationRole );
@@ -1541,9 +1542,9 @@ public class Monitor
 
 				// Delete stays enabled only for statuses 6, 7 and 3; for any other status it is
 				// switched off again.
-				if ( (sel.getStatus() != 6) 
-						&& (sel.getStatus() != 7)
-						&& (sel.getStatus() != 3)) {
+				if ( (sel.getStatus() != Status.SUCCESS) 
+						&& (sel.getStatus() != Status.FAILED)
+						&& (sel.getStatus() != Status.CANCELED)) {
 					deleteButton.setEnabled( false );
 					deleteMenuItem.setEnabled( false );
 					pdeleteMenuItem.setEnabled( false );
@@ -1551,21 +1552,21 @@ public class Monitor
 			}
 	
 			// restart from plan!
-			if ((sel instanceof MiniPlanStatus)&&((sel.getStatus() == 7)
-					|| (sel.getStatus() == 3) || (sel.getStatus() == 4) || (sel.getStatus() == 6))) {
+			if ((sel instanceof MiniPlanStatus)&&((sel.getStatus() == Status.FAILED)
+					|| (sel.getStatus() == Status.CANCELED) || (sel.getStatus() == Status.CANCELED_BY_CONDITION) || (sel.getStatus() == Status.SUCCESS))) {
 				restartButton.setEnabled( manageRole );
 				restartMenuItem.setEnabled( manageRole );
 				prestartMenuItem.setEnabled( manageRole );
 			}
 
 			// restart from activity!
-			if ((sel instanceof MiniActivityStatus)&&((sel.getStatus() == 7) 
-					|| (sel.getStatus() == 3) || (sel.getStatus() == 4) || (sel.getStatus() == 6))) {
+			if ((sel instanceof MiniActivityStatus)&&((sel.getStatus() == Status.FAILED) 
+					|| (sel.getStatus() == Status.CANCELED) || (sel.getStatus() == Status.CANCELED_BY_CONDITION) || (sel.getStatus() == Status.SUCCESS))) {
 				TreePath p1 = path.getParentPath();			
 				ApfTreeTableNode a1 = (ApfTreeTableNode)p1.getLastPathComponent();
 				// An activity can be restarted only while its parent plan is in status 7, 3 or 6.
-				if(a1.getStatus() == 7 
-						|| a1.getStatus() == 3 || a1.getStatus() == 6) {
+				if(a1.getStatus() == Status.FAILED 
+						|| a1.getStatus() == Status.CANCELED || a1.getStatus() == Status.SUCCESS) {
 					restartButton.setEnabled( manageRole );
 					restartMenuItem.setEnabled( manageRole );
 					prestartMenuItem.setEnabled( manageRole );
