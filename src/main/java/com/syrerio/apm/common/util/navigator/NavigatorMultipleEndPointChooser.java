@@ -3,6 +3,7 @@ package com.syrerio.apm.common.util.navigator;
 import com.syrerio.apm.common.util.Constants;
 import com.syrerio.apm.common.util.Tool;
 import com.syrerio.apm.common.util.gui.widget.WDHeading;
+import com.syrerio.apm.model.TargetsSpecs;
 import com.syrerio.apm.plugin.INavigator;
 
 import java.awt.BorderLayout;
@@ -71,7 +72,7 @@ public class NavigatorMultipleEndPointChooser extends NavigatorDialogBase implem
      * 1 accepts tree nodes of type 8 and 2 accepts type 8192. Any other value lets no node enable
      * Add. Set it through setTargetType before show() is called.
      */
-    private int target_type = 1;
+    private int target_type = TargetsSpecs.ENDPOINT;
 
     private static class MouseAdaptor extends MouseAdapter {
         private final NavigatorMultipleEndPointChooser adaptee;
@@ -122,7 +123,7 @@ public class NavigatorMultipleEndPointChooser extends NavigatorDialogBase implem
     public void show() {
         // Any target type other than 1 switches the navigator to type 9 just before the dialog
         // appears.
-        if (target_type != 1)
+        if (target_type != TargetsSpecs.ENDPOINT)
             navigator.setType(Navigator.NAVIGATOR_TYPE_MANAGED_NODE);
 
         super.show();
@@ -240,9 +241,9 @@ public class NavigatorMultipleEndPointChooser extends NavigatorDialogBase implem
                     // Once one selected node qualifies, the flag stays true, so a single match
                     // among many paths is enough.
                     if (!enableAdd)
-                        if (target_type == 1)
+                        if (target_type == TargetsSpecs.ENDPOINT)
                             enableAdd = (node.getType() == NavigatorTreeNode.TYPE_ENDPOINT ? true : false);
-                        else if (target_type == 2)
+                        else if (target_type == TargetsSpecs.MANAGED_NODE)
                             enableAdd = (node.getType() == NavigatorTreeNode.TYPE_MANAGED_NODE ? true : false);
 
                     // Only type 4 nodes enable AddChildren.
@@ -315,7 +316,7 @@ public class NavigatorMultipleEndPointChooser extends NavigatorDialogBase implem
                 NavigatorTreeNode node = (NavigatorTreeNode) treepath[i].getLastPathComponent();
 
                 // Only the end point type that matches target_type is accepted here.
-                if ((node.getType() == NavigatorTreeNode.TYPE_ENDPOINT && target_type == 1) || (node.getType() == NavigatorTreeNode.TYPE_MANAGED_NODE && target_type == 2)) {
+                if ((node.getType() == NavigatorTreeNode.TYPE_ENDPOINT && target_type == TargetsSpecs.ENDPOINT) || (node.getType() == NavigatorTreeNode.TYPE_MANAGED_NODE && target_type == TargetsSpecs.MANAGED_NODE)) {
                     // Names are compared with equals, so a name already in the list is skipped
                     // rather than added twice.
                     if (!listModelEndPoint.contains(node.getName())) {
@@ -346,12 +347,12 @@ public class NavigatorMultipleEndPointChooser extends NavigatorDialogBase implem
                     Enumeration ch = node.children();
                     while (ch.hasMoreElements()) {
                         NavigatorTreeNode temp = (NavigatorTreeNode) ch.nextElement();
-                        if (temp.getType() == NavigatorTreeNode.TYPE_ENDPOINT && target_type == 1) {
+                        if (temp.getType() == NavigatorTreeNode.TYPE_ENDPOINT && target_type == TargetsSpecs.ENDPOINT) {
                             if (!listModelEndPoint.contains(temp.getName())) {
                                 listModelEndPoint.addElement(temp.getName());
                                 Clear.setEnabled(true);
                             }
-                        } else if (temp.getType() == NavigatorTreeNode.TYPE_MANAGED_NODE && target_type == 2) {
+                        } else if (temp.getType() == NavigatorTreeNode.TYPE_MANAGED_NODE && target_type == TargetsSpecs.MANAGED_NODE) {
                             if (!listModelEndPoint.contains(temp.getName())) {
                                 listModelEndPoint.addElement(temp.getName());
                                 Clear.setEnabled(true);
@@ -394,7 +395,7 @@ public class NavigatorMultipleEndPointChooser extends NavigatorDialogBase implem
         boolean clear_flag = true;
         int l = JOptionPane.showConfirmDialog(NavigatorDialogBase.frameToBeModal, CONFIRM_CLEAR, SELECT_AN_OPTION, JOptionPane.YES_NO_CANCEL_OPTION);
         // Only Yes (0) clears. No, Cancel and closing the dialog (-1) all keep the list.
-        if (l != 0)
+        if (l != JOptionPane.YES_OPTION)
             clear_flag = false;
 
         if (clear_flag) {
