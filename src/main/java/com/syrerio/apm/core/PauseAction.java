@@ -113,12 +113,12 @@ public class PauseAction extends QueueAction {
                 } else
                     updateTargetStatus(db, _pauseList, QueueAction.PAUSE);
 
-                boolean deadlock = false;
+                boolean statusUpdated = false;
 
                 // On this first attempt the plan status is recalculated only when
                 // updateActivityStatus returns true. The retry path below always recalculates it.
-                deadlock = updateActivityStatus(db, activityInstanceID, QueueAction.PAUSE);
-                if (activityPlanInstance_ != null && deadlock){
+                statusUpdated = updateActivityStatus(db, activityInstanceID, QueueAction.PAUSE);
+                if (activityPlanInstance_ != null && statusUpdated){
                     // Update parent plan instance status
                     trace.trace(4, "Update plan status");
                     APMHandler.recalculateAndSetPlanStatus(db, activityPlanInstance_);

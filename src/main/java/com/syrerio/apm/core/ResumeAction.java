@@ -192,9 +192,9 @@ public class ResumeAction extends QueueAction {
           activityInstance_.setPreviousStatus(parentActPrevStatus);
           
           Logger.getInstance().log("AMN0109", new Object[] { "Resume" });
-          int height = ActivityPlan.getActivityTargetResourceType(activityPlanInstance_.getPlan(), getActivity());
+          int targetType = ActivityPlan.getActivityTargetResourceType(activityPlanInstance_.getPlan(), getActivity());
           // An extra message is logged only for target resource types 3 and 4.
-          if (height == TargetsSpecs.DEVICE || height == TargetsSpecs.X_DEVICE) {
+          if (targetType == TargetsSpecs.DEVICE || targetType == TargetsSpecs.X_DEVICE) {
           	Logger.getInstance().log("AMN0165");
           }
                     
