@@ -792,7 +792,7 @@ public class SwdDistributionTokens extends SwdParametersValidator implements ISw
 	{
 		// The array is copied, so later changes to the caller's array do not show here. A null
 		// array throws.
-		mobile_escalate_messages_ = (String[]) mescm.clone();
+		mobile_escalate_messages_ = mescm.clone();
 	}
 
 	public String[] getMobileEscalateDatesByString()
@@ -2588,7 +2588,7 @@ public class SwdDistributionTokens extends SwdParametersValidator implements ISw
 				{
 
 					ObjectInfo info = buffer[i];
-					region = (PolicyRegion)(PolicyRegionHelper.narrow(info.object));
+					region = PolicyRegionHelper.narrow(info.object);
 
 					icManagers = ((com.syrerio.framework.SysAdmin.PolicyRegion)region).get_instance_manager_list(true, true);
 
@@ -2634,7 +2634,7 @@ public class SwdDistributionTokens extends SwdParametersValidator implements ISw
                                                 try
                                                 {
                                                         ObjectInfo info = list.value[i];
-                                                        region = (PolicyRegion)PolicyRegionHelper.narrow(info.object);
+                                                        region = PolicyRegionHelper.narrow(info.object);
 
                                                         icManagers = ((com.syrerio.framework.SysAdmin.PolicyRegion)region).get_instance_manager_list(true, true);
 
