@@ -156,10 +156,10 @@ public class ActivityPlanChecker
         	int recursionType=freqInfo.getRecursionType();
 	        // For these recursion types an absolute completion limit is rejected, and an
 	        // expiration date must fall strictly after the start.
-	        if (recursionType==3 ||
-	        	recursionType==4 ||
-	        	recursionType==2 ||
-	        	recursionType==1) {
+	        if (recursionType==FrequencyInformation.DATEINTERVAL ||
+	        	recursionType==FrequencyInformation.TIMEINTERVAL ||
+	        	recursionType==FrequencyInformation.DAYSOFMONTH ||
+	        	recursionType==FrequencyInformation.DAYSOFWEEK) {
 		        if (plan.getAbsoluteCompleteNotAfter()!=null)
 	    	    	throw new Exception(Logger.getInstance().getExMsg("COMPLETE_NOT_AFTER_NOT_IN_REC_PLAN"));
 		        
