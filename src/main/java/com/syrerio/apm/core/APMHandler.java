@@ -3899,9 +3899,9 @@ public class APMHandler extends APMThread {
           long crcValue = -1;        
           if (af.exists() && !af.isDirectory()) {
             crcValue = PluginManager.crc32File(af);
-            fileInfoVector.addElement(new FileInfo(thisFileInfo.getPathname(), crcValue, 1));
+            fileInfoVector.addElement(new FileInfo(thisFileInfo.getPathname(), crcValue, FileInfo.ADD));
           } else {
-            fileInfoVector.addElement(new FileInfo(thisFileInfo.getPathname(), crcValue, 1));
+            fileInfoVector.addElement(new FileInfo(thisFileInfo.getPathname(), crcValue, FileInfo.ADD));
           }
         }
         pm.updatePlugin(
