@@ -2825,7 +2825,7 @@ private static Object[] loadPlugins(JLabel statusBar) {
 	
 	try {
 		// create a new plugins manager for "APM" applications
-		int type = 1;
+		int type = com.syrerio.apm.util.GUIPluginManager.EDITOR_GUI;
 		com.syrerio.apm.util.GUIPluginManager pmgr = new com.syrerio.apm.util.GUIPluginManager("APM",  type , statusBar,null,nlsResources);
 			
 		// -------------------- retrieve plugins

@@ -376,9 +376,9 @@ public class APMEditorSplash extends DialogBase implements Constants, ResourceCo
 			int prod;
 			// 1 = editor, 2 = monitor
 			if ( typeGui.equals( "editor" ) )
-				prod = 1;
+				prod = GUIPluginManager.EDITOR_GUI;
 			else
-				prod = 2;
+				prod = GUIPluginManager.MONITOR_GUI;
 
 			GUIPluginManager pluginManager = new GUIPluginManager( "APM", prod, statusBar, this, nlsResources );
 			NavigatorLoader.getInstance().setClassLoader( pluginManager.getClassLoader() );

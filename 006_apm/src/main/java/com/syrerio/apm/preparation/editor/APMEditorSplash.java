@@ -340,11 +340,11 @@ public class APMEditorSplash extends com.syrerio.apm.util.gui.dialog.DialogBase 
             int appType;
             if (typeGui.equals("editor"))
             {
-                appType = 1;
+                appType = GUIPluginManager.EDITOR_GUI;
             }
             else
             {
-                appType = 2;
+                appType = GUIPluginManager.MONITOR_GUI;
             }
             GUIPluginManager plugInManager = new com.syrerio.apm.util.GUIPluginManager("APM", appType, statusBar, this, nlsResources);
             NavigatorLoader.getInstance().setClassLoader(plugInManager.getClassLoader());
