@@ -696,7 +696,7 @@ protected void checkLenient(String sp_name, ObjectLabel[] targets) throws Execut
 		ProfileOrganizer organizer = null;
 		Subscribee subscriber = null;
 		ObjectLabel[] subscribers =  null;
-		Hashtable vector = null;
+		Hashtable subscriberLabels = null;
 
 		d_object = Dir.getDir();
 		trace.trace(4,"entered in checkLenient");
@@ -718,33 +718,33 @@ protected void checkLenient(String sp_name, ObjectLabel[] targets) throws Execut
 		 String target_id1 = policy_based.label()+"#"+tmr_name;
 		 subscriber = (Subscribee) ProfileManagerHelper.narrow(d_object.lookupInstance("ProfileManager",  target_id1));
 		 subscribers = subscriber.get_subscription_endpoints();
-		 vector = new Hashtable();
+		 subscriberLabels = new Hashtable();
 		 for (int i = 0 ; i < subscribers.length;i++) {
 		  trace.trace(4,"adding subscriber: "+subscribers[i].label);
-		  vector.put(subscribers[i].label,"");
+		  subscriberLabels.put(subscribers[i].label,"");
 		 }
 
 		 for (int j = 0; j <targets.length;j++) {
-		  // not_found is set to true when the target is matched.
-		  boolean not_found = false;
+		  // found is set to true when the target is matched.
+		  boolean found = false;
 		  trace.trace(4,"checking for target: "+targets[j].label);
-		  	if (vector.get(targets[j].label) != null) {
+		  	if (subscriberLabels.get(targets[j].label) != null) {
 		  	 trace.trace(4,"target found!");
-		  		not_found  = true;
+		  		found  = true;
 		  	}
-			if (not_found == false) {
+			if (found == false) {
 			   // Falls back to the label text before '#' when the full label is not a subscriber.
 			   int index = targets[j].label.indexOf('#');
 				if (index != -1) {
 				   String region = targets[j].label.substring(0,index); // label without the region
 		  	 	  trace.trace(4,"target not found, it contains the region, try with "+region);
-					if (vector.get(region) != null) {
+					if (subscriberLabels.get(region) != null) {
 		  	 		trace.trace(4,"target found!");
-		  			not_found = true;
+		  			found = true;
 					}
 				}
 		   }
-		   if (not_found == false) {
+		   if (found == false) {
 	   		formatter.applyPattern(resources.getString("SWD_NO_LENIENT_ATTRIBUTE"));
 			 Object[] insertValues2 = new Object[1];
 			 insertValues2[0] = sp_name;
