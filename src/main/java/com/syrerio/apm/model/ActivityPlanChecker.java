@@ -234,7 +234,7 @@ public class ActivityPlanChecker
     						if (failingAct != null)
     						{
     							int targetType = plan_.getTargetResourceTypeForActivity(failingAct.getActivityID());
-    							if (targetType != 2)
+    							if (targetType != TargetsSpecs.MANAGED_NODE)
     							{
     				                trace.trace(2,"Cond by depot not supported for this activity (failing conditioning Activity="
     				                		+ failingActName + ")");
@@ -508,8 +508,8 @@ public class ActivityPlanChecker
 
             // Target type 3 or 5 rejects DB code 'L', and type 5 also rejects 'Q'. The same rule
             // is applied to included and excluded specs.
-            if ((((targetType == 3) || (targetType == 5))&&(trgSpec.getDBCode() == 'L'))||
-                ((targetType == 5)&&(trgSpec.getDBCode() == 'Q')))
+            if ((((targetType == TargetsSpecs.DEVICE) || (targetType == TargetsSpecs.USER))&&(trgSpec.getDBCode() == 'L'))||
+                ((targetType == TargetsSpecs.USER)&&(trgSpec.getDBCode() == 'Q')))
             {
                 Object args[] = new Object[1];
                 args[0] = activity.getName();
@@ -525,8 +525,8 @@ public class ActivityPlanChecker
         {
             trgSpec = (SingleTargetsSpec) enumn.nextElement();
 
-            if ((((targetType == 3) || (targetType == 5))&&(trgSpec.getDBCode() == 'L'))||
-                ((targetType == 5)&&(trgSpec.getDBCode() == 'Q')))
+            if ((((targetType == TargetsSpecs.DEVICE) || (targetType == TargetsSpecs.USER))&&(trgSpec.getDBCode() == 'L'))||
+                ((targetType == TargetsSpecs.USER)&&(trgSpec.getDBCode() == 'Q')))
             {
                 Object args[] = new Object[1];
                 args[0] = activity.getName();
