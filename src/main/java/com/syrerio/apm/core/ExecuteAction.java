@@ -41,11 +41,11 @@ public class ExecuteAction extends QueueAction
 	public ExecuteAction(
 	ActivityInstance instance,
 	ActivityPlanInstance info,
-	long planID,
-	long activityID,
+	long notBefore,
+	long notAfter,
 	Hashtable targets,
 	Hashtable toCancelTargets) {
-		super(instance, info, planID, activityID, targets, toCancelTargets, info.getPlan().getCredentials());
+		super(instance, info, notBefore, notAfter, targets, toCancelTargets, info.getPlan().getCredentials());
 		
 	}
 

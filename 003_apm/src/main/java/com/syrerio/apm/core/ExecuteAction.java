@@ -29,9 +29,9 @@ public class ExecuteAction extends QueueAction implements CPContext,
             + "disclosure restricted by GSA ADP Schedule Contract with Sample Vendor.\n\n";
 
     public ExecuteAction(ActivityInstance ai, ActivityPlanInstance api,
-            long planID, long activityID, Hashtable parameters, Hashtable targets) {
+            long notBefore, long notAfter, Hashtable targets, Hashtable toCancelTargets) {
         // The credentials come from the plan of api, so api and its plan must be non-null.
-        super(ai, api, planID, activityID, parameters, targets, api.getPlan().getCredentials());
+        super(ai, api, notBefore, notAfter, targets, toCancelTargets, api.getPlan().getCredentials());
     }
 
     private void writeObject(ObjectOutputStream stream) throws IOException {

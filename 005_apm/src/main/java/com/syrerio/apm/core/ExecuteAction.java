@@ -41,11 +41,11 @@ public class ExecuteAction extends QueueAction
   public static final int status_REGISTERED = 2;
 
  public ExecuteAction(ActivityInstance ai, ActivityPlanInstance api,
-                                  long time, long delay, 
-          Hashtable plugins, Hashtable templates)
+                                  long notBefore, long notAfter, 
+          Hashtable targets, Hashtable toCancelTargets)
  {
  	  // Credentials come from the plan, so api must not be null.
- 	  super(ai, api, time, delay, plugins, templates, 
+ 	  super(ai, api, notBefore, notAfter, targets, toCancelTargets, 
  	  	api.getPlan().getCredentials());
  }
  

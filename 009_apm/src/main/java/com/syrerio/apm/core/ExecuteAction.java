@@ -35,12 +35,12 @@ extends QueueAction {
 	* @param activityPlanInstance the relative ActivityPlanInstance object 
 	*/
 	public ExecuteAction(ActivityInstance activityInstance , 
-			ActivityPlanInstance activityPlanInstance , long targets , long targetsWhereUsed ,
-			Hashtable toCancelTargets , Hashtable reloadedTargets ){
+			ActivityPlanInstance activityPlanInstance , long notBefore , long notAfter ,
+			Hashtable targets , Hashtable toCancelTargets ){
 		// The credentials come from the plan of the plan instance, so activityPlanInstance and its
 		// plan must be non-null.
-		super(activityInstance , activityPlanInstance , targets , targetsWhereUsed ,
-		toCancelTargets , reloadedTargets , activityPlanInstance.getPlan().getCredentials());
+		super(activityInstance , activityPlanInstance , notBefore , notAfter ,
+		targets , toCancelTargets , activityPlanInstance.getPlan().getCredentials());
 	}
 
 	private PlanInstanceManager pim_ = null;
