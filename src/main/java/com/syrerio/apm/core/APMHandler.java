@@ -10,7 +10,6 @@ import com.syrerio.apm.model.ActivityPlanInstance;
 import com.syrerio.apm.model.ExecutionWindow;
 import com.syrerio.apm.model.FrequencyInformation;
 import com.syrerio.apm.model.PlanInstanceManager;
-import com.syrerio.apm.model.PlanLayout;
 import com.syrerio.apm.model.PlanManager;
 import com.syrerio.apm.model.SpecTargetName;
 import com.syrerio.apm.model.Status;
@@ -2850,7 +2849,7 @@ public class APMHandler extends APMThread {
         
         iplan.setCredentials(new String(Base64.encode(holder.getCredentials())));
         /* store it into the DB */
-        pm.savePlan(iplan, "S", (PlanLayout) null, true);
+        pm.savePlan(iplan, "S", null, true);
         APMMain.getInstance().submit(iplan.getPlanID(), null);
         subs = new Object[2];
         subs[0] = planName;
@@ -3751,7 +3750,7 @@ public class APMHandler extends APMThread {
           planToSubmit.setStartNotBefore(now);
         }
         planToSubmit.setCredentials(content.getCredentials());
-        pm.savePlan(planToSubmit, "S", (PlanLayout) null, true);
+        pm.savePlan(planToSubmit, "S", null, true);
         // The save is committed before submission is requested. Any failure in saving or
         // submitting is rolled back and rethrown.
         db.commit();
