@@ -1222,7 +1222,7 @@ public class Monitor
 				try {
 					// setFreqInfo(8, "") is applied to the loaded frequency data. Only the
 					// resulting recursion type is written back and committed.
-					freq.setFreqInfo( 8 , "");
+					freq.setFreqInfo( FrequencyInformation.STOPUSER , "");
 					db.updateFrequencyInformation(planID,freq.getRecursionType());
 					db.commit();
 					trace.trace(4,"recursion stopped");
@@ -3066,13 +3066,13 @@ public class Monitor
 		// Recursion codes map as 1 days of week, 2 days of month, 3 date interval and 4 time
 		// interval. Any other code sends NO_RECURSION and skips every recursion-only override
 		// below.
-		if (freq.getRecursionType() == 3) {
+		if (freq.getRecursionType() == FrequencyInformation.DATEINTERVAL) {
 			recursionType = "-D" + APMCliOverrideParms.RECURSION_TYPE + "=" + APMCliOverrideParms.DATE_INTERVAL;
-		} else if (freq.getRecursionType() == 4) {
+		} else if (freq.getRecursionType() == FrequencyInformation.TIMEINTERVAL) {
 			recursionType = "-D" + APMCliOverrideParms.RECURSION_TYPE + "=" + APMCliOverrideParms.TIME_INTERVAL;
-		} else if (freq.getRecursionType() == 2) {
+		} else if (freq.getRecursionType() == FrequencyInformation.DAYSOFMONTH) {
 			recursionType = "-D" + APMCliOverrideParms.RECURSION_TYPE + "=" + APMCliOverrideParms.DAYS_OF_MONTH;
-		} else if (freq.getRecursionType() == 1) {
+		} else if (freq.getRecursionType() == FrequencyInformation.DAYSOFWEEK) {
 			recursionType = "-D" + APMCliOverrideParms.RECURSION_TYPE + "=" + APMCliOverrideParms.DAYS_OF_WEEK;
 		} else {
 			recursionType = "-D" + APMCliOverrideParms.RECURSION_TYPE + "=" + APMCliOverrideParms.NO_RECURSION;
@@ -3629,7 +3629,7 @@ public class Monitor
 				}
 				boolean isAscent;
 				// Renderer state 1 sorts ascending; any other state sorts descending.
-				if (1 == renderer.getState(col)) {
+				if (SortButtonRenderer.ASCENDING == renderer.getState(col)) {
 					isAscent = true;
 				}  else {
 					isAscent = false;
