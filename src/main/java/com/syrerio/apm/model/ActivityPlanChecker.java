@@ -211,7 +211,7 @@ public class ActivityPlanChecker
     				// If the condition type has bit 2 or bit 4 set, the plugin must report
     				// multi-start support. It is also rejected for a "Send" operation whose
     				// OriginData parameter is "1".
-    				if (((parser.getConditionType() & 6)!= 0) &&
+    				if (((parser.getConditionType() & (ConditionParser.COND_GW | ConditionParser.COND_TGT))!= 0) &&
     					(!multiStartSupported || (onSource && op.equals("Send"))))
     				{
 		                Object args[] = new Object[1];
@@ -224,7 +224,7 @@ public class ActivityPlanChecker
 
     				// When bit 2 is set, every activity named in the depot part of the condition
     				// must have target resource type 2. Names not found in the plan are skipped.
-    				if (((parser.getConditionType() & 2)!= 0))
+    				if (((parser.getConditionType() & ConditionParser.COND_GW)!= 0))
     				{
     					Enumeration enumn = parser.getActivitiesCondByDepot().elements();
     					while (enumn.hasMoreElements())
