@@ -167,7 +167,7 @@ public class NavigatorMultipleEndPointChooser extends NavigatorDialogBase implem
 
         Container container = new JPanel(new GridLayout(2, 1));
 
-        Tool.addToGridBagLayout(panel, container, 1, 1, 1, 0, 0, GridBagConstraints.CENTER, 0.0, 0.0, 0, 0, 0, 10);
+        Tool.addToGridBagLayout(panel, container, 1, 1, 1, 0, GridBagConstraints.NONE, GridBagConstraints.CENTER, 0.0, 0.0, 0, 0, 0, 10);
 
         Add = new JButton(ADD_END_POINT);
         Add.addActionListener(actionAdapter);
@@ -200,11 +200,11 @@ public class NavigatorMultipleEndPointChooser extends NavigatorDialogBase implem
         listEndPoint.addListSelectionListener(listSelectionAdapter);
 
         Remove = new JButton(REMOVE_END_POINT);
-        Tool.addToGridBagLayout(panel, Remove, 2, 3, 1, 1, 0, GridBagConstraints.NORTHWEST, 0.0, 0.0, 10, 20, 0, 10);
+        Tool.addToGridBagLayout(panel, Remove, 2, 3, 1, 1, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, 0.0, 0.0, 10, 20, 0, 10);
         Remove.addActionListener(actionAdapter);
 
         Clear = new JButton(CLEAR_END_POINT);
-        Tool.addToGridBagLayout(panel, Clear, 3, 3, 1, 1, 0, GridBagConstraints.NORTHWEST, 0.0, 0.0, 10, 0, 0, 20);
+        Tool.addToGridBagLayout(panel, Clear, 3, 3, 1, 1, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, 0.0, 0.0, 10, 0, 0, 20);
         Clear.addActionListener(actionAdapter);
 
         return panel;

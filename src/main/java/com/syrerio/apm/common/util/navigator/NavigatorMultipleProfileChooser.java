@@ -176,12 +176,12 @@ public class NavigatorMultipleProfileChooser extends NavigatorDialogBase impleme
           panel.setLayout(new GridBagLayout());
           panel.setBorder(new EmptyBorder(5,5,10,5));
 
-          Tool.addToGridBagLayout(panel,new WDHeading(SEARCH_PROFILE),0, 0,   0,  1,  2,  GridBagConstraints.WEST, 0.0, 0.0, 10,  5,  0,  5);
+          Tool.addToGridBagLayout(panel,new WDHeading(SEARCH_PROFILE),0, 0,   0,  1,  GridBagConstraints.HORIZONTAL,  GridBagConstraints.WEST, 0.0, 0.0, 10,  5,  0,  5);
 
           // Create the navigator tree to pick profiles from
           navigator = new Navigator(Navigator.NAVIGATOR_TYPE_PROFILE_MANAGER);
           navigator.setPreferredSize(new Dimension(250,250));
-          Tool.addToGridBagLayout(panel,navigator,              0,  1,  1,  0,  1,  GridBagConstraints.NORTHWEST , 1.0, 1.0, 10, 20, 0, 10);
+          Tool.addToGridBagLayout(panel,navigator,              0,  1,  1,  0,  GridBagConstraints.BOTH,  GridBagConstraints.NORTHWEST , 1.0, 1.0, 10, 20, 0, 10);
 
           navigator.treeTable.addMouseListener(mouseAdapter);
           // Several tree nodes can be selected and added in one action.
@@ -190,7 +190,7 @@ public class NavigatorMultipleProfileChooser extends NavigatorDialogBase impleme
           navigator.treeTable.getSelectionModel().addListSelectionListener(listSelectionAdapter);
 
           JPanel panelButtons = new JPanel(new GridLayout(2,1));
-          Tool.addToGridBagLayout(panel,panelButtons,     1,  1,  1,  0,  0,  GridBagConstraints.CENTER , 0.0, 0.0, 0,  0,  0, 10);
+          Tool.addToGridBagLayout(panel,panelButtons,     1,  1,  1,  0,  GridBagConstraints.NONE,  GridBagConstraints.CENTER , 0.0, 0.0, 0,  0,  0, 10);
 
           buttonAdd = new JButton(ADD_PROFILE);
           buttonAdd.addActionListener(actionAdapter);
@@ -214,20 +214,20 @@ public class NavigatorMultipleProfileChooser extends NavigatorDialogBase impleme
           panel.setLayout(new GridBagLayout());
           panel.setBorder(new EmptyBorder(5,5,10,5));
 
-          Tool.addToGridBagLayout(panel,new WDHeading(LIST_PROFILE),2, 1,   0,  1,  2,  GridBagConstraints.NORTHWEST, 0.0, 0.0, 10,  5,  0,  5);
+          Tool.addToGridBagLayout(panel,new WDHeading(LIST_PROFILE),2, 1,   0,  1,  GridBagConstraints.HORIZONTAL,  GridBagConstraints.NORTHWEST, 0.0, 0.0, 10,  5,  0,  5);
 
           listModelProfile = new DefaultListModel();
           listProfile = new JList(listModelProfile);
 
-          Tool.addToGridBagLayout(panel,new JScrollPane(listProfile, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED),2, 2,   0,  1,  1,  GridBagConstraints.NORTHWEST , 1.0, 1.0, 10, 20, 0, 20);
+          Tool.addToGridBagLayout(panel,new JScrollPane(listProfile, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED),2, 2,   0,  1,  GridBagConstraints.BOTH,  GridBagConstraints.NORTHWEST , 1.0, 1.0, 10, 20, 0, 20);
           // Selecting an entry in the result list enables Remove.
           listProfile.addListSelectionListener(listSelectionAdapter);
 
           buttonRemove = new JButton(REMOVE_PROFILE);
-          Tool.addToGridBagLayout(panel,buttonRemove,     2,  3,  1,  1,  0,  GridBagConstraints.NORTHWEST , 0.0, 0.0, 10, 20, 0, 10);
+          Tool.addToGridBagLayout(panel,buttonRemove,     2,  3,  1,  1,  GridBagConstraints.NONE,  GridBagConstraints.NORTHWEST , 0.0, 0.0, 10, 20, 0, 10);
           buttonRemove.addActionListener(actionAdapter);
           buttonClear = new JButton(CLEAR_PROFILE);
-          Tool.addToGridBagLayout(panel,buttonClear,      3,  3,  1,  1,  0,  GridBagConstraints.NORTHWEST , 0.0, 0.0, 10,  0, 0, 20);
+          Tool.addToGridBagLayout(panel,buttonClear,      3,  3,  1,  1,  GridBagConstraints.NONE,  GridBagConstraints.NORTHWEST , 0.0, 0.0, 10,  0, 0, 20);
           buttonClear.addActionListener(actionAdapter);
 
           return panel;

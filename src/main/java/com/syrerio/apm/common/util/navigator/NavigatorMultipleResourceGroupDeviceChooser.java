@@ -9,6 +9,7 @@ import java.awt.BorderLayout;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Frame;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
@@ -181,20 +182,20 @@ public class NavigatorMultipleResourceGroupDeviceChooser extends NavigatorDialog
 		panelNavigator.setLayout(new GridBagLayout());
 		panelNavigator.setBorder(new EmptyBorder(5, 5, 10, 5));
 		// add label
-		Tool.addToGridBagLayout(panelNavigator, new WDHeading(SEARCH_RESOURCE_GROUP_DEVICE), 0, 0, 0, 1, 2, 17, 0.0, 0.0, 10, 5, 0, 5);
+		Tool.addToGridBagLayout(panelNavigator, new WDHeading(SEARCH_RESOURCE_GROUP_DEVICE), 0, 0, 0, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, 0.0, 0.0, 10, 5, 0, 5);
 		// source list
 		navigator = new Navigator(Navigator.NAVIGATOR_TYPE_RESOURCE_DEVICE_MANAGER);
 		// The preferred size gives the tree a starting 250 by 250 area before pack computes the
 		// dialog size.
 		navigator.setPreferredSize(new Dimension(250, 250));
-		Tool.addToGridBagLayout(panelNavigator, navigator, 0, 1, 1, 0, 1, 18, 1.0, 1.0, 10, 20, 0, 10);
+		Tool.addToGridBagLayout(panelNavigator, navigator, 0, 1, 1, 0, GridBagConstraints.BOTH, GridBagConstraints.NORTHWEST, 1.0, 1.0, 10, 20, 0, 10);
 		// Multiple interval selection lets one Add or Add Children click process several selected
 		// paths.
 		navigator.treeTable.getSelectionModel().setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
 		navigator.treeTable.getSelectionModel().addListSelectionListener(listSelectionAdapter);
 		// Add buttons
 		JPanel panelAddRemove = new JPanel(new GridLayout(2, 1));
-		Tool.addToGridBagLayout(panelNavigator, panelAddRemove, 1, 1, 1, 0, 0, 10, 0.0, 0.0, 0, 0, 0, 10);
+		Tool.addToGridBagLayout(panelNavigator, panelAddRemove, 1, 1, 1, 0, GridBagConstraints.NONE, GridBagConstraints.CENTER, 0.0, 0.0, 0, 0, 0, 10);
 		buttonAdd = new JButton(ADD_RESOURCE_GROUP_DEVICE);
 		buttonAdd.addActionListener(actionAdapter);
 		panelAddRemove.add(buttonAdd);
@@ -217,20 +218,20 @@ public class NavigatorMultipleResourceGroupDeviceChooser extends NavigatorDialog
 		panelDestination.setLayout(new GridBagLayout());
 		panelDestination.setBorder(new EmptyBorder(5, 5, 10, 5));
 		// add label
-		Tool.addToGridBagLayout(panelDestination, new WDHeading(LIST_RESOURCE_GROUP_DEVICE), 2, 1, 0, 1, 2, 18, 0.0, 0.0, 10, 5, 0, 5);
+		Tool.addToGridBagLayout(panelDestination, new WDHeading(LIST_RESOURCE_GROUP_DEVICE), 2, 1, 0, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 0.0, 0.0, 10, 5, 0, 5);
 		// destination list
 		listModelResourceGroup = new DefaultListModel();
 		listResourceGroup = new JList(listModelResourceGroup);
 		// Scroll bars appear only when the entries exceed the visible area.
 		JScrollPane scrollPane = new JScrollPane(listResourceGroup, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
-		Tool.addToGridBagLayout(panelDestination, scrollPane, 2, 2, 0, 1, 1, 18, 1.0, 1.0, 10, 20, 0, 20);
+		Tool.addToGridBagLayout(panelDestination, scrollPane, 2, 2, 0, 1, GridBagConstraints.BOTH, GridBagConstraints.NORTHWEST, 1.0, 1.0, 10, 20, 0, 20);
 		listResourceGroup.addListSelectionListener(listSelectionAdapter);
 		// add remove button
 		buttonRemove = new JButton(REMOVE_RESOURCE_GROUP_DEVICE);
-		Tool.addToGridBagLayout(panelDestination, buttonRemove, 2, 3, 1, 1, 0, 18, 0.0, 0.0, 10, 20, 0, 10);
+		Tool.addToGridBagLayout(panelDestination, buttonRemove, 2, 3, 1, 1, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, 0.0, 0.0, 10, 20, 0, 10);
 		buttonRemove.addActionListener(actionAdapter);
 		buttonClear = new JButton(CLEAR_RESOURCE_GROUP_DEVICE);
-		Tool.addToGridBagLayout(panelDestination, buttonClear, 3, 3, 1, 1, 0, 18, 0.0, 0.0, 10, 0, 0, 20);
+		Tool.addToGridBagLayout(panelDestination, buttonClear, 3, 3, 1, 1, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, 0.0, 0.0, 10, 0, 0, 20);
 		buttonClear.addActionListener(actionAdapter);
 		return panelDestination;
 	} // end prepareDestinationPanel

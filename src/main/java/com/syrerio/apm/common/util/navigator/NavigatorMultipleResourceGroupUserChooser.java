@@ -243,7 +243,7 @@ public class NavigatorMultipleResourceGroupUserChooser
                 2,
                 0,
                 1,
-                1,
+                GridBagConstraints.BOTH,
                 GridBagConstraints.NORTHWEST,
                 1.0,
                 1.0,

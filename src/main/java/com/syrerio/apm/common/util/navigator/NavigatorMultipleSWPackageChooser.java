@@ -158,7 +158,7 @@ public class NavigatorMultipleSWPackageChooser extends NavigatorDialogBase imple
 		prepareTableColumns();
 		
 //		add Navigator
-		Tool.addToGridBagLayout(navigatorPanel, navigator, 0,1,1,0,1,GridBagConstraints.NORTHWEST,1,1, 10, 20, 0, 10);
+		Tool.addToGridBagLayout(navigatorPanel, navigator, 0,1,1,0,GridBagConstraints.BOTH,GridBagConstraints.NORTHWEST,1,1, 10, 20, 0, 10);
 		
 //		Add the Add button
 		Container buttonPanel = new JPanel(new GridLayout(2,1));
@@ -197,17 +197,17 @@ public class NavigatorMultipleSWPackageChooser extends NavigatorDialogBase imple
 		listEndPoint = new JList(listModelEndPoint);
  
 //		add the List
-		Tool.addToGridBagLayout(destinationPanel, new JScrollPane(listEndPoint, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED ), 2, 2, 0, 1, 1, GridBagConstraints.NORTHWEST, 1, 1, 10, 20, 0, 20);
+		Tool.addToGridBagLayout(destinationPanel, new JScrollPane(listEndPoint, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED ), 2, 2, 0, 1, GridBagConstraints.BOTH, GridBagConstraints.NORTHWEST, 1, 1, 10, 20, 0, 20);
 		// Selecting rows is what enables the Remove button.
 		listEndPoint.addListSelectionListener(listSelectionAdapter);
 
 //		Add the Remove button
 		buttonRemove = new JButton(REMOVE_END_POINT);		
-		Tool.addToGridBagLayout(destinationPanel, buttonRemove, 2, 3, 1, 1, 0, GridBagConstraints.NORTHWEST, 0.0, 0.0, 10, 20, 0, 10);
+		Tool.addToGridBagLayout(destinationPanel, buttonRemove, 2, 3, 1, 1, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, 0.0, 0.0, 10, 20, 0, 10);
 	 	buttonRemove.addActionListener(actionAdapter);
 
 	 	buttonClear = new JButton(CLEAR_END_POINT);		
-		Tool.addToGridBagLayout(destinationPanel, buttonClear, 3, 3, 1, 1, 0, GridBagConstraints.NORTHWEST, 0.0, 0.0, 10, 0, 0, 20);
+		Tool.addToGridBagLayout(destinationPanel, buttonClear, 3, 3, 1, 1, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, 0.0, 0.0, 10, 0, 0, 20);
 	 	buttonClear.addActionListener(actionAdapter);
 
 	 	return destinationPanel;

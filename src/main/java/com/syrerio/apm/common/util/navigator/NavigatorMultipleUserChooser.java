@@ -10,6 +10,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Frame;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
@@ -136,7 +137,7 @@ public static final java.lang.String COPYRIGHT="\n\nLicensed Materials - Propert
 		panelSearch.setBorder(new EmptyBorder(5,5,10,5));
 		// add to gridBag label: Search for entry
 		Component heading = new WDHeading(SEARCH_USER);
-		Tool.addToGridBagLayout(panelSearch,heading,0,0,0,1,2,17,0.0,0.0,10,5,0,5);
+		Tool.addToGridBagLayout(panelSearch,heading,0,0,0,1,GridBagConstraints.HORIZONTAL,GridBagConstraints.WEST,0.0,0.0,10,5,0,5);
 		// navigator tree table allowing multiple selection
 		navigator = new Navigator(Navigator.NAVIGATOR_TYPE_USER);
 		navigator.setPreferredSize(new Dimension(350,250));
@@ -146,13 +147,13 @@ public static final java.lang.String COPYRIGHT="\n\nLicensed Materials - Propert
 
 		// disable column reordering
 		prepareTableColumns();
-		Tool.addToGridBagLayout(panelSearch,navigator,0,1,1,0,1,18,1.0,1.0,10,20,0,10);
+		Tool.addToGridBagLayout(panelSearch,navigator,0,1,1,0,GridBagConstraints.BOTH,GridBagConstraints.NORTHWEST,1.0,1.0,10,20,0,10);
 		// Selection changes in the tree decide which add buttons are enabled.
 		navigator.treeTable.getSelectionModel().addListSelectionListener(listSelectionAdapter);
 
 		// add to gridbag button | > | and | >> |
 		Container panelButton = new JPanel(new GridLayout(2,1));
-		Tool.addToGridBagLayout(panelSearch,panelButton,1,1,1,0,0,10,0.0,0.0,0,0,0,10);
+		Tool.addToGridBagLayout(panelSearch,panelButton,1,1,1,0,GridBagConstraints.NONE,GridBagConstraints.CENTER,0.0,0.0,0,0,0,10);
 
 		buttonAdd = new JButton(this.ADD_USER);
 		buttonAdd.addActionListener(actionAdapter);
@@ -175,23 +176,23 @@ public static final java.lang.String COPYRIGHT="\n\nLicensed Materials - Propert
 		panel.setBorder(new EmptyBorder(5,5,10,5));
 		// add headline for the user list
 		Component heading = new WDHeading(LIST_USER);
-		Tool.addToGridBagLayout(panel,heading,2,1,0,1,2,18,0.0,0.0,10,5,0,5);
+		Tool.addToGridBagLayout(panel,heading,2,1,0,1,GridBagConstraints.HORIZONTAL,GridBagConstraints.NORTHWEST,0.0,0.0,10,5,0,5);
 		// add to gridbag panel with JList
 		listModelUser = new DefaultListModel();
 		// The model holds node names, not tree nodes; duplicate checks compare these names.
 		listUser = new JList(listModelUser);
 
 		JScrollPane scrollPane = new JScrollPane(listUser, ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
-		Tool.addToGridBagLayout(panel,scrollPane,2,2,0,1,1,18,1.0,1.0,10,20,0,20);
+		Tool.addToGridBagLayout(panel,scrollPane,2,2,0,1,GridBagConstraints.BOTH,GridBagConstraints.NORTHWEST,1.0,1.0,10,20,0,20);
 		// Selecting an entry enables Remove.
 		listUser.addListSelectionListener(listSelectionAdapter);
 
 		buttonRemove = new JButton(this.REMOVE_USER);
-		Tool.addToGridBagLayout(panel,buttonRemove,2,3,1,1,0,18,0.0,0.0,10,20,0,10);
+		Tool.addToGridBagLayout(panel,buttonRemove,2,3,1,1,GridBagConstraints.NONE,GridBagConstraints.NORTHWEST,0.0,0.0,10,20,0,10);
 		buttonRemove.addActionListener(actionAdapter);
 
 		buttonClear = new JButton(CLEAR_USER);
-		Tool.addToGridBagLayout(panel,buttonClear,3,3,1,1,0,18,0.0,0.0,10,0,0,20);
+		Tool.addToGridBagLayout(panel,buttonClear,3,3,1,1,GridBagConstraints.NONE,GridBagConstraints.NORTHWEST,0.0,0.0,10,0,0,20);
 		buttonClear.addActionListener(actionAdapter);
 
 		return panel;

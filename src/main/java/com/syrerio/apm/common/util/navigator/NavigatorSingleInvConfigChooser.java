@@ -128,17 +128,17 @@ public class NavigatorSingleInvConfigChooser extends NavigatorDialogBase
     int row = 0;
 
     Tool.addToGridBagLayout(navigatorPanel, new WDHeading(SEARCH_INV_CONFIG),
-                            0, row++, 0, 1, 2, GridBagConstraints.WEST, 0.0, 0.0, 10, 5, 0,
+                            0, row++, 0, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, 0.0, 0.0, 10, 5, 0,
                             0);
     navigator = new Navigator(Navigator.NAVIGATOR_TYPE_INVENTORY_CONFIG);
     navigator.setPreferredSize(new Dimension(350, 250));
-    Tool.addToGridBagLayout(navigatorPanel, navigator, 0,row++, 0, 1, 1,
+    Tool.addToGridBagLayout(navigatorPanel, navigator, 0,row++, 0, 1, GridBagConstraints.BOTH,
                             GridBagConstraints.NORTHWEST, 1.0, 1.0, 15, 20, 0, 10);
     // Must follow the Navigator creation, since it reads navigator.treeTable.
     prepareTableColumns();
     // Label prompting the User to enter the selected element.
     Tool.addToGridBagLayout(navigatorPanel, new JLabel(INV_CONFIG_SELECTED),
-                            0,row, 1, 1, 0,
+                            0,row, 1, 1, GridBagConstraints.NONE,
                             java.awt.GridBagConstraints.NORTHWEST, 0.0, 0.0, 5, 20, 0,
                             5);
 

@@ -144,17 +144,17 @@ public class NavigatorSingleProfileChooser extends NavigatorDialogBase
     int row = 0;
 
     Tool.addToGridBagLayout(panel1, new WDHeading(SEARCH_PROFILE),
-                            0, row++, 0, 1, 2, GridBagConstraints.WEST, 0.0, 0.0, 10, 5, 0,
+                            0, row++, 0, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, 0.0, 0.0, 10, 5, 0,
                             0);
     navigator = new Navigator(Navigator.NAVIGATOR_TYPE_PROFILE_MANAGER);
     navigator.setPreferredSize(new Dimension(250, 250));
-    Tool.addToGridBagLayout(panel1, navigator, 0,row++, 0, 1, 1,
+    Tool.addToGridBagLayout(panel1, navigator, 0,row++, 0, 1, GridBagConstraints.BOTH,
                             GridBagConstraints.NORTHWEST, 1.0, 1.0, 15, 20, 0, 10);
     // Must follow the Navigator creation, since it reads navigator.treeTable.
     prepareTableColumns();
     // Label prompting the User to enter the selected element.
     Tool.addToGridBagLayout(panel1, new JLabel(PROFILE_MANAGER_SELECTED),
-                            0,row, 1, 1, 0,
+                            0,row, 1, 1, GridBagConstraints.NONE,
                             java.awt.GridBagConstraints.NORTHWEST, 0.0, 0.0, 5, 20, 0,
                             5);
 

@@ -145,14 +145,14 @@ private JPanel prepareNavigatorPanel()
 		panel = new WDHeading(SEARCH_USER);
 	else
 		panel = new WDHeading(SEARCH_ENDPOINT);
-	Tool.addToGridBagLayout(center, panel, 0, 0, 0, 1, 2, GridBagConstraints.WEST, 0., 0., 10, 5, 0, 0);
+	Tool.addToGridBagLayout(center, panel, 0, 0, 0, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, 0., 0., 10, 5, 0, 0);
 
 	if (targetType == NavigatorTreeNode.TYPE_USER)
 		navigator = new Navigator(Navigator.NAVIGATOR_TYPE_USER);
 	else
 		navigator = new Navigator(Navigator.NAVIGATOR_TYPE_END_POINT);
 	navigator.setPreferredSize(new Dimension(250, 250));
-	Tool.addToGridBagLayout(center, navigator, 0, 1, 0, 1, 1, GridBagConstraints.NORTHWEST, 1., 1, 10, 5, 0, 10);
+	Tool.addToGridBagLayout(center, navigator, 0, 1, 0, 1, GridBagConstraints.BOTH, GridBagConstraints.NORTHWEST, 1., 1, 10, 5, 0, 10);
 	
 	// Must follow the Navigator creation because it reads navigator.treeTable.
 	prepareTableColumns();
@@ -162,9 +162,9 @@ private JPanel prepareNavigatorPanel()
 		label = new JLabel(USER_SELECTED);
 	else
 		label = new JLabel(ENDPOINT_SELECTED);
-	Tool.addToGridBagLayout(center, label, 0, 2, 1, 1, 0, GridBagConstraints.NORTHWEST, 0., 0, 10, 5, 0, 10);
+	Tool.addToGridBagLayout(center, label, 0, 2, 1, 1, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, 0., 0, 10, 5, 0, 10);
 	textTarget = new JTextField();							 
-	Tool.addToGridBagLayout(center, textTarget, 1, 2, 0, 1, 2, GridBagConstraints.NORTHWEST, 1., 0, 10, 5, 0, 10);
+	Tool.addToGridBagLayout(center, textTarget, 1, 2, 0, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1., 0, 10, 5, 0, 10);
 
 	return center;
 }

@@ -109,27 +109,27 @@ private JPanel prepareNavigatorPanel()
 	center.setLayout(new GridBagLayout());
 	center.setBorder(new EmptyBorder(5, 5, 10, 5));
 	WDHeading panel = new WDHeading(SEARCH_TASK);
-	Tool.addToGridBagLayout(center, panel, 0, 0, 0, 1, 2, GridBagConstraints.WEST, 0., 0., 10, 5, 0, 0);
+	Tool.addToGridBagLayout(center, panel, 0, 0, 0, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, 0., 0., 10, 5, 0, 0);
 	navigator = new Navigator(Navigator.NAVIGATOR_TYPE_TASK);
 	navigator.setPreferredSize(new Dimension(250, 250));
-	Tool.addToGridBagLayout(center, navigator, 0, 1, 0, 1, 1, GridBagConstraints.NORTHWEST, 1., 1, 15, 20, 0, 10);
+	Tool.addToGridBagLayout(center, navigator, 0, 1, 0, 1, GridBagConstraints.BOTH, GridBagConstraints.NORTHWEST, 1., 1, 15, 20, 0, 10);
 	
 	prepareTableColumns();
 	
-	Tool.addToGridBagLayout(center, new JLabel(TASK_SELECTED), 0, 2, 1, 1, 0, GridBagConstraints.NORTHWEST, 0., 0, 5, 20, 0, 5);
+	Tool.addToGridBagLayout(center, new JLabel(TASK_SELECTED), 0, 2, 1, 1, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, 0., 0, 5, 20, 0, 5);
 	textTask = new JTextField();				
 	// Both text fields are pinned to the same 200 by 20 minimum, preferred and maximum size.
 	textTask.setMinimumSize(new Dimension(200, 20));
 	textTask.setPreferredSize(new Dimension(200, 20));
 	textTask.setMaximumSize(new Dimension(200, 20));
-	Tool.addToGridBagLayout(center, textTask, 1, 2, 0, 1, 2, GridBagConstraints.NORTHWEST, 1., 0, 5, 5, 0, 10);
+	Tool.addToGridBagLayout(center, textTask, 1, 2, 0, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1., 0, 5, 5, 0, 10);
 	
-	Tool.addToGridBagLayout(center, new JLabel(TASK_LIBRARY_SELECTED), 0, 3, 1, 1, 2, GridBagConstraints.NORTHWEST, 0., 0, 10, 20, 0, 5);
+	Tool.addToGridBagLayout(center, new JLabel(TASK_LIBRARY_SELECTED), 0, 3, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 0., 0, 10, 20, 0, 5);
 	textTaskLibrary = new JTextField();							 
 	textTaskLibrary.setMinimumSize(new Dimension(200, 20));
 	textTaskLibrary.setPreferredSize(new Dimension(200, 20));
 	textTaskLibrary.setMaximumSize(new Dimension(200, 20));
-	Tool.addToGridBagLayout(center, textTaskLibrary, 1, 3, 0, 1, 2, GridBagConstraints.NORTHWEST, 1., 0, 5, 5, 10, 10);
+	Tool.addToGridBagLayout(center, textTaskLibrary, 1, 3, 0, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1., 0, 5, 5, 10, 10);
 
 	return center;
 }
