@@ -222,11 +222,11 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
       return h;
    }
 
-   public ExecutionReport execute(java.util.Enumeration targets,int message_level, boolean fastpath) throws InvalidParmException,ExecuteOperationException
+   public ExecutionReport execute(java.util.Enumeration targets,int targetType, boolean multistart) throws InvalidParmException,ExecuteOperationException
    {
       // prepareTargets returns four elements in a fixed order: labels, object references, target
       // names, then a temporary resource group.
-      java.util.Vector rs = prepareTargets(resources.getString("SWD_COMMIT"),message_level,targets);
+      java.util.Vector rs = prepareTargets(resources.getString("SWD_COMMIT"),targetType,targets);
       ObjectLabel[] hs = (ObjectLabel[])rs.elementAt(0);
       org.omg.CORBA.Object[] oids = (org.omg.CORBA.Object[])rs.elementAt(1);
       String[] tn = (String[])rs.elementAt(2);
@@ -269,7 +269,7 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
 			else label_ = SP;
       }
       String distLabel = label_;
-      if (fastpath)
+      if (multistart)
       	distLabel += "    (commit)";
       AnyImpl labels = (AnyImpl) new AnyImpl(); 
       labels.insert_string(distLabel);
@@ -635,14 +635,14 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
          int full_size_props = i;
          try
          {
-            if (fastpath)
+            if (multistart)
             {
             	String ignore2;
             	trace.trace(4, "APP_ID");
             	AnyImpl mobAppID = (AnyImpl) new AnyImpl(); 
             	mobAppID.insert_string("Software Distribution");
             	Property mobAppIDProperty = new Property("app_id", mobAppID);
-            	// app_id is added only on the fast path. applProperties is one slot longer than
+            	// app_id is added only on the multistart path. applProperties is one slot longer than
             	// properties: it copies the first full_size_props-1 entries and puts app_id last.
             	// With 20 properties, applProperties holds 21 and app_id sits at index 20.
             	i++; full_size_props++;
@@ -674,7 +674,7 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
 			
             	ph = new StringHolder();
             	trace.trace(4, "Initialize distribution for "+oids.length+" targets");
-            	// The targets travel as object references in oids. The fast path does not use hs
+            	// The targets travel as object references in oids. The multistart path does not use hs
             	// or tn here.
             	dist_mgr.initializeMultistart(applProperties,oids,obj,ph);
             	mdistID = ph.value;

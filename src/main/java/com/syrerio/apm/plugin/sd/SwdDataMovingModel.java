@@ -94,7 +94,7 @@ public class SwdDataMovingModel extends SwdDistributionTokens implements ISwdPar
      */
     protected Hashtable swDependencies_ = new Hashtable();
     /**
-     * This can be preset by the caller, is overwritten by a reissue, and is the first fallback for
+     * This can be preset by the caller, is overwritten by a multistart, and is the first fallback for
      * the distribution id.
      */
     private String parentDistID_;
@@ -490,7 +490,7 @@ public class SwdDataMovingModel extends SwdDistributionTokens implements ISwdPar
      */
     public ExecutionReport execute(Enumeration targets,
                                  int type,
-                                 boolean isReissued) throws InvalidParmException, ExecuteOperationException
+                                 boolean multistart) throws InvalidParmException, ExecuteOperationException
     {
         String operation = resources.getString("SWD_DATA_MOVING");
         Vector vector = prepareTargets(operation, type, targets);
@@ -633,11 +633,11 @@ public class SwdDataMovingModel extends SwdDistributionTokens implements ISwdPar
         // index counts the filled slots.
         Property[] properties = new Property[50 + getMobileEscalateMessages().length + getMobileEscalateDates().length];
         trace.trace(4,"LABEL");
-        // An empty label defaults to the file name. On reissue the operation suffix is appended,
+        // An empty label defaults to the file name. On multistart the operation suffix is appended,
         // and code 21 gets none.
         if (super.label_.equals("")) super.label_ = fileName_;
         String distLabel = super.label_;
-        if (isReissued) {
+        if (multistart) {
            if (cmop_ == 13)
                distLabel += "    (send)";
                else if (cmop_ == 14)
@@ -951,13 +951,13 @@ public class SwdDataMovingModel extends SwdDistributionTokens implements ISwdPar
         ObjectLabel[] targetLabels = null;
 	    String mdistId;
 
-	    // On reissue the app_id property is appended as the last element of a copy one slot
+	    // On multistart the app_id property is appended as the last element of a copy one slot
 	    // longer. realProperties and data keep index entries. For example, 12 properties give
 	    // properties2 of length 13 with app_id at position 12.
 	    int propsIndex = index;
         try
         {
-           if (isReissued)
+           if (multistart)
            {
               trace.trace(4,"APP_ID");
               impl = new AnyImpl();

@@ -691,16 +691,16 @@ public class SwdInstallSPModel extends SwdDistributionTokens
 
 	/**
 	 * Builds the Mdist2 property list from the current fields and starts the install. With
-	 * actAsPlugin it runs as a single multistart through the distribution manager. Otherwise it
+	 * multistart it runs as a single multistart through the distribution manager. Otherwise it
 	 * calls the package's install, dispatched through ActivityPlanner when credentials are set.
 	 * Returns the report for the resulting distribution id.
 	 */
-	public ExecutionReport execute(Enumeration targets, int operationRef, boolean actAsPlugin)
+	public ExecutionReport execute(Enumeration targets, int targetType, boolean multistart)
 			throws InvalidParmException, ExecuteOperationException {
 
 		// prepareTargets returns, in this order, the object labels, the object references, the
 		// target names and a temporary resource group.
-		Vector preparedTargets = prepareTargets(resources.getString("SWD_INSTALL"), operationRef, targets);
+		Vector preparedTargets = prepareTargets(resources.getString("SWD_INSTALL"), targetType, targets);
 
 		ObjectLabel[] objLabels = (ObjectLabel[]) preparedTargets.elementAt(0);
 		org.omg.CORBA.Object[] oids = (org.omg.CORBA.Object[]) preparedTargets.elementAt(1);
@@ -811,7 +811,7 @@ public class SwdInstallSPModel extends SwdDistributionTokens
 			}
 		}
 		String distLabel = label_;
-		if (actAsPlugin) {
+		if (multistart) {
 			distLabel = label_ + "    (install)";
 		}
 		tmpAny = new AnyImpl();
@@ -1248,7 +1248,7 @@ public class SwdInstallSPModel extends SwdDistributionTokens
 
 		try {
 
-			if (actAsPlugin) {
+			if (multistart) {
 				// generate single multi-start
 				trace.trace(4, "APP_ID");
 

@@ -247,7 +247,7 @@ public class SwdLoadSPModel extends SwdDistributionTokens implements ISwdParamet
    * a seconda del SoftwarePackage di destinazione.
    */
   public ExecutionReport execute(Enumeration targetNames,
-                                 int executionAttempts,
+                                 int targetType,
                                  boolean isMultiStart) throws InvalidParmException,
       ExecuteOperationException {
 
@@ -256,7 +256,7 @@ public class SwdLoadSPModel extends SwdDistributionTokens implements ISwdParamet
       tmp = "SWD_UNLOAD";
 
     Vector targets_Names_Oids =
-      prepareTargets(resources.getString(tmp), executionAttempts, targetNames);
+      prepareTargets(resources.getString(tmp), targetType, targetNames);
     // prepareTargets returns labels, object references and names at indexes 0, 1 and 2, in that
     // order.
     ObjectLabel[] target_labels = (ObjectLabel[]) targets_Names_Oids.elementAt(0);

@@ -485,12 +485,12 @@ public class SwdRemoveSPModel extends SwdDistributionTokens implements
 	}
 
 	public ExecutionReport execute(Enumeration targetsEnum,
-			int totalTargets, boolean isMdistService)
+			int targetType, boolean multistart)
 		throws InvalidParmException, ExecuteOperationException {
 
 		// prepareTargets returns, in order: target labels, their object references, per-target
 		// tokens, and a temporary resource object released after a credentialed dispatch.
-		Vector vec = super.prepareTargets(this.resources.getString("SWD_REMOVE"), totalTargets, targetsEnum);
+		Vector vec = super.prepareTargets(this.resources.getString("SWD_REMOVE"), targetType, targetsEnum);
 
 		ObjectLabel[] targets = (ObjectLabel[]) vec.elementAt(0);
 
@@ -561,9 +561,9 @@ public class SwdRemoveSPModel extends SwdDistributionTokens implements
 			else
 				label_ = sp_;
 		}
-		// The MDist2 service path marks the label as a removal.
+		// The multistart path marks the label as a removal.
 		String distLabel = label_;
-		if (isMdistService)
+		if (multistart)
 			distLabel = label_ + "    (remove)";
 
 
@@ -980,7 +980,7 @@ public class SwdRemoveSPModel extends SwdDistributionTokens implements
         int propsLen = numProps;
         
         try {
-			if (isMdistService) {
+			if (multistart) {
 					// add APP_ID property
 					trace.trace(4,"APP_ID");
 			        AnyImpl appIdAny = new AnyImpl();

@@ -295,10 +295,10 @@ public class SwdUndoSPModel extends SwdDistributionTokens implements ISwdParamet
         return table;
     }
     
-    public ExecutionReport execute(Enumeration targetList, int operatingOn, boolean isOtp) throws InvalidParmException, ExecuteOperationException {
+    public ExecutionReport execute(Enumeration targetList, int targetType, boolean multistart) throws InvalidParmException, ExecuteOperationException {
         // resolvedInfo holds, in order: ObjectLabel targets, normalised repeater target objects,
         // their labels, and a temporary resource group handed back after dispatch.
-        Vector resolvedInfo = prepareTargets(resources.getString("SWD_UNDO"), operatingOn, targetList);
+        Vector resolvedInfo = prepareTargets(resources.getString("SWD_UNDO"), targetType, targetList);
         
         ObjectLabel[] targets = (ObjectLabel[]) resolvedInfo.elementAt(0);
         org.omg.CORBA.Object[] normRepeatersTargets = (org.omg.CORBA.Object[]) resolvedInfo.elementAt(1);
@@ -355,7 +355,7 @@ public class SwdUndoSPModel extends SwdDistributionTokens implements ISwdParamet
 		}
 	
 		String labelValue = super.label_;
-		if (isOtp) {
+		if (multistart) {
 			labelValue += "    (undo)";
 		}
 
@@ -740,10 +740,10 @@ public class SwdUndoSPModel extends SwdDistributionTokens implements ISwdParamet
       int i = maxProp;
       try {
 
-	// With isOtp the undo runs as its own multistart distribution through the distribution manager
+	// With multistart the undo runs as its own multistart distribution through the distribution manager
 	// instead of through Spo.undo. The id it returns becomes parentDistID_, so the report names
 	// this distribution as its own parent.
-	if (isOtp) {
+	if (multistart) {
 		// undo run as its own operation: the application id has to be set
 	        trace.trace(4, "APP_ID");
 		AnyImpl apid = new AnyImpl();
