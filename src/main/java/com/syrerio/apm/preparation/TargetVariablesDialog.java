@@ -73,11 +73,11 @@ public class TargetVariablesDialog extends DialogBase implements Constants, Targ
 	 * These initializers run after the static block, so they need nlsResources to have loaded.
 	 * Each text gets a leading space.
 	 */
-	private static final String TARGET_TITLE = 				" " + (String) nlsResources.getString("TargetTitle");
-	private static final String TARGET_VARIABLES = 			" " + (String) nlsResources.getString("TargetVariables");
-	private static final String AVAILABLE_VARIABLES = 		" " + (String) nlsResources.getString("AvailableVariables");
-	private static final String SETTED_VARIABLES = 			" " + (String) nlsResources.getString("SetVariables");
-	private static final String TARGET_SPEC_TOO_LONG = 		" " + (String) nlsResources.getString("TargetSpecTooLong");
+	private static final String TARGET_TITLE = 				" " + nlsResources.getString("TargetTitle");
+	private static final String TARGET_VARIABLES = 			" " + nlsResources.getString("TargetVariables");
+	private static final String AVAILABLE_VARIABLES = 		" " + nlsResources.getString("AvailableVariables");
+	private static final String SETTED_VARIABLES = 			" " + nlsResources.getString("SetVariables");
+	private static final String TARGET_SPEC_TOO_LONG = 		" " + nlsResources.getString("TargetSpecTooLong");
 	
 												
 	public class ActionAdapter implements ActionListener {

@@ -49,9 +49,9 @@ public class UpdateTraceLevelBox extends DialogBase implements Constants {
 		}
 	}
 
-	private static final String UPDATEBOX_TITLE = " " + (String) nlsResources.getString("UpdateBoxTitle");
-	private static final String TRACE_LEVEL = " " + (String) nlsResources.getString("TraceLevel");
-	private static final String CURRENT_LEVEL = " " + (String) nlsResources.getString("CurrentLevel");
+	private static final String UPDATEBOX_TITLE = " " + nlsResources.getString("UpdateBoxTitle");
+	private static final String TRACE_LEVEL = " " + nlsResources.getString("TraceLevel");
+	private static final String CURRENT_LEVEL = " " + nlsResources.getString("CurrentLevel");
 
 	private JLabel traceLabel;
 	WDTextField textField;

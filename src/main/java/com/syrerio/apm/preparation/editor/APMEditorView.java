@@ -91,8 +91,8 @@ public class APMEditorView extends JFrame implements APMPlugInInterface, Constan
    * The bundle must hold an Integer here, or the cast throws during class initialization. The
    * value is used as a menu mnemonic key code.
    */
-  private static final short MENU_ITEM_VIEW_SHORTCUT = (short) ((Integer) nlsResources.getObject("MenuItemViewShortcut")).shortValue();
-  private static final short MENU_ITEM_HELP_SHORTCUT = (short) ((Integer) nlsResources.getObject("MenuItemHelpShortcut")).shortValue();
+  private static final short MENU_ITEM_VIEW_SHORTCUT = ((Integer) nlsResources.getObject("MenuItemViewShortcut")).shortValue();
+  private static final short MENU_ITEM_HELP_SHORTCUT = ((Integer) nlsResources.getObject("MenuItemHelpShortcut")).shortValue();
   private static String MENU_ITEM_IDENTIFIER = nlsResources.getString("Identifier");
   private static String MENU_ITEM_TARGETS = nlsResources.getString("Targets");
   private static String MENU_ITEM_CONDITION = nlsResources.getString("Condition");
@@ -100,13 +100,13 @@ public class APMEditorView extends JFrame implements APMPlugInInterface, Constan
   private static String MENU_ITEM_PROPERTIES = nlsResources.getString("Properties");
   private static String MENU_ITEM_VIEW_CONDITION  = nlsResources.getString("ViewCondition");
   private static String MENU_ITEM_PLAN_PROPERTIES = nlsResources.getString("PlanProperties");
-  private static final short MENU_ITEM_IDENTIFIER_SHORTCUT = (short) ((Integer)nlsResources.getObject("MenuItemIdentifierShortcut")).shortValue();
-  private static final short MENU_ITEM_TARGETS_SHORTCUT = (short) ((Integer)nlsResources.getObject("MenuItemTargetsShortcut")).shortValue();
-  private static final short MENU_ITEM_CONDITION_SHORTCUT = (short) ((Integer)nlsResources.getObject("MenuItemConditionShortcut")).shortValue();
-  private static final short MENU_ITEM_EXECUTION_TIME_SHORTCUT = (short) ((Integer)nlsResources.getObject("MenuItemExecutionTimeShortcut")).shortValue();
-  private static final short MENU_ITEM_PROPERTIES_SHORTCUT = (short) ((Integer)nlsResources.getObject("MenuItemPropertiesShortcut")).shortValue();
-  private static final short MENU_ITEM_VIEW_CONDITION_SHORTCUT = (short) ((Integer)nlsResources.getObject("MenuItemViewConditionShortcut")).shortValue();
-  private static final short MENU_ITEM_PLAN_PROPERTIES_SHORTCUT = (short) ((Integer)nlsResources.getObject("MenuItemPlanPropertiesShortcut")).shortValue();
+  private static final short MENU_ITEM_IDENTIFIER_SHORTCUT = ((Integer)nlsResources.getObject("MenuItemIdentifierShortcut")).shortValue();
+  private static final short MENU_ITEM_TARGETS_SHORTCUT = ((Integer)nlsResources.getObject("MenuItemTargetsShortcut")).shortValue();
+  private static final short MENU_ITEM_CONDITION_SHORTCUT = ((Integer)nlsResources.getObject("MenuItemConditionShortcut")).shortValue();
+  private static final short MENU_ITEM_EXECUTION_TIME_SHORTCUT = ((Integer)nlsResources.getObject("MenuItemExecutionTimeShortcut")).shortValue();
+  private static final short MENU_ITEM_PROPERTIES_SHORTCUT = ((Integer)nlsResources.getObject("MenuItemPropertiesShortcut")).shortValue();
+  private static final short MENU_ITEM_VIEW_CONDITION_SHORTCUT = ((Integer)nlsResources.getObject("MenuItemViewConditionShortcut")).shortValue();
+  private static final short MENU_ITEM_PLAN_PROPERTIES_SHORTCUT = ((Integer)nlsResources.getObject("MenuItemPlanPropertiesShortcut")).shortValue();
   private static final String PLUG_IN_LAST_ACTIVTY = nlsResources.getString("PlugInLastActivity");
   
   private static final String ENABLED_CONNECT_DATABASE = nlsResources.getString("UnableConnectDatabase");
