@@ -530,16 +530,16 @@ public class ActivityPlanExporter
 		// 1 = days of week, 2 = days of month, 3 = date interval, 4 = time interval
 		switch (recursionType)
 		{
-		  case 1:
+		  case FrequencyInformation.DAYSOFWEEK:
 			  addPlanFreqInfoDaysOfWeekNode(doc, el, freqInfo.getInfo());
 			  break;
-		  case 2:
+		  case FrequencyInformation.DAYSOFMONTH:
 			  addPlanFreqInfoDaysOfMonthNode(doc, el, freqInfo.getInfo());
 			  break;
-		  case 3:
+		  case FrequencyInformation.DATEINTERVAL:
 			  addPlanFreqInfoDateIntervalNode(doc, el, freqInfo.getInfo());
 			  break;
-		  case 4:
+		  case FrequencyInformation.TIMEINTERVAL:
 			  addPlanFreqInfoTimeIntervalNode(doc, el, freqInfo.getInfo());
 			  break;
 		  default:
