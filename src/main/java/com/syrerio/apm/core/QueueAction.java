@@ -289,9 +289,9 @@ public abstract class QueueAction implements Runnable
    }
 
    /********************************************** calculateNewTargetStatus */
-   protected int calculateNewTargetStatus( int newActStatus, int oldTS, int activityOP ) throws Exception
+   protected int calculateNewTargetStatus( int targetStatus, int oldTS, int activityOP ) throws Exception
    {
-      // The caller passes the target's current status as newActStatus and its previous status as
+      // The caller passes the target's current status as targetStatus and its previous status as
       // oldTS, so the table column is the target's current status.
       int newTargetStatus;
 
@@ -300,7 +300,7 @@ public abstract class QueueAction implements Runnable
       // A target in status 5 being resumed goes back to its earlier status instead of the table
       // value 1; when the earlier status was also 5, the table is used.
       if ( activityOP == RESUME
-           && newActStatus == 5
+           && targetStatus == 5
            && oldTS != 5 )
          return oldTS;
 
@@ -309,17 +309,17 @@ public abstract class QueueAction implements Runnable
 
       // Cancelling a target in status 5 that was 9 before gives 3, where the table would give 2.
       if (    activityOP == CANCEL 
-           && newActStatus == 5
+           && targetStatus == 5
            && oldTS == 9 )
          return 3;
 
       // Example: CANCEL (5) on a target in status 9 gives targetStatusTable[5][9] = 3.
-      newTargetStatus = targetStatusTable[activityOP][newActStatus];
+      newTargetStatus = targetStatusTable[activityOP][targetStatus];
 
       if ( newTargetStatus == -1 )
          throw new Exception( "Action not permitted on target" +
                           "-> oldS: " + oldTS  + 
-                          "stat: " + newActStatus );
+                          "stat: " + targetStatus );
       else
          return newTargetStatus;
    }
@@ -452,9 +452,9 @@ public abstract class QueueAction implements Runnable
    /******************************************************** updateTarget extended */
    protected void updateTargetStatusEx( DBInterface dbi,
                                         int activityOP,
-                                        int[] registeredStatus,
-                                        int completedStatus,
-                                        int newTargetStatus
+                                        int[] fromStatuses,
+                                        int newStatus,
+                                        int prevStatus
     ) throws Exception
    {
       // Updates targets in one database call by status sets instead of one row per target; the
@@ -484,7 +484,7 @@ public abstract class QueueAction implements Runnable
          }
 
          dbi.updateTargetStatusEx( planId, activityId, recursionN,
-                 registeredStatus, completedStatus, newTargetStatus,
+                 fromStatuses, newStatus, prevStatus,
                  registertime, startedTime, null, -1 );
       }
       catch ( Exception e ) 
