@@ -19,8 +19,8 @@ public class DefaultButton extends JButton {
     "disclosure restricted by GSA ADP Schedule Contract with Sample Vendor.\n\n";
 	boolean def = true;
 	Graphics g;
-    public DefaultButton(String tmp,boolean def) {
-        super(tmp);
+    public DefaultButton(String label,boolean def) {
+        super(label);
         this.def = def;
     }    
     /**
