@@ -2731,23 +2731,23 @@ public class APMHandler extends APMThread {
       iom inputStream = null;
       tmp = null;
       byte[] tmp2 = null;
-      int rc = 0;
+      int received = 0;
     
       try {
         inputStream = new iom(iomKey.getBytes());
         // Chunks are appended until receive returns null. Example: chunks of 100 and 50 bytes give
-        // one 150-byte array, and rc ends at 150. Any error discards everything received.
+        // one 150-byte array, and received ends at 150. Any error discards everything received.
         do {
           tmp = inputStream.receive();
           if (tmp != null) {
-            tmp2 = new byte[rc + tmp.length];
+            tmp2 = new byte[received + tmp.length];
             
             if (xmlFile != null)
-              System.arraycopy(xmlFile, 0, tmp2, 0, rc);
+              System.arraycopy(xmlFile, 0, tmp2, 0, received);
             
-            System.arraycopy(tmp, 0, tmp2, rc, tmp.length);
+            System.arraycopy(tmp, 0, tmp2, received, tmp.length);
             xmlFile = tmp2;
-            rc += tmp.length;
+            received += tmp.length;
           }
         } while (tmp != null);        
       } catch (Throwable t) {
