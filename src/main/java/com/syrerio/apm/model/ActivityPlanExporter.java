@@ -821,7 +821,7 @@ public class ActivityPlanExporter
 			// another type, or the plugin throws, the exception is swallowed and the untranslated
 			// table is exported.
 			if (plugins_ != null)
-				parameters = ((ISchedulableApplication)(plugins_.get(activity.getApplicationID()))).translateParameters(activity.getOperationID(), parameters, 1, tz_);
+				parameters = ((ISchedulableApplication)(plugins_.get(activity.getApplicationID()))).translateParameters(activity.getOperationID(), parameters, ISchedulableApplication.INTERNAL_TO_EXTERNAL, tz_);
 		}
 		catch (Exception e)
 		{
