@@ -195,8 +195,8 @@ public class SwdAcceptSPModel extends SwdDistributionTokens
    }
 
 
-   public void setParentDistID(String s_) {
-      parentDistID_ = s_;
+   public void setParentDistID(String parentDistID) {
+      parentDistID_ = parentDistID;
    }
 
    public String getParentDistID() {
@@ -214,11 +214,11 @@ public class SwdAcceptSPModel extends SwdDistributionTokens
 
       table.put("SoftwarePackage", sp_);
       // Writes "T" or "F", the same form setLenientDistribution(String) reads back.
-      String distribute = "T";
+      String lenient = "T";
       if( ! getLenientDistribution() ) {
-         distribute = "F";
+         lenient = "F";
       }
-      table.put("LenientDistribution", distribute);
+      table.put("LenientDistribution", lenient);
       return table;
    }
 
@@ -242,25 +242,26 @@ public class SwdAcceptSPModel extends SwdDistributionTokens
 
       String reportID = "";
 
-      // The prepared vector holds, in order: target labels, roaming groups, group names, and the
-      // operator object that releaseTemporaryResourceGroup takes after dispatch.
+      // The prepared vector holds, in order: target labels, object references, invalid target
+      // names, and the temporary resource group that releaseTemporaryResourceGroup takes after
+      // dispatch.
       Vector prepped = prepareTargets(resources.getString("SWD_ACCEPT"), target_type, targetsOr);
   
-      ObjectLabel[] resourceGroup = (ObjectLabel[])prepped.elementAt(0);
-      org.omg.CORBA.Object[] roamer_groups =
+      ObjectLabel[] objLabels = (ObjectLabel[])prepped.elementAt(0);
+      org.omg.CORBA.Object[] targetOids =
                      (org.omg.CORBA.Object[])prepped.elementAt(1);
-      String[] grps = (String[])prepped.elementAt(2);
-      Object operator = prepped.elementAt(3);
+      String[] invalidTargets = (String[])prepped.elementAt(2);
+      Object tempRg = prepped.elementAt(3);
 
       Dir dir = Dir.getDir();
       Spo spo = SwdParametersValidator.getSpo(sp_);
-      long szmode = getSrvmode();
+      long srvmode = getSrvmode();
 
      	// If the SWD_LENIENT_DISTRIBUTION option is false
      	// Check the reachability of the target
      	if (getLenientDistribution() == false){
      		// In strict mode, reachability is checked before any properties are built.
-     		checkLenient(sp_, resourceGroup);
+     		checkLenient(sp_, objLabels);
      	}  
 
    
@@ -643,10 +644,10 @@ public class SwdAcceptSPModel extends SwdDistributionTokens
 					AnyImpl aMode = new AnyImpl();
 					// The server mode comes from the ignore setting and is narrowed from long to
 					// int for the call.
-					aMode.insert_long((int)szmode);
+					aMode.insert_long((int)srvmode);
 					inParams[0] = aMode;
 					AnyImpl aTargets = new AnyImpl();
-					aTargets.insert_Streamable(new ObjectLabelListHolder(resourceGroup));
+					aTargets.insert_Streamable(new ObjectLabelListHolder(objLabels));
 					inParams[1] = aTargets;
 					AnyImpl aData = new AnyImpl();
 					aData.insert_Streamable(new DistDataHolder(distData));
@@ -673,7 +674,7 @@ public class SwdAcceptSPModel extends SwdDistributionTokens
 					trace.trace(4, "Extracting output parameters...");
 					// The dispatch output replaces the input targets, so the report lists the
 					// targets the planner returned.
-					resourceGroup = ObjectLabelListHelper.extract(outHolder.value[0]);
+					objLabels = ObjectLabelListHelper.extract(outHolder.value[0]);
 					Any[] outData = AnyListHelper.extract(outHolder.value[1]);
 					if (outData.length > 0) {
 						reportID = outData[0].extract_string();
@@ -697,7 +698,7 @@ public class SwdAcceptSPModel extends SwdDistributionTokens
 					trace.trace(4, "Done.");
 				} else {
 				trace.trace(3,"Executing operation without credentials!!!!");     	
-				spo.accept((int)szmode, resourceGroup, distData, op_Specifier2, op_DataIn2);
+				spo.accept((int)srvmode, objLabels, distData, op_Specifier2, op_DataIn2);
      			if (op_DataIn2.value.length > 0) {
 		        	reportID = op_DataIn2.value[0].extract_string();
      			} else {
@@ -717,7 +718,7 @@ public class SwdAcceptSPModel extends SwdDistributionTokens
 	
 				}
                        	// The targets the spo returned replace the input list for the report.
-                       	resourceGroup = op_Specifier2.value;
+                       	objLabels = op_Specifier2.value;
 				}
 			}
 			else {
@@ -757,9 +758,9 @@ public class SwdAcceptSPModel extends SwdDistributionTokens
 		           StringHolder opID = new StringHolder();
 		           trace.trace(5, "6");
 
-		           trace.trace(4, "Initialize distribution for " + roamer_groups.length + " targets");
+		           trace.trace(4, "Initialize distribution for " + targetOids.length + " targets");
 
-		           dmgr.initializeMultistart( msProp, roamer_groups, oid, opID);
+		           dmgr.initializeMultistart( msProp, targetOids, oid, opID);
 
 		           trace.trace(5, "7");
 
@@ -773,10 +774,10 @@ public class SwdAcceptSPModel extends SwdDistributionTokens
 
 		           trace.trace(5, "9");
 
-		           resourceGroup = op_Specifier2.value;
+		           objLabels = op_Specifier2.value;
 			}
 		
-			return generateReport(reportID, resourceGroup, grps, getParentDistID());
+			return generateReport(reportID, objLabels, invalidTargets, getParentDistID());
 		} catch (ExNoPermission noPerm) {
 			// Generate the exception for lack of ownership
 			throw new ExecuteOperationException(resources.getString("SWD_UNAUTHORIZED"));
@@ -790,7 +791,7 @@ public class SwdAcceptSPModel extends SwdDistributionTokens
 			Object[] args = {resources.getString("SWD_ACCEPT")};
 			throw new ExecuteOperationException(formatter.format(args));
 		} finally {
-			releaseTemporaryResourceGroup(operator);
+			releaseTemporaryResourceGroup(tempRg);
 		}
    }
 
