@@ -388,8 +388,7 @@ public String getEnc() {
 public void handleMouseClicked(MouseEvent mouseEvent) 
 {
 	// A double click in either list acts as the OK button.
-	int count = mouseEvent.getClickCount();
-	if (count == 2) 
+	if (mouseEvent.getClickCount() == 2) 
 	{
 		handleActionPerformedOk(null);
 	}

@@ -329,8 +329,7 @@ public class TargetProfileDialog extends DialogBase implements Constants, Target
      * Remove profiles from the list
      */
     private void handleActionPerformedRemove() {
-        Object obj = profileTarget.getSelectedValues();
-        Object[] temp = (Object[]) obj;
+        Object[] temp = profileTarget.getSelectedValues();
         for (int i = 0; i < temp.length; i++) {
             Object oo = temp[i];
             if (oo != null) {

@@ -450,8 +450,7 @@ public class TargetVariablesDialog extends DialogBase implements Constants, Targ
 		StringTokenizer st = new StringTokenizer(this.targetString,",");
 		while (st.hasMoreTokens())
 		{
-			String pack = st.nextToken();
-			listModelAddedVariables.addElement(pack);
+			listModelAddedVariables.addElement(st.nextToken());
 		}
 		makeVariablePanels();
 		okButton.setEnabled(true);
