@@ -1563,8 +1563,7 @@ private void handleRemoveActivity(ActionEvent e) {
 		}	
 		
 		if (flag){
-			boolean confirm = com.syrerio.apm.util.Tool.showConfirmMessage(this,CONFIRM_DELETE);
-			if (confirm) {
+			if (com.syrerio.apm.util.Tool.showConfirmMessage(this,CONFIRM_DELETE)) {
 				activityPlanData.removeActivity(lastSelectedActivityData.getName());
 				planLayout.removeActivityPosition(lastSelectedActivityData.getActivityID());
 				trace.trace(4,"Activity " + lastSelectedActivityData.getName() + " was removed");
@@ -2610,9 +2609,8 @@ public static boolean isDisconnected() {
 public static String getEditorBaseURL() {
 	// Protocol, host and port come from the code base, and the path is ROOTPATH alone. A code base
 	// with no explicit port yields -1 here.
-	String editorBaseURL = editorCodeBase.getProtocol()+ "://" + editorCodeBase.getHost() + ":" +
+	return editorCodeBase.getProtocol()+ "://" + editorCodeBase.getHost() + ":" +
 					editorCodeBase.getPort() + rootPath;
-	return editorBaseURL;
 }
 public void stop() {
 	// stop and destroy both release the held lock. A blank name makes this a no-op.
