@@ -320,7 +320,7 @@ public class Monitor
 		if (( java.lang.System.getProperty("os.name")).compareTo("Windows 2000") == 0) {
   			// os.name is compared exactly, so the keyboard locale is switched only on that one
   			// system name.
-  			java.util.Locale lCurrentLocale = (java.util.Locale) com.syrerio.apm.util.Tool.getLocaleForKeyboard(); //  Get the current locale
+  			java.util.Locale lCurrentLocale = com.syrerio.apm.util.Tool.getLocaleForKeyboard(); //  Get the current locale
    			java.awt.im.InputContext lInputContext = frame.getInputContext(); 
 			if ((lInputContext != null) && (lCurrentLocale != null)) 
 				lInputContext.selectInputMethod( lCurrentLocale );
@@ -2463,7 +2463,7 @@ public class Monitor
 		}
 		
 		// replace the viewData x,y with those of the position of this activity saved before
-		com.syrerio.apm.model.Position tmp = (com.syrerio.apm.model.Position) planLayout.getActivityPosition(act.getActivityID());
+		com.syrerio.apm.model.Position tmp = planLayout.getActivityPosition(act.getActivityID());
 		// The activity always takes the stored position, whether it was saved earlier or just
 		// computed.
 		act.setX(tmp.getX());

@@ -27,7 +27,7 @@ class TreeDoubleClickListener extends MouseAdapter {
         String tgtID = null;
         if ((e.getClickCount() == 2) && (SwingUtilities.isLeftMouseButton(e))) {
         	
-        	JTree toTree = (JTree) monitor.treeTable.getTree();
+        	JTree toTree = monitor.treeTable.getTree();
         	TreePath path = toTree.getLeadSelectionPath();
             
             if (path != null && toTree.isCollapsed(path))
