@@ -111,58 +111,58 @@ public class ActivityPlanExporter
 	private Document buildTree(ActivityPlan plan)
 	{
 		// create a new Document
-		DocumentImpl errDocument = new DocumentImpl();        
+		DocumentImpl planDocument = new DocumentImpl();        
 		Node parent = null;
 
 		// create the activity plan entry
-		Element planElement = addPlanEntry(errDocument);
+		Element planElement = addPlanEntry(planDocument);
 		// create the plan name
-		addPlanNameNode(errDocument, planElement, plan.getName());
+		addPlanNameNode(planDocument, planElement, plan.getName());
 		// create the description
-		addPlanDescriptionNode(errDocument, planElement,plan.getDescription());
+		addPlanDescriptionNode(planDocument, planElement,plan.getDescription());
 		// create the priority
-		addPlanPriorityNode(errDocument, planElement, plan.getPriority());
+		addPlanPriorityNode(planDocument, planElement, plan.getPriority());
 		// create the submit paused
-		addPlanSubmitPausedNode(errDocument, planElement, plan.isSubmittedPaused());
+		addPlanSubmitPausedNode(planDocument, planElement, plan.isSubmittedPaused());
 		// create the start_not_before
-		addPlanStartNotBeforeNode(errDocument, planElement, plan.getStartNotBefore());
+		addPlanStartNotBeforeNode(planDocument, planElement, plan.getStartNotBefore());
 		// create the compl_not_after
-		addPlanCompleteNotAfterNode(errDocument, planElement, plan.getAbsoluteCompleteNotAfter(), plan.getRelativeCompleteNotAfter());
+		addPlanCompleteNotAfterNode(planDocument, planElement, plan.getAbsoluteCompleteNotAfter(), plan.getRelativeCompleteNotAfter());
 		// create the cancel_at_cutoff
-		addPlanCancelAtCutoffNode(errDocument, planElement, plan.cancelAtCutoff());
+		addPlanCancelAtCutoffNode(planDocument, planElement, plan.cancelAtCutoff());
 		// create the stop_on_error
-		addPlanStopOnErrorNode(errDocument, planElement, plan.getStopPlanOnErrorLevel());
+		addPlanStopOnErrorNode(planDocument, planElement, plan.getStopPlanOnErrorLevel());
 		// create the mail address
-		addPlanMailIdNode(errDocument, planElement, plan.getMailAddress());
+		addPlanMailIdNode(planDocument, planElement, plan.getMailAddress());
 		// create post notice flag
-		addPlanPostNoticeNode(errDocument, planElement, plan.postNotice());
+		addPlanPostNoticeNode(planDocument, planElement, plan.postNotice());
 
 		// create final activity
 		int finalActivity = plan.getTerminationActivity();
 		// -1 means the plan has no termination activity; only then is final_activity left out.
 		if (finalActivity != -1)
-		    addPlanFinalActivityNode(errDocument, planElement, plan.getActivityNameById(finalActivity));
+		    addPlanFinalActivityNode(planDocument, planElement, plan.getActivityNameById(finalActivity));
 		// create targets resource type
-		addTargetResourceTypeNode(errDocument, planElement, plan.getTargetResourceType());
+		addTargetResourceTypeNode(planDocument, planElement, plan.getTargetResourceType());
 		// create targets nodes
-		addPlanTargetsNode(errDocument, planElement, plan.getTargetsSpecs(), 'i');
+		addPlanTargetsNode(planDocument, planElement, plan.getTargetsSpecs(), 'i');
 		// create excl targets nodes
-		addPlanTargetsNode(errDocument, planElement, plan.getTargetsSpecs(), 'e');
+		addPlanTargetsNode(planDocument, planElement, plan.getTargetsSpecs(), 'e');
 		// create targets computation node
-		addPlanTargetsComputation(errDocument, planElement, plan.getTargetsComputation());
+		addPlanTargetsComputation(planDocument, planElement, plan.getTargetsComputation());
 		// create frequency information node
-		addPlanFrequencyInformationNode(errDocument, planElement, plan.getFreqInfo());
+		addPlanFrequencyInformationNode(planDocument, planElement, plan.getFreqInfo());
 		// create variables nodes
-		addPlanVariables(errDocument, planElement, plan.getVariables());
+		addPlanVariables(planDocument, planElement, plan.getVariables());
 		// create activities nodes
-		addPlanActivities(errDocument, planElement, plan.getSortedActivities());
+		addPlanActivities(planDocument, planElement, plan.getSortedActivities());
 	    
 		// the plan element becomes the document root only after all its children are attached.
 		if (parent == null)
-		    errDocument.appendChild(planElement);
+		    planDocument.appendChild(planElement);
 		else
 		    parent.appendChild(planElement);
-		return errDocument;
+		return planDocument;
 	}
 
 	/**
