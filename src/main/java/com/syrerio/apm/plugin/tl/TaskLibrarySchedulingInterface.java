@@ -362,14 +362,14 @@ public class TaskLibrarySchedulingInterface implements ISchedulableApplication {
 
 	public String translateOperation(String operation, int direction) throws UnsupportedOperationException {
 
-		if (direction == 1) {
+		if (direction == INTERNAL_TO_EXTERNAL) {
 			// An unknown name gives indexOf -1 and is reported as an unsupported operation.
 			int index = supportedOpsEnglish_.indexOf(operation);
 			if (index == -1) {
 				raiseUnsuppOpEx(operation, TSKL_UNSUPP_OP);
 			}
 			return (String) supportedOpsTranslated_.elementAt(index);
-		} else if (direction == 2) {
+		} else if (direction == EXTERNAL_TO_INTERNAL) {
 			int index = supportedOpsTranslated_.indexOf(operation);
 			if (index == -1) {
 				raiseUnsuppOpEx(operation, TSKL_UNSUPP_OP);
