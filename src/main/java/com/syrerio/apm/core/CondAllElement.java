@@ -23,8 +23,8 @@ class CondAllElement extends RPNCompElement {
 	 * @param percentage percentage needed for the condition to hold;
 	 * 	values outside 0..100 mean 100
 	 */
-	public CondAllElement(String allias, int planId, String name, int status, char completionType, ActivityInstance ai, int percentage) {
-		super (allias, planId, name, status, completionType, ai);
+	public CondAllElement(String planID, int recNum, String activityName, int activityID, char completionType, ActivityInstance ai, int percentage) {
+		super (planID, recNum, activityName, activityID, completionType, ai);
 		if(percentage >= 0 && percentage <= 100)
 			percentage_ = percentage;
 		else

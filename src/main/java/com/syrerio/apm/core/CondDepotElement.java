@@ -17,9 +17,9 @@ class CondDepotElement extends RPNCompElement
                                             + "\ndisclosure restricted by GSA ADP Schedule Contract with IBM Corporation.\n\n";
   private Trace trace = new Trace(getClass().getName());
   
-  public CondDepotElement(String planID, int recNum, String activityID, int i, char c, ActivityInstance ai)
+  public CondDepotElement(String planID, int recNum, String activityName, int activityID, char completionType, ActivityInstance ai)
   {
-    super(planID, recNum, activityID, i, c, ai);
+    super(planID, recNum, activityName, activityID, completionType, ai);
   }
 
   /**

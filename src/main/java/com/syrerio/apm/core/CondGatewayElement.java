@@ -32,13 +32,13 @@ class CondGatewayElement extends RPNCompElement{
      * @param recNum the plan instance number
      * @param activityName the activity name
      * @param activityID the specified activity identifier
-     * @param theOper the operator associated with this logical element
+     * @param completionType the completion type associated with this logical element
      * @param ai the associated activity instance
      */
-     public CondGatewayElement(String planID, int recNum, String activityName, int activityID, char theOper,
+     public CondGatewayElement(String planID, int recNum, String activityName, int activityID, char completionType,
      ActivityInstance ai) throws Exception {
 
-     super(planID, recNum,activityName, activityID, theOper, ai);
+     super(planID, recNum,activityName, activityID, completionType, ai);
 
     }
 

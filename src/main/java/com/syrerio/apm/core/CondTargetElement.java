@@ -22,9 +22,9 @@ class CondTargetElement extends RPNCompElement
   private Hashtable conditioningTrgList;
   private Hashtable conditionedTrgList;
 
-  public CondTargetElement(String planID, int recNum, String activityID, int index, char completionType, ActivityInstance ai)
+  public CondTargetElement(String planID, int recNum, String activityName, int activityID, char completionType, ActivityInstance ai)
   {
-    super(planID, recNum, activityID, index, completionType, ai);
+    super(planID, recNum, activityName, activityID, completionType, ai);
   }
 
   /**

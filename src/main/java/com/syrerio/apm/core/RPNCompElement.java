@@ -17,10 +17,10 @@ abstract class RPNCompElement extends RPNElement
    protected int status_ = NOT_EVALUABLE;
    protected ActivityInstance _ai;
 
-   public RPNCompElement( String name, int type, String value, int opd,
-      char oper, ActivityInstance ai )
+   public RPNCompElement( String planID, int recNum, String activityName, int activityID,
+      char completionType, ActivityInstance ai )
    {
-      super( name, type, value, opd, oper );
+      super( planID, recNum, activityName, activityID, completionType );
       _ai = ai;
    }
 

@@ -16,18 +16,18 @@ class ResultElement extends RPNCompElement {
 	/**
 	 * Constructs a ResultElement holding a fixed status.
 	 *
-	 * @param activity	A String containing the activity.
-	 * @param recursion	The recursion number.
-	 * @param activity_id	A String containing the activity ID.
-	 * @param order		An int containing the order of this element inside
-	 *						the parent activity.
+	 * @param planID	A String containing the plan ID.
+	 * @param recNum	The recursion number.
+	 * @param activityName	A String containing the activity name.
+	 * @param activityID	An int containing the ID of the activity that
+	 *						owns this element.
 	 * @param status_		An int representing the status of the tasks.
 	 * @param targets		The targets.
 	 * @param toCancelTargets	The targets to cancel.
 	 * @param restart		true if the element is built for a restart.
 	 */
-	public ResultElement(String activity, int recursion, String activity_id, int order, int status_, Hashtable targets, Hashtable toCancelTargets, boolean restart) {
-		super(activity, recursion, activity_id, order,
+	public ResultElement(String planID, int recNum, String activityName, int activityID, int status_, Hashtable targets, Hashtable toCancelTargets, boolean restart) {
+		super(planID, recNum, activityName, activityID,
 			' ', null);
 
 		// Both tables are kept by reference. Later changes by the caller are seen here.

@@ -20,10 +20,10 @@ class CondGatewayElement extends RPNCompElement
   private Hashtable conditioningGwList;
   private Hashtable conditionedGwList;
 
-  public CondGatewayElement(String planID, int recNum, String activityID, int i, char completionType, ActivityInstance ai)
+  public CondGatewayElement(String planID, int recNum, String activityName, int activityID, char completionType, ActivityInstance ai)
     throws Exception
   {
-    super(planID, recNum, activityID, i, completionType, ai);
+    super(planID, recNum, activityName, activityID, completionType, ai);
   }
 
   /**

@@ -26,12 +26,12 @@ class CondTargetElement extends RPNCompElement {
     
     
 	public CondTargetElement(String planID, 
-                                 int activityID, 
+                                 int recNum, 
                                  String activityName, 
-                                 int completionType, 
-                                 char operator, 
+                                 int activityID, 
+                                 char completionType, 
                                  ActivityInstance ai) {
-		super(planID, activityID, activityName,completionType, operator, ai);
+		super(planID, recNum, activityName,activityID, completionType, ai);
 	}
 	
 	/**
