@@ -423,8 +423,8 @@ public class SwdAcceptSPModel extends SwdDistributionTokens
      	
      	// SW_BASE_INFO is always sent, with a null first field and empty arrays.
      	base_package_info bpInfo = new
-     		base_package_info( null, (String[])new String[0], (software_package_id[])new software_package_id[0],
-                               (byte[][])new byte[0][0], (boolean [])new boolean[0] );
+     		base_package_info( null, new String[0], new software_package_id[0],
+                               new byte[0][0], new boolean[0] );
      	base_package_infoHolder bpHolder = new base_package_infoHolder(bpInfo);
      	AnyImpl aBP = new AnyImpl();
      	aBP.insert_Streamable(bpHolder);
