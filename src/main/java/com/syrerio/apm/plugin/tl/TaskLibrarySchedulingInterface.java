@@ -198,9 +198,7 @@ public class TaskLibrarySchedulingInterface implements ISchedulableApplication {
 		System.out.println(" hashtable " + parms.toString());
 
 		if (id.equals(EXECUTE_TASK)) {
-			boolean valid = TsklExecuteTaskModel.validateParameters(parms);
-
-			return valid;
+			return TsklExecuteTaskModel.validateParameters(parms);
 		} else {
 			staticTrace.trace(2, "validateParameters : unsupported operation");
 			raiseUnsuppOpEx(id, TSKL_UNSUPP_OP);
@@ -248,8 +246,7 @@ public class TaskLibrarySchedulingInterface implements ISchedulableApplication {
 				// Only execution hands runAsId to the model; collectParameters and
 				// releaseOperation pass null.
 				TsklExecuteTaskModel model = new TsklExecuteTaskModel(parms, runAsId);
-				ExecutionReport report = model.execute(targets, instruction_set, blocking);
-				return report;
+				return model.execute(targets, instruction_set, blocking);
 			} else {
 				raiseInvParmEx(id, TSKL_INVALID_PARMS_FOR_EXEC);
 			}
@@ -267,8 +264,7 @@ public class TaskLibrarySchedulingInterface implements ISchedulableApplication {
 	 */
 
 	public ControlCapabilities getControlCapabilities() {
-		TskControlCapabilities tcc = new TskControlCapabilities();
-		return tcc;
+		return new TskControlCapabilities();
 	}
 
 	/**
