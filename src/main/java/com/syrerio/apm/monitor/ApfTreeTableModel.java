@@ -825,7 +825,7 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
 		if(this.filterName == null){
 		    // 256 is NO_FILTER. The filter array is passed to the query only when it does not
 		    // contain NO_FILTER.
-		    if(!this.isFilter(256))
+		    if(!this.isFilter(NO_FILTER))
 			db_rs = db.queryAllTargets(act.getPlanId(), act.getActivityId(), act.getRecNum(), this.getFilter());
 		    else
 			db_rs = db.queryAllTargets(act.getPlanId(), act.getActivityId(), act.getRecNum());
@@ -1094,7 +1094,7 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
 		setIsLoading(true);
 		vecTgt = new Vector();
 		ResultSet db_rs;
-		if(!this.isFilter(256)){
+		if(!this.isFilter(NO_FILTER)){
 		    db_rs = db.queryTargetsByGateway(gateway.getPlanId(), gateway.getActivityId(), gateway.getRecNum(), gateway.getGatewayName(), this.getFilter());
 		}else{
 		    if(filterName != null && !param.equalsIgnoreCase("P") && !param.equalsIgnoreCase("A"))
