@@ -32,7 +32,7 @@ class ORElement extends RPNElement implements RPNOpElement {
 	 * ResultElement. Only the LIST with LIST case also writes this element's targets_ and
 	 * toCancelTargets_.
 	 */
-	public RPNCompElement evaluate(RPNCompElement first, RPNCompElement second, boolean isTarget){
+	public RPNCompElement evaluate(RPNCompElement first, RPNCompElement second, boolean restart){
 		trace.trace(3,">>>>>> evaluate:"+first.getStatus()+", scnd:"+second.getStatus());
 		trace.trace(3,"Evaluate OR condition, first: "+
 								first.getStatus()+
@@ -63,13 +63,13 @@ class ORElement extends RPNElement implements RPNOpElement {
 				}
 
 				if (valOfNotEvaluable == NOT_EVALUABLE) {
-					return new ResultElement(planID_, recNum_, activityName_, activityID_, NOT_EVALUABLE, null, null, isTarget);
+					return new ResultElement(planID_, recNum_, activityName_, activityID_, NOT_EVALUABLE, null, null, restart);
 				} else {
-					return evaluate(first, second, isTarget);          //RECURSION!!!!
+					return evaluate(first, second, restart);          //RECURSION!!!!
 				}
 			} catch (Exception e) {
 				trace.printStackTrace(1, "Got Exception", e);
-				return new ResultElement(planID_, recNum_, activityName_, activityID_, NOT_EVALUABLE, null, null, isTarget);
+				return new ResultElement(planID_, recNum_, activityName_, activityID_, NOT_EVALUABLE, null, null, restart);
 			}
 
 
@@ -80,7 +80,7 @@ class ORElement extends RPNElement implements RPNOpElement {
 			)
 		{
 			trace.trace(3, "FALSE and FALSE");
-			return	new ResultElement(planID_, recNum_, activityName_, activityID_, FALSE, null, null, isTarget);
+			return	new ResultElement(planID_, recNum_, activityName_, activityID_, FALSE, null, null, restart);
 		
 		// Gestione dei veri
 		} else if (                          
@@ -91,7 +91,7 @@ class ORElement extends RPNElement implements RPNOpElement {
 			// TRUE wins over any other status, including NOT_EVALUABLE and LIST, and drops all
 			// targets.
 			trace.trace(3,"TRUE or TRUE");
-			return new ResultElement(planID_, recNum_, activityName_, activityID_, TRUE, null, null, isTarget);
+			return new ResultElement(planID_, recNum_, activityName_, activityID_, TRUE, null, null, restart);
 
 		// Gestione di liste
 		} else if (
@@ -113,13 +113,13 @@ class ORElement extends RPNElement implements RPNOpElement {
 									 activityName_, activityID_,
 									 LISTS, targets_,
 									 toCancelTargets_,
-									 isTarget);
+									 restart);
 			else
 				return new ResultElement(planID_, recNum_,
 										 activityName_, activityID_,
 										 FALSE, null,
 										 null,
-										 isTarget);
+										 restart);
 		} else if (
 			(first.getStatus() == FALSE) && 
 			(second.getStatus() == LISTS)
@@ -130,7 +130,7 @@ class ORElement extends RPNElement implements RPNOpElement {
 									 activityName_, activityID_,
 									 LISTS, second.getTargets(),
 									 second.getToCancelTargets(),
-									 isTarget);
+									 restart);
 		} else if (
 			(first.getStatus() == LISTS) && 
 			(second.getStatus() == FALSE)
@@ -141,14 +141,14 @@ class ORElement extends RPNElement implements RPNOpElement {
 									 activityName_, activityID_,
 									 LISTS, first.getTargets(),
 									 first.getToCancelTargets(),
-									 isTarget);
+									 restart);
 		} else if (
 			(first.getStatus() == NOT_EVALUABLE) && 
 			(second.getStatus() == NOT_EVALUABLE)
 			)
 		{
 			trace.trace(5,"NOT_EVALUABLE or NOT_EVALUABLE");
-			return new ResultElement(planID_, recNum_, activityName_, activityID_, NOT_EVALUABLE, null, null, isTarget);
+			return new ResultElement(planID_, recNum_, activityName_, activityID_, NOT_EVALUABLE, null, null, restart);
 		} else if (
 			((first.getStatus() == NOT_EVALUABLE) && 
 			(second.getStatus() == LISTS) ) ||
@@ -164,19 +164,19 @@ class ORElement extends RPNElement implements RPNOpElement {
 										 activityName_, activityID_,
 										 LISTS, first.getTargets(),
 										 first.getToCancelTargets(),
-										 isTarget);
+										 restart);
 			} else if (second.getStatus() == LISTS) {
 				return new ResultElement(planID_, recNum_,
 										 activityName_, activityID_,
 										 LISTS, second.getTargets(),
 										 second.getToCancelTargets(),
-										 isTarget);
+										 restart);
 			}
 		}
 		// Every pair of statuses 0 to 3 is matched above, so only a status outside that range gets
 		// here.
 		trace.trace(2, "DEFAULT RETURN: TRUE and NO targets"); //we are in danger when we get here!
-		return new ResultElement(planID_, recNum_, activityName_, activityID_, TRUE, null, null, isTarget);
+		return new ResultElement(planID_, recNum_, activityName_, activityID_, TRUE, null, null, restart);
 	}
 
 
