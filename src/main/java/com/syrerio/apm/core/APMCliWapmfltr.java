@@ -215,7 +215,7 @@ class APMCliWapmfltr extends APMCli implements ResourceConstants
           db = null;
           log.log("AMN0005");
           String error_msg = Logger.getInstance().getLog("AMN0005");
-          cmdOutput_.setRc(18);
+          cmdOutput_.setRc(APMCliReturnCode.CONNECTION_RIM_FAILED);
           cmdOutput_.setRtnMsg(error_msg);
           trace.printStackTrace(4, "Stack trace :", e);
           return;
@@ -260,7 +260,7 @@ class APMCliWapmfltr extends APMCli implements ResourceConstants
           } catch (java.lang.Exception e) {
               log.log("AMN0174");
               String error_msg = Logger.getInstance().getLog("AMN0174", new Object[]{QueryName, principal});
-              cmdOutput_.setRc(12);
+              cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
               cmdOutput_.setRtnMsg(error_msg);
               db.releaseRIMSession();
               trace.printStackTrace(4, "Stack trace :", e);
@@ -307,7 +307,7 @@ class APMCliWapmfltr extends APMCli implements ResourceConstants
       if(queryName == null){
             log.log("AMN0174");
             String error_msg = Logger.getInstance().getLog("AMN0174", new Object[]{QueryName, principal});
-            cmdOutput_.setRc(12);
+            cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
             cmdOutput_.setRtnMsg(error_msg);
             db.releaseRIMSession();
             return;
@@ -625,7 +625,7 @@ class APMCliWapmfltr extends APMCli implements ResourceConstants
     } catch (IllegalValueException e) {
           log.log("AMN0169");
           String error_msg = Logger.getInstance().getLog("AMN0169", new Object[]{e.getValue(), e.getColumn()});
-          cmdOutput_.setRc(12);
+          cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
           cmdOutput_.setRtnMsg(error_msg);
           db.releaseRIMSession();
           trace.printStackTrace(4, "Stack trace :", e);
@@ -633,7 +633,7 @@ class APMCliWapmfltr extends APMCli implements ResourceConstants
     }
   catch (N2ValueException e) {
           String error_msg = Logger.getInstance().getLog("AMN0180", new Object[]{e.getOp() });
-          cmdOutput_.setRc(12);
+          cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
           cmdOutput_.setRtnMsg(error_msg);
           db.releaseRIMSession();
           trace.printStackTrace(4, "Stack trace :", e);
@@ -643,7 +643,7 @@ class APMCliWapmfltr extends APMCli implements ResourceConstants
         catch (IllegalColumnException e) {
           log.log("AMN0167");
           String error_msg = Logger.getInstance().getLog("AMN0167", new Object[]{e.getColumnName() } );
-          cmdOutput_.setRc(12);
+          cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
           cmdOutput_.setRtnMsg(error_msg);
           db.releaseRIMSession();
           trace.printStackTrace(4, "Stack trace :", e);
@@ -652,7 +652,7 @@ class APMCliWapmfltr extends APMCli implements ResourceConstants
     catch (IllegalOperatorException e) {
           log.log("AMN0171");
           String error_msg = Logger.getInstance().getLog("AMN0171", new Object[]{e.getColumnName(), e.getOperator() });
-          cmdOutput_.setRc(12);
+          cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
           cmdOutput_.setRtnMsg(error_msg);
           db.releaseRIMSession();
           trace.printStackTrace(4, "Stack trace :", e);
@@ -661,7 +661,7 @@ class APMCliWapmfltr extends APMCli implements ResourceConstants
      catch (FilterConsistencyException e) {
 
           String error_msg = Logger.getInstance().getLog("AMN0179", null);
-          cmdOutput_.setRc(13);
+          cmdOutput_.setRc(APMCliReturnCode.OPERATION_NO_POSSIBLE);
           cmdOutput_.setRtnMsg(error_msg);
           db.releaseRIMSession();
           trace.printStackTrace(4, "Stack trace :", e);
@@ -670,7 +670,7 @@ class APMCliWapmfltr extends APMCli implements ResourceConstants
     catch (ValueAlreadySpecified e) {
           log.log("AMN0168");
           String error_msg = Logger.getInstance().getLog("AMN0168", new Object[]{e.getValue() });
-          cmdOutput_.setRc(12);
+          cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
           cmdOutput_.setRtnMsg(error_msg);
           db.releaseRIMSession();
           trace.printStackTrace(4, "Stack trace :", e);
@@ -711,7 +711,7 @@ class APMCliWapmfltr extends APMCli implements ResourceConstants
 
         log.log("AMN0170");
         String error_msg = Logger.getInstance().getLog("AMN0170", null);
-        cmdOutput_.setRc(23);
+        cmdOutput_.setRc(APMCliReturnCode.DB_OPERATION_FAILED);
         cmdOutput_.setRtnMsg(error_msg);
        trace.printStackTrace(4, "Stack trace :", e);
        return;

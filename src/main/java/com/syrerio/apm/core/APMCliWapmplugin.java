@@ -120,7 +120,7 @@ class APMCliWapmplugin extends APMCli implements ResourceConstants {
 		} catch (Exception exc) {
 			// Exit code 18 marks a failed database connection. The exception stops the command
 			// before any action.
-			cmdOutput_.setRc(18);
+			cmdOutput_.setRc(APMCliReturnCode.CONNECTION_RIM_FAILED);
 			cmdOutput_.setOutputCmd(log.getLog("AMN0005"));
 			trace.printStackTrace(4, "Stack trace :", exc);
     		throw new Exception("RIM connection failed");
@@ -136,7 +136,7 @@ class APMCliWapmplugin extends APMCli implements ResourceConstants {
 			plugins_ = pm_.loadPlugins();
 		} catch (Exception exc) {
 			out_ = log.getLog("AMN0139");
-			rc_ = 8;
+			rc_ = APMCliReturnCode.ACCESS_FAILED_DB;
 
 			// update the instance variables of the primary class
 			//
@@ -235,7 +235,7 @@ class APMCliWapmplugin extends APMCli implements ResourceConstants {
 		// Exit code 22 means the application name contains a blank.
 		int k = app.indexOf(' ');
 		if(k != -1) {
-			rc_ = 22;
+			rc_ = APMCliReturnCode.INVALID_SYNTAX;
 			Object[] args = new Object[1];
 			args[0] = "";
 			out_ = log.getLog("AMN0144", args);
@@ -248,7 +248,7 @@ class APMCliWapmplugin extends APMCli implements ResourceConstants {
 			// The match is exact and case-sensitive. Exit code 21 means the name is already
 			// registered.
 			if(pi.getApplication().equals(appl_type_)) {
-				rc_ = 21;
+				rc_ = APMCliReturnCode.PLUGIN_ALREADY_EXISTENT;
 				out_ = log.getLog("AMN0137");
 				return;
 			}
@@ -264,13 +264,13 @@ class APMCliWapmplugin extends APMCli implements ResourceConstants {
 		} catch(IOException ioe) {
 			// The IOException from parseTocFile already carries the formatted line error, so its
 			// message is the output.
-			rc_ = 12;
+			rc_ = APMCliReturnCode.PARAMETER_NO_VALID;
 			out_ = ioe.getMessage();
 			db_.rollback();
 			trace.printStackTrace(4, "Stack trace :", ioe);
 			return;
 		} catch(Exception e) {
-			rc_ = 8;
+			rc_ = APMCliReturnCode.ACCESS_FAILED_DB;
 			Object[] args = new Object[1];
 			args[0] = "";
 			out_ = log.getLog("AMN0086", args);
@@ -340,7 +340,7 @@ class APMCliWapmplugin extends APMCli implements ResourceConstants {
 
 		if(!found) {
 			// Exit code 20 means no plugin with this application name is registered.
-			rc_ = 20;
+			rc_ = APMCliReturnCode.PLUGIN_NOT_EXISTENT;
 			out_ = log.getLog("AMN0138");
 			return;
 		}
@@ -349,7 +349,7 @@ class APMCliWapmplugin extends APMCli implements ResourceConstants {
 		try {
 			pm_.unregisterPlugin(appl_type_);
 		} catch(Exception e) {
-			rc_ = 8;
+			rc_ = APMCliReturnCode.ACCESS_FAILED_DB;
 			out_ = log.getLog("AMN0152");
 			trace.trace(2, "Error during plugin removal:" + e);
 			trace.printStackTrace(4, "Stack trace :", e);
@@ -374,7 +374,7 @@ class APMCliWapmplugin extends APMCli implements ResourceConstants {
 		}
 
 		if(!found) {
-			rc_ = 20;
+			rc_ = APMCliReturnCode.PLUGIN_NOT_EXISTENT;
 			out_ = log.getLog("AMN0138");
 			return;
 		}
@@ -384,12 +384,12 @@ class APMCliWapmplugin extends APMCli implements ResourceConstants {
 
 		    pm_.updatePlugin(appl_type_, pkg_, description_, classpath_, fileInfoList_);
 		} catch(IOException ioe) {
-			rc_ = 12;
+			rc_ = APMCliReturnCode.PARAMETER_NO_VALID;
 			out_ = ioe.getMessage();
 			trace.printStackTrace(4, "Stack trace :", ioe);
 			return;
 		} catch(Exception e) {
-			rc_ = 8;
+			rc_ = APMCliReturnCode.ACCESS_FAILED_DB;
 			Object[] args = new Object[1];
 			args[0] = "";
 			out_ = log.getLog("AMN0086", args);

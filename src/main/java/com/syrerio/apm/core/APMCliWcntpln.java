@@ -74,7 +74,7 @@ public static final String bin_copyright =
 		catch (Exception RIM_exc)
 		{
 			log.log("AMN0005");
-			cmdOutput_.setRc(18);
+			cmdOutput_.setRc(APMCliReturnCode.CONNECTION_RIM_FAILED);
 			trace.printStackTrace(4,"Stack trace :",RIM_exc);
 			throw new Exception("RIM connection failed");
 		} 
@@ -182,7 +182,7 @@ public static final String bin_copyright =
 			trace.trace(3,"Plan is not in submitted status - returning");
 			//The queried plan is not in the "submitted" state
 			cmdOutput_.setRtnMsg(log.getLog("AMN0036"));
-			cmdOutput_.setRc(13);
+			cmdOutput_.setRc(APMCliReturnCode.OPERATION_NO_POSSIBLE);
 			Object[] argv = {"wcntpln", planName_};
 			 log.log("AMN0106", argv);
 			db_.releaseRIMSession();
@@ -199,7 +199,7 @@ public static final String bin_copyright =
 		 trace.trace(2,"Error querying plan submitted");
 			
 		cmdOutput_.setRtnMsg(log.getLog("AMN0042"));
-		cmdOutput_.setRc(8);
+		cmdOutput_.setRc(APMCliReturnCode.ACCESS_FAILED_DB);
 		db_.releaseRIMSession();
 		trace.printStackTrace(4,"Stack trace :",select_exc);
 		return;
@@ -229,7 +229,7 @@ public static final String bin_copyright =
 			 
 			 Object[] argv = {planName_};
 			 cmdOutput_.setRtnMsg(log.getLog("AMN0047",argv));
-			 cmdOutput_.setRc(9);
+			 cmdOutput_.setRc(APMCliReturnCode.PLAN_NO_VALID);
 			 trace.printStackTrace(4,"Stack trace :",select_exc);
 			 db_.releaseRIMSession();
 			 return;
@@ -267,7 +267,7 @@ public static final String bin_copyright =
 		{
 			trace.trace(1, "Exception " + e.toString() +
 						" loading plan");			
-			cmdOutput_.setRc(8);
+			cmdOutput_.setRc(APMCliReturnCode.ACCESS_FAILED_DB);
 			db_.releaseRIMSession();
 			trace.printStackTrace(4,"Stack trace :",e);
 			throw e;
@@ -300,7 +300,7 @@ public static final String bin_copyright =
 					cmdOutput_.setRtnMsg(log.getLog("AMN0099",argv));
 			 
 					db_.rollback();
-					cmdOutput_.setRc(8);
+					cmdOutput_.setRc(APMCliReturnCode.ACCESS_FAILED_DB);
 					db_.releaseRIMSession();
 					trace.printStackTrace(4,"Stack trace :",e6);
 					throw e6;
@@ -350,7 +350,7 @@ public static final String bin_copyright =
 		 Object [] argv =  {planName_};
 		 cmdOutput_.setRtnMsg(log.getLog("AMN0049",argv));
 		
-		 cmdOutput_.setRc(8);
+		 cmdOutput_.setRc(APMCliReturnCode.ACCESS_FAILED_DB);
 		 db_.releaseRIMSession();
 		 trace.printStackTrace(4,"Stack trace :",select_exc);
 		 return;
@@ -369,7 +369,7 @@ public static final String bin_copyright =
 		 Object[] argv = {cntCmd_, planName_, (new Integer(recNum_))};
 		 cmdOutput_.setRtnMsg(log.getLog("AMN0050",argv));
 		 
-		 cmdOutput_.setRc(13);
+		 cmdOutput_.setRc(APMCliReturnCode.OPERATION_NO_POSSIBLE);
 		 log.log("AMN0050", argv);
 		 db_.releaseRIMSession();
 		 return;
@@ -405,7 +405,7 @@ public static final String bin_copyright =
 			 trace.trace(2 ,"Error getting plan activities");
 			
 			 cmdOutput_.setRtnMsg(log.getLog("AMN0043"));
-			 cmdOutput_.setRc(8);
+			 cmdOutput_.setRc(APMCliReturnCode.ACCESS_FAILED_DB);
 			 db_.releaseRIMSession();
 			 trace.printStackTrace(4,"Stack trace :",select_exc);
 			 return;
@@ -438,7 +438,7 @@ public static final String bin_copyright =
 																												,get_exc);
 					trace.trace(2,"Error getting plan activities names ");
 					cmdOutput_.setRtnMsg(log.getLog("AMN0043"));
-					cmdOutput_.setRc(8);
+					cmdOutput_.setRc(APMCliReturnCode.ACCESS_FAILED_DB);
 					db_.releaseRIMSession();
 					trace.printStackTrace(4,"Stack trace :",get_exc);
 					return;
@@ -463,7 +463,7 @@ public static final String bin_copyright =
 				 Object[] argv0 = {"wcntpln", actList[index],planName_};
 				 log.log("AMN0105", argv0);
 					
-				 cmdOutput_.setRc(10);
+				 cmdOutput_.setRc(APMCliReturnCode.ACTIVITY_NO_VALID);
 				 db_.releaseRIMSession();
 				 return;
 			}
@@ -497,7 +497,7 @@ public static final String bin_copyright =
 							 ((Activity) mapkeyActivity.get((Integer) actIds.elementAt(elIndex))).getName(),
 							 planName_};
 					 cmdOutput_.setRtnMsg(log.getLog("AMN0158", argv));
-					 cmdOutput_.setRc(13);
+					 cmdOutput_.setRc(APMCliReturnCode.OPERATION_NO_POSSIBLE);
 					 log.log("AMN0158", argv);
 					 db_.releaseRIMSession();
 						return;
@@ -541,7 +541,7 @@ public static final String bin_copyright =
 					 Object[] argv = {cntCmd_, planName_, (new Integer(recNum_))};
 					 cmdOutput_.setRtnMsg(log.getLog("AMN0050",argv));
 			 
-					 cmdOutput_.setRc(13);
+					 cmdOutput_.setRc(APMCliReturnCode.OPERATION_NO_POSSIBLE);
 					 log.log("AMN0050", argv);
 					 db_.releaseRIMSession();
 					 return;
@@ -577,7 +577,7 @@ public static final String bin_copyright =
 					 trace.trace(1,"Error reading activity status");
 					 
 					 cmdOutput_.setRtnMsg(log.getLog("AMN0051",argvv));
-					 cmdOutput_.setRc(8);
+					 cmdOutput_.setRc(APMCliReturnCode.ACCESS_FAILED_DB);
 					 db_.releaseRIMSession();
 					 return;
 					}
@@ -592,7 +592,7 @@ public static final String bin_copyright =
 						 (new Integer(recNum_))};
 						 cmdOutput_.setRtnMsg(log.getLog("AMN0052",argv));
 			 
-						 cmdOutput_.setRc(13);
+						 cmdOutput_.setRc(APMCliReturnCode.OPERATION_NO_POSSIBLE);
 						 log.log("AMN0052", argv);
 						 db_.releaseRIMSession();
 						 return;
@@ -625,7 +625,7 @@ public static final String bin_copyright =
 			
 			 cmdOutput_.setRtnMsg(log.getLog("AMN0044"));
 			 // Wrong operating environment
-			 cmdOutput_.setRc(14);
+			 cmdOutput_.setRc(APMCliReturnCode.ERROR_LOADING_CLASSES);
 			 db_.releaseRIMSession();
 			 trace.printStackTrace(4,"Stack trace :",processPlan_exc);
 			 return;
@@ -731,7 +731,7 @@ public static final String bin_copyright =
 			{
 				trace.trace(1,"Exception "+load_exc.toString()+
 										" loading plan");			
-				cmdOutput_.setRc(8);
+				cmdOutput_.setRc(APMCliReturnCode.ACCESS_FAILED_DB);
 				trace.printStackTrace(4,"Stack trace :",load_exc);
 				return false;
 			}
@@ -753,7 +753,7 @@ public static final String bin_copyright =
 						trace.trace(1, "Operation not supported by plugin");
 						Object[] argv = {cntCmd_, currentActivity.getName(),executingPlan.getName()};
 						cmdOutput_.setRtnMsg(log.getLog("AMN0158", argv));
-						cmdOutput_.setRc(13);
+						cmdOutput_.setRc(APMCliReturnCode.OPERATION_NO_POSSIBLE);
 						log.log("AMN0158", argv);
 						return false;
 					}
@@ -793,7 +793,7 @@ public static final String bin_copyright =
 				 Object[] argv = {planName_, getActivityName(executingPlan,actNames,nameIndex)};
 			 	 cmdOutput_.setRtnMsg(log.getLog("AMN0154", argv));
 				
-				 cmdOutput_.setRc(23);
+				 cmdOutput_.setRc(APMCliReturnCode.DB_OPERATION_FAILED);
 				 trace.printStackTrace(4,"Stack trace :",ex);
 				return false;
 			}
@@ -817,7 +817,7 @@ public static final String bin_copyright =
 				Object[] argv = {planName_,cntCmd_, getActivityName(executingPlan,actNames,nameIndex), 
 								 new Integer(recNum_), invalidTargetList};
 			 	cmdOutput_.setRtnMsg(log.getLog("AMN0155", argv));
-				cmdOutput_.setRc(11);
+				cmdOutput_.setRc(APMCliReturnCode.TARGET_NO_VALID);
 				
 				return false;
 			} else {
@@ -847,7 +847,7 @@ public static final String bin_copyright =
 				 						  new Integer(recNum_), targetName};
 				 		 cmdOutput_.setRtnMsg(log.getLog("AMN0153", argv));
 					
-						 cmdOutput_.setRc(13);
+						 cmdOutput_.setRc(APMCliReturnCode.OPERATION_NO_POSSIBLE);
 						 log.log("AMN0153", argv);
 						 return false;
 					}

@@ -47,7 +47,7 @@ class APMCliWdelpln extends APMCli
   		db_ = new DBInterface();
   	}catch (Exception e){
   		log.log("AMN0005");
-  		cmdOutput_.setRc(18);
+  		cmdOutput_.setRc(APMCliReturnCode.CONNECTION_RIM_FAILED);
   		throw new Exception("RIM connection failed");
   	}
   	pm_ = new PlanManager(db_);
@@ -62,7 +62,7 @@ class APMCliWdelpln extends APMCli
     	trace.printStackTrace(2, "", tr);
   		trace.trace(2, "Plan not in repository");
   		cmdOutput_.setRtnMsg(log.getLog("AMN0035",args_));  
-  		cmdOutput_.setRc(9);   	
+  		cmdOutput_.setRc(APMCliReturnCode.PLAN_NO_VALID);   	
   		db_.releaseRIMSession();	  	  		
   		return;
     }
@@ -71,7 +71,7 @@ class APMCliWdelpln extends APMCli
   		if (!rsPlan.next()){
   			trace.trace(2, "Plan not in repository"); 
   			cmdOutput_.setRtnMsg(log.getLog("AMN0035",args_)); 			 		  			
-	  	  		cmdOutput_.setRc(9);
+	  	  		cmdOutput_.setRc(APMCliReturnCode.PLAN_NO_VALID);
 	  	  		db_.releaseRIMSession();
 	  	  		return;
 	  	}
@@ -94,7 +94,7 @@ class APMCliWdelpln extends APMCli
 		  	{
 		  		trace.trace(2,"Cannot delete plan. Its recursion mechanins is still active.");
 		  		cmdOutput_.setRtnMsg(log.getLog("AMN0166"));  			 		  			
-		  	  		cmdOutput_.setRc(9);
+		  	  		cmdOutput_.setRc(APMCliReturnCode.PLAN_NO_VALID);
 		  	  		db_.releaseRIMSession();		
 		  	}
 		  	else if(!db_.isPlanStatusPresent(planID)){
@@ -106,7 +106,7 @@ class APMCliWdelpln extends APMCli
 		  		
 		  			trace.trace(2,"Cannot delete plan. It has active instances"); 
 		  	  		cmdOutput_.setRtnMsg(log.getLog("AMN0173")); 			 		  			
-		  	  		cmdOutput_.setRc(9);
+		  	  		cmdOutput_.setRc(APMCliReturnCode.PLAN_NO_VALID);
 		  	  		db_.releaseRIMSession();	  		
 		  	}
 	  	}else 
@@ -114,14 +114,14 @@ class APMCliWdelpln extends APMCli
 	  		
 	  		trace.trace(2, "Plan type not valid"); 
 	  		cmdOutput_.setRtnMsg(log.getLog("AMN0035",args_)); 			 		  			
-	  	  		cmdOutput_.setRc(9);
+	  	  		cmdOutput_.setRc(APMCliReturnCode.PLAN_NO_VALID);
 	  	  		db_.releaseRIMSession();	  		  		
 	  	}
 	}catch(Throwable tr){
   		trace.printStackTrace(2, "", tr);
   		trace.trace(2, "Plan not in repository"); 
   		cmdOutput_.setRtnMsg(log.getLog("AMN0035",args_)); 			 		  			
-  	  		cmdOutput_.setRc(9);
+  	  		cmdOutput_.setRc(APMCliReturnCode.PLAN_NO_VALID);
   	  		db_.releaseRIMSession();	
   	}
 			
@@ -139,7 +139,7 @@ class APMCliWdelpln extends APMCli
             ptLocked=pm_.isPlanLocked(planID);
 			if(ptLocked!=null){
 				cmdOutput_.setRtnMsg(log.getLog("AMN0114")) ;
-			  	cmdOutput_.setRc(15);		
+			  	cmdOutput_.setRc(APMCliReturnCode.PLAN_LOCKED);		
 			}else{
 			
 			String out = new String();

@@ -54,7 +54,7 @@ class APMCliWdelstat extends APMCli {
 		}
 		catch  (Exception e) {
 			log.log("AMN0005");
-			cmdOutput_.setRc(18);
+			cmdOutput_.setRc(APMCliReturnCode.CONNECTION_RIM_FAILED);
 			trace.printStackTrace(4, "Stack trace :", e);
 			throw new Exception("RIM connection failed");
 		}
@@ -80,7 +80,7 @@ class APMCliWdelstat extends APMCli {
         catch (Exception e) {
           trace.trace(2, "syntax error for value recursion number");
           cmdOutput_.setRtnMsg(log.getLog("AMN0057"));
-          cmdOutput_.setRc(12);
+          cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
           db.releaseRIMSession();
           trace.printStackTrace(4, "Stack trace :", e);
           throw e;
@@ -105,7 +105,7 @@ class APMCliWdelstat extends APMCli {
 		    	     trace.trace(2, "No plan sumitted with name: "+planName);
 	                 obj[0] = planName;
 		    	     cmdOutput_.setRtnMsg(log.getLog("AMN0035", obj));
-                     cmdOutput_.setRc(9);
+                     cmdOutput_.setRc(APMCliReturnCode.PLAN_NO_VALID);
 	                 obj[0] = "wdelstat";
 		    	     obj[1] = planName;
 		    	     log.log("AMN0106", obj); 
@@ -120,7 +120,7 @@ class APMCliWdelstat extends APMCli {
                    trace.trace(2, "No plan sumitted with name: "+planName);
                    log.log("AMN0086", obj);
                    cmdOutput_.setRtnMsg(log.getLog("AMN0086", obj));
-                   cmdOutput_.setRc(8);
+                   cmdOutput_.setRc(APMCliReturnCode.ACCESS_FAILED_DB);
                    db.releaseRIMSession();
                    trace.printStackTrace(4, "Stack trace :", e);
                    throw e;
@@ -142,7 +142,7 @@ class APMCliWdelstat extends APMCli {
             trace.trace(2, "plan NOT found for plan with name: "+planName);
 			log.log("AMN0038", obj);
 			cmdOutput_.setRtnMsg(log.getLog("AMN0038", obj));
-			cmdOutput_.setRc(9);
+			cmdOutput_.setRc(APMCliReturnCode.PLAN_NO_VALID);
 			db.releaseRIMSession();
 			trace.printStackTrace(4, "Stack trace :", e);
 			throw e;
@@ -158,7 +158,7 @@ class APMCliWdelstat extends APMCli {
 				obj[0] = e.toString();
 				cmdOutput_.setRtnMsg(log.getLog("AMN0086", obj));
 				log.log("AMN0086", obj); 
-				cmdOutput_.setRc(8);
+				cmdOutput_.setRc(APMCliReturnCode.ACCESS_FAILED_DB);
 				db.releaseRIMSession();
 				trace.printStackTrace(4, "Stack trace :", e);
 				throw e;
@@ -173,7 +173,7 @@ class APMCliWdelstat extends APMCli {
 				obj[0] = e.toString();
 				cmdOutput_.setRtnMsg(log.getLog("AMN0086", obj));
 				log.log("AMN0086", obj); 
-				cmdOutput_.setRc(8);
+				cmdOutput_.setRc(APMCliReturnCode.ACCESS_FAILED_DB);
 				db.releaseRIMSession();
 				trace.printStackTrace(4, "Stack trace :", e);
 				throw e;
@@ -216,7 +216,7 @@ class APMCliWdelstat extends APMCli {
 					obj[0] = e.toString();
 					log.log("AMN0086", obj);
 					cmdOutput_.setRtnMsg(log.getLog("AMN0086", obj));
-					cmdOutput_.setRc(8);
+					cmdOutput_.setRc(APMCliReturnCode.ACCESS_FAILED_DB);
 					// Nothing is committed until the end, so this also undoes deletions made
 					// earlier in this run.
 					db.rollback();
@@ -230,7 +230,7 @@ class APMCliWdelstat extends APMCli {
 			  obj[1] = new Integer(recursion).toString();
 			  trace.trace(4, "Plan with planId: "+planID_status+" NOT removed because NOT completed");
 			  log.log("AMN0091", obj);
-			  cmdOutput_.setRc(13);	
+			  cmdOutput_.setRc(APMCliReturnCode.OPERATION_NO_POSSIBLE);	
 		      cmdOutput_.setRtnMsg(log.getLog("AMN0091", obj));
 			}
 		}
@@ -249,7 +249,7 @@ class APMCliWdelstat extends APMCli {
 			trace.trace(4, "The plan with planID "+planID+";recNum "+rep+" NOT removed in Act_Plan_status");
 			log.log("AMN0038", obj);
 			cmdOutput_.setRtnMsg(log.getLog("AMN0038", obj));
-			cmdOutput_.setRc(9);	
+			cmdOutput_.setRc(APMCliReturnCode.PLAN_NO_VALID);	
 			db.releaseRIMSession();
 			return;
 		}
@@ -277,7 +277,7 @@ class APMCliWdelstat extends APMCli {
 					      	if (allRec != 0 && statusRemoved == 0 ) {
 								trace.trace(4, "The plan with planID "+planID+" cannot be removed: recursion still active");			 
 			 					cmdOutput_.setRtnMsg(log.getLog("AMN0172"));
-								cmdOutput_.setRc(9);	
+								cmdOutput_.setRc(APMCliReturnCode.PLAN_NO_VALID);	
 					      	}
 					 	}
 					 	else {
