@@ -52,7 +52,7 @@ public void specificExecute(String[] parms) throws Exception {
 	try { this.db=new DBInterface(true);}
 	catch (Exception e) { 
 		log.log("AMN0005"); 
-		cmdOutput_.setRc(18); 
+		cmdOutput_.setRc(APMCliReturnCode.CONNECTION_RIM_FAILED); 
 		trace.printStackTrace(4,"Stack trace :",e);
 		throw new Exception ("RIM connection failed");
 	}
@@ -78,7 +78,7 @@ public void specificExecute(String[] parms) throws Exception {
 	    Object[] arg = {planName};
 	    cmdOutput_.setRtnMsg(log.getLog("AMN0035",arg));
 	    trace.trace(5,"The plan '"+planName+"' doesn't exists into the repository.");
-	    cmdOutput_.setRc(9);
+	    cmdOutput_.setRc(APMCliReturnCode.PLAN_NO_VALID);
 	    db.releaseRIMSession();
 	    return;
 	    }
@@ -104,7 +104,7 @@ public void specificExecute(String[] parms) throws Exception {
 	  Object[] arg = {(actPl != null) ? actPl.getName() : planName};
 	  cmdOutput_.setOutputCmd(new String("E"));
 	  cmdOutput_.setRtnMsg(log.getLog("AMN0055",arg));
-	  cmdOutput_.setRc(8);
+	  cmdOutput_.setRc(APMCliReturnCode.ACCESS_FAILED_DB);
 	  db.releaseRIMSession();
 	  trace.printStackTrace(4,"Stack trace :",e);
 	  return;

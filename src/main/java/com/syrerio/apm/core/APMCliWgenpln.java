@@ -35,7 +35,7 @@ class APMCliWgenpln extends APMCli {
 		}catch (Exception e){
 			log.log("AMN0005");			
 			String out = Logger.getInstance().getLog("AMN0005");
-			cmdOutput_.setRc(18);
+			cmdOutput_.setRc(APMCliReturnCode.CONNECTION_RIM_FAILED);
 			cmdOutput_.setRtnMsg(out);
 			trace.printStackTrace(4, "Stack trace :" ,e);
 			return;
@@ -64,7 +64,7 @@ class APMCliWgenpln extends APMCli {
 			// The count of validation errors becomes rc. When that count is 0, rc 12 marks the
 			// failure instead.
 			if(validationErrors == 0) 
-				validationErrors = 12;
+				validationErrors = APMCliReturnCode.PARAMETER_NO_VALID;
 			cmdOutput_.setRc(validationErrors);
 			db.releaseRIMSession();
 			trace.printStackTrace(4, "Stack trace :" ,t);
@@ -74,7 +74,7 @@ class APMCliWgenpln extends APMCli {
 		if(wgenplnParms.getErrorMessage() != null){
 			cmdOutput_.setRtnMsg(log.getLog(wgenplnParms.getErrorMessage(),wgenplnParms.getArgs()));
 			if(validationErrors == 0) 
-				validationErrors = 12;
+				validationErrors = APMCliReturnCode.PARAMETER_NO_VALID;
 			cmdOutput_.setRc(validationErrors);
 			db.releaseRIMSession();
 			return;

@@ -50,7 +50,7 @@ class APMCliWgeterrlev extends APMCli implements ResourceConstants {
 		} catch (Exception e) {
 			log.log("AMN0005");
 			// Rc 18 is set before the throw, so the caller can still read it.
-			cmdOutput_.setRc( 18 );
+			cmdOutput_.setRc( APMCliReturnCode.CONNECTION_RIM_FAILED );
 			throw new Exception("RIM connection failed");
 		}
 
@@ -105,7 +105,7 @@ class APMCliWgeterrlev extends APMCli implements ResourceConstants {
 				dbi.releaseRIMSession( );
 				rtnMsg = log.getLog("AMN0075");
 				cmdOutput_.setRtnMsg( rtnMsg );
-				cmdOutput_.setRc( 16 );
+				cmdOutput_.setRc( APMCliReturnCode.APPLICATION_NOT_REGISTRED );
 				return;
 			}
 		} catch (Exception e) {
@@ -114,7 +114,7 @@ class APMCliWgeterrlev extends APMCli implements ResourceConstants {
 			dbi.releaseRIMSession( );
 			rtnMsg = log.getLog("AMN0076");
 			cmdOutput_.setRtnMsg( rtnMsg );
-			cmdOutput_.setRc( 8 );
+			cmdOutput_.setRc( APMCliReturnCode.ACCESS_FAILED_DB );
 			return;
 		}
 	    }
@@ -138,7 +138,7 @@ class APMCliWgeterrlev extends APMCli implements ResourceConstants {
 			Object[] args2 = {e.getMessage()};		
 			String rtnMsg = log.getLog( "AMN0077", args2 );
 			cmdOutput_.setRtnMsg( rtnMsg );
-			cmdOutput_.setRc( 8 );
+			cmdOutput_.setRc( APMCliReturnCode.ACCESS_FAILED_DB );
 			return;
 		}
 

@@ -58,7 +58,7 @@ class APMCliWimppln extends APMCli {
 
 	    log.log( "AMN0005" );
 	    
-	    cmdOutput_.setRc( 18 );
+	    cmdOutput_.setRc( APMCliReturnCode.CONNECTION_RIM_FAILED );
 	    trace.printStackTrace( 4, "Stack trace :", e );//$NON-NLS-1$
 	    throw new Exception( "RIM connection failed" );
 	}
@@ -119,7 +119,7 @@ class APMCliWimppln extends APMCli {
 	    // Some exceptions carry no message, so toString is used instead.
 	    String outputString = (ae.getMessage()==null) ? ae.toString(): ae.getMessage();
 	    cmdOutput_.setRtnMsg(  outputString );
-	    cmdOutput_.setRc( 9 );
+	    cmdOutput_.setRc( APMCliReturnCode.PLAN_NO_VALID );
 	    // The import is rolled back before the session is released, so a failed import leaves
 	    // nothing behind.
 	    dbi.rollback();
@@ -133,7 +133,7 @@ class APMCliWimppln extends APMCli {
 	    args1[0] = (t.getMessage()==null) ? t.toString(): t.getMessage();
 	    String outputString = log.getLog("AMN0053", args1);
 	    cmdOutput_.setRtnMsg( outputString );
-	    cmdOutput_.setRc( 9 );
+	    cmdOutput_.setRc( APMCliReturnCode.PLAN_NO_VALID );
 	    dbi.rollback();
 	    dbi.releaseRIMSession();
 	    trace.printStackTrace( 4, "Stack trace :", t );//$NON-NLS-1$

@@ -59,7 +59,7 @@ class APMCliWlstpln extends APMCli {
 			// Unlike the other commands, a connection failure returns rc 18 with a message instead
 			// of throwing.
 			String rtnMsg = Logger.getInstance().getLog("AMN0005");//$NON-NLS-1$
-			super.cmdOutput_.setRc( 18 );
+			super.cmdOutput_.setRc( APMCliReturnCode.CONNECTION_RIM_FAILED );
 			super.cmdOutput_.setRtnMsg( rtnMsg );
 			return;
 		}
@@ -116,7 +116,7 @@ class APMCliWlstpln extends APMCli {
 		try {
 			validateParameters();
 		} catch (IllegalArgumentException e) {
-			super.cmdOutput_.setRc( 12 );
+			super.cmdOutput_.setRc( APMCliReturnCode.PARAMETER_NO_VALID );
 			super.cmdOutput_.setRtnMsg( e.getMessage() );
 			dbi.releaseRIMSession();
 			return;
@@ -151,7 +151,7 @@ class APMCliWlstpln extends APMCli {
 				recType = -2;
 			} else {
 				String rtnMsg = Logger.getInstance().getLog("AMN0041", new Object[]{pValue});
-				super.cmdOutput_.setRc( 12 );
+				super.cmdOutput_.setRc( APMCliReturnCode.PARAMETER_NO_VALID );
 				super.cmdOutput_.setRtnMsg( rtnMsg );
 				dbi.releaseRIMSession();
 				return;
@@ -188,7 +188,7 @@ class APMCliWlstpln extends APMCli {
 				String rtnMsg = this.log.getLog("AMN0032");
 				trace.trace(3, "Empty repository");
 				super.cmdOutput_.setRtnMsg( rtnMsg );
-				super.cmdOutput_.setRc( 17 );
+				super.cmdOutput_.setRc( APMCliReturnCode.PLAN_LIST_EMPTY );
 				dbi.releaseRIMSession();
 				return;
 			}
@@ -221,7 +221,7 @@ class APMCliWlstpln extends APMCli {
 			{
 				trace.trace( 3, "Plan not in repository");
 				String rtnMsg = this.log.getLog("AMN0128", new Object[]{pFlag});
-				super.cmdOutput_.setRc( 9 );
+				super.cmdOutput_.setRc( APMCliReturnCode.PLAN_NO_VALID );
 				super.cmdOutput_.setRtnMsg( rtnMsg );
 				dbi.releaseRIMSession();
 				return;	

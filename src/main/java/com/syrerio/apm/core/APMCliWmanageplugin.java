@@ -119,7 +119,7 @@ class APMCliWmanageplugin extends APMCli {
  	     db_ = null;
  	     // log error, return error codes and get out of here
  	     String msg = Logger.getInstance().getLog("AMN0005");
-	     cmdOutput_.setRc(18);
+	     cmdOutput_.setRc(APMCliReturnCode.CONNECTION_RIM_FAILED);
  	     cmdOutput_.setRtnMsg(msg);
          trace.printStackTrace(4, "Stack trace :",e);
 		
