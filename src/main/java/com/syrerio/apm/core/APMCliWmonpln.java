@@ -146,7 +146,7 @@ class APMCliWmonpln extends APMCli implements ResourceConstants {
         } catch (Exception e) {
             // AMN0005: database connection failed
             log.log("AMN0005");
-            cmdOutput_.setRc(18);
+            cmdOutput_.setRc(APMCliReturnCode.CONNECTION_RIM_FAILED);
             throw new Exception("RIM connection failed");
         }
 
@@ -165,7 +165,7 @@ class APMCliWmonpln extends APMCli implements ResourceConstants {
                     tokens[0] = PlanId;
                     trace.trace(2, "Invalid plan ID " + PlanId);
                     cmdOutput_.setRtnMsg(log.getLog("AMN0084", tokens));
-                    cmdOutput_.setRc(9);
+                    cmdOutput_.setRc(APMCliReturnCode.PLAN_NO_VALID);
                     throw new InvalidParameterException();
                 }
             } catch (InvalidParameterException e) {
@@ -176,7 +176,7 @@ class APMCliWmonpln extends APMCli implements ResourceConstants {
                 Object[] tokens = new Object[1];
                 tokens[0] = e.getClass().getName();
                 cmdOutput_.setRtnMsg(log.getLog("AMN0086", tokens));
-                cmdOutput_.setRc(8);
+                cmdOutput_.setRc(APMCliReturnCode.ACCESS_FAILED_DB);
                 throw e;
             }
         }
@@ -198,7 +198,7 @@ class APMCliWmonpln extends APMCli implements ResourceConstants {
                     tokens[0] = PlanName;
                     trace.trace(2, "Invalid plan Name " + PlanName);
                     cmdOutput_.setRtnMsg(log.getLog("AMN0085", tokens));
-                    cmdOutput_.setRc(9);
+                    cmdOutput_.setRc(APMCliReturnCode.PLAN_NO_VALID);
                     tokens[0] = "wmonpln";
                     tokens[1] = PlanName;
                     log.log("AMN0106", tokens);
@@ -212,7 +212,7 @@ class APMCliWmonpln extends APMCli implements ResourceConstants {
                 Object[] tokens = new Object[1];
                 tokens[0] = e.getClass().getName();
                 cmdOutput_.setRtnMsg(log.getLog("AMN0086", tokens));
-                cmdOutput_.setRc(8);
+                cmdOutput_.setRc(APMCliReturnCode.ACCESS_FAILED_DB);
                 throw e;
             }
         }
@@ -230,7 +230,7 @@ class APMCliWmonpln extends APMCli implements ResourceConstants {
                     tokens[2] = PlanId;
                     trace.trace(2, "Invalid plan Name " + PlanName);
                     cmdOutput_.setRtnMsg(log.getLog("AMN0046", tokens));
-                    cmdOutput_.setRc(10);
+                    cmdOutput_.setRc(APMCliReturnCode.ACTIVITY_NO_VALID);
                     // The same array is reused for the log entry only after the return message has
                     // been built from its first values.
                     tokens[0] = "wmonpln";
@@ -247,7 +247,7 @@ class APMCliWmonpln extends APMCli implements ResourceConstants {
                 Object[] tokens = new Object[1];
                 tokens[0] = e.getClass().getName();
                 cmdOutput_.setRtnMsg(log.getLog("AMN0086", tokens));
-                cmdOutput_.setRc(8);
+                cmdOutput_.setRc(APMCliReturnCode.ACCESS_FAILED_DB);
                 throw e;
             }
 
@@ -332,7 +332,7 @@ class APMCliWmonpln extends APMCli implements ResourceConstants {
             Object[] tokens = new Object[1];
             tokens[0] = e.getClass().getName();
             cmdOutput_.setRtnMsg(log.getLog("AMN0086", tokens));
-            cmdOutput_.setRc(8);
+            cmdOutput_.setRc(APMCliReturnCode.ACCESS_FAILED_DB);
             throw new RuntimeException(e.toString());
         }
         String output = sb.toString();
@@ -446,7 +446,7 @@ class APMCliWmonpln extends APMCli implements ResourceConstants {
             Object[] tokens = new Object[1];
             tokens[0] = e.getClass().getName();
             cmdOutput_.setRtnMsg(log.getLog("AMN0086", tokens));
-            cmdOutput_.setRc(8);
+            cmdOutput_.setRc(APMCliReturnCode.ACCESS_FAILED_DB);
             throw new RuntimeException(e.toString());
         }
         String output = sb.toString();
@@ -677,7 +677,7 @@ class APMCliWmonpln extends APMCli implements ResourceConstants {
             cmdOutput_.setRtnMsg(log.getLog("AMN0116", tokens));
             // Return code 11 marks an unknown target. Codes used elsewhere are 18 for no database,
             // 9 for an unknown plan, 10 for an unknown activity and 8 for lookup errors.
-            cmdOutput_.setRc(11);
+            cmdOutput_.setRc(APMCliReturnCode.TARGET_NO_VALID);
             throw new InvalidParameterException();           
         }
         

@@ -143,7 +143,7 @@ class APMCliWrectest extends APMCli {
    	     {
    	        trace.trace(2,"The syntax of dateInterval is incorrect");
            cmdOutput_.setRtnMsg(log.getLog("AMN0022"));
-           cmdOutput_.setRc(12);
+           cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
            trace.trace(1,"Fatal error executing cmd "+cmd_);
            return;
    	     }
@@ -157,7 +157,7 @@ class APMCliWrectest extends APMCli {
    	     {
    	        trace.trace(2,"The syntax of timeInterval is incorrect");
            cmdOutput_.setRtnMsg(log.getLog("AMN0013"));
-           cmdOutput_.setRc(12);
+           cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
    	   	      // The message and rc 12 are set before the exception leaves the method.
    	   	      throw new Exception();
    	     }
@@ -171,7 +171,7 @@ class APMCliWrectest extends APMCli {
    	     {
    	        trace.trace(2,"The syntax of daysofweek is incorrect");
            cmdOutput_.setRtnMsg(log.getLog("AMN0020"));
-           cmdOutput_.setRc(12);
+           cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
    	   	      throw new Exception();
    	     }
          fi_ = new FrequencyInformation(1,p.substring(3));
@@ -184,7 +184,7 @@ class APMCliWrectest extends APMCli {
    	     {
    	        trace.trace(2,"The syntax of daysofweek is incorrect");
            cmdOutput_.setRtnMsg(log.getLog("AMN0017"));
-           cmdOutput_.setRc(12);
+           cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
    	   	      throw new Exception();
    	     }
          fi_ = new FrequencyInformation(2,p.substring(3));

@@ -39,7 +39,7 @@ class APMCliWresetlev extends APMCli {
 	   catch (Exception e) {
 		   
 	     log.log("AMN0005");
-		 cmdOutput_.setRc(18);
+		 cmdOutput_.setRc(APMCliReturnCode.CONNECTION_RIM_FAILED);
          trace.printStackTrace(4, "Stack trace :",e);
 		 throw new Exception("RIM connection failed");
 	   }
@@ -105,7 +105,7 @@ class APMCliWresetlev extends APMCli {
 		   trace.trace(2, "Application is not registered - returning");
        	   dbi.releaseRIMSession();
 		   cmdOutput_.setRtnMsg(log.getLog("AMN0075"));
- 		   cmdOutput_.setRc(16);
+ 		   cmdOutput_.setRc(APMCliReturnCode.APPLICATION_NOT_REGISTRED);
 		   return;
 	   }
      }
@@ -114,7 +114,7 @@ class APMCliWresetlev extends APMCli {
 	   trace.trace(2, "Error querying application registration");
        dbi.releaseRIMSession();
 	   cmdOutput_.setRtnMsg(log.getLog("AMN0076"));
-	   cmdOutput_.setRc(8);
+	   cmdOutput_.setRc(APMCliReturnCode.ACCESS_FAILED_DB);
        trace.printStackTrace(4, "Stack trace :",ei);
        return;
 	 } 
@@ -143,7 +143,7 @@ class APMCliWresetlev extends APMCli {
 	    Object args2 [] = new Object[1];
 	    args2[0] = e.getMessage();
 	    cmdOutput_.setRtnMsg(log.getLog("AMN0077",args2));
-	    cmdOutput_.setRc(8);
+	    cmdOutput_.setRc(APMCliReturnCode.ACCESS_FAILED_DB);
         trace.printStackTrace(4, "Stack trace :",e);	
         return;
      }

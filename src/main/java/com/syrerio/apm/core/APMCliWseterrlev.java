@@ -69,7 +69,7 @@ class APMCliWseterrlev extends APMCli {
             dbi = new DBInterface();
         } catch (Exception e) {
             log.log("AMN0005");
-            cmdOutput_.setRc(18);
+            cmdOutput_.setRc(APMCliReturnCode.CONNECTION_RIM_FAILED);
             trace.printStackTrace(4, "Stack trace :", e);
             throw new Exception("RIM connection failed");
         }
@@ -123,14 +123,14 @@ class APMCliWseterrlev extends APMCli {
                 trace.trace(2, "Application is not registered - returning");
                 dbi.releaseRIMSession();
                 cmdOutput_.setRtnMsg(log.getLog("AMN0075"));
-                cmdOutput_.setRc(16);
+                cmdOutput_.setRc(APMCliReturnCode.APPLICATION_NOT_REGISTRED);
                 return;
             }
         } catch (Exception e) {
             trace.trace(2, "Error querying application registration");
             dbi.releaseRIMSession();
             cmdOutput_.setRtnMsg(log.getLog("AMN0076"));
-            cmdOutput_.setRc(8);
+            cmdOutput_.setRc(APMCliReturnCode.ACCESS_FAILED_DB);
             trace.printStackTrace(4, "Stack trace :", e);
             return;
         }
@@ -181,7 +181,7 @@ class APMCliWseterrlev extends APMCli {
                     Object[] args0 = new Object[1];
                     args0[0] = e.getMessage();
                     cmdOutput_.setRtnMsg(log.getLog("AMN0077", args0));
-                    cmdOutput_.setRc(8);
+                    cmdOutput_.setRc(APMCliReturnCode.ACCESS_FAILED_DB);
                     trace.printStackTrace(4, "Stack trace :", e);
                     return;
                 }
@@ -209,7 +209,7 @@ class APMCliWseterrlev extends APMCli {
                 Object[] args0 = new Object[1];
                 args0[0] = e.getMessage();
                 cmdOutput_.setRtnMsg(log.getLog("AMN0077", args0));
-                cmdOutput_.setRc(8);
+                cmdOutput_.setRc(APMCliReturnCode.ACCESS_FAILED_DB);
                 trace.printStackTrace(4, "Stack trace :", e);
                 return;
             }

@@ -106,7 +106,7 @@ class APMCliWsfdpln extends APMCli {
                 } catch (Exception e) {
                     trace.trace(2, "The syntax of dateInterval is incorrect");
                     cmdOutput_.setRtnMsg(log.getLog("AMN0022"));
-                    cmdOutput_.setRc(12);
+                    cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
                     trace.printStackTrace(4, "Stack trace :", e);
                     throw e; // force the exit
                 } //catch
@@ -120,7 +120,7 @@ class APMCliWsfdpln extends APMCli {
                     trace
                             .trace(2, "The syntax of Time Interval is incorrect");
                     cmdOutput_.setRtnMsg(log.getLog("AMN0013"));
-                    cmdOutput_.setRc(12);
+                    cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
                     trace.printStackTrace(4, "Stack trace :", e);
                     throw e; // force the exit
                 } //catch
@@ -133,7 +133,7 @@ class APMCliWsfdpln extends APMCli {
                 } catch (Exception e) {
                     trace.trace(2, "The syntax of DAYS OF WEEK is incorrect");
                     cmdOutput_.setRtnMsg(log.getLog("AMN0020"));
-                    cmdOutput_.setRc(12);
+                    cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
                     trace.printStackTrace(4, "Stack trace :", e);
                     throw e; // force the exit
                 } //catch
@@ -146,7 +146,7 @@ class APMCliWsfdpln extends APMCli {
                 } catch (Exception e) {
                     trace.trace(2, "The syntax of DAYS OF MONTH is incorrect");
                     cmdOutput_.setRtnMsg(log.getLog("AMN0017"));
-                    cmdOutput_.setRc(12);
+                    cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
                     trace.printStackTrace(4, "Stack trace :", e);
                     throw e; // force the exit
                 } //catch
@@ -164,7 +164,7 @@ class APMCliWsfdpln extends APMCli {
                         Object[] args0 = new Object[1];
                         args0[0] = "yyyy-MM-dd";
                         cmdOutput_.setRtnMsg(log.getLog("AMN0014", args0));
-                        cmdOutput_.setRc(12);
+                        cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
                         return;
                     }
                 } catch (Exception e) {
@@ -173,7 +173,7 @@ class APMCliWsfdpln extends APMCli {
                     Object[] args0 = new Object[1];
                     args0[0] = "yyyy-MM-dd";
                     cmdOutput_.setRtnMsg(log.getLog("AMN0014", args0));
-                    cmdOutput_.setRc(12);
+                    cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
                     trace.printStackTrace(4, "Stack trace :", e);
                     throw e; // force the exit
                 } //catch
@@ -189,7 +189,7 @@ class APMCliWsfdpln extends APMCli {
                         Object[] args0 = new Object[1];
                         args0[0] = "HH:mm";
                         cmdOutput_.setRtnMsg(log.getLog("AMN0016", args0));
-                        cmdOutput_.setRc(12);
+                        cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
                         return;
                     }
                 } catch (Exception e) {
@@ -198,7 +198,7 @@ class APMCliWsfdpln extends APMCli {
                     Object[] args0 = new Object[1];
                     args0[0] = "HH:mm";
                     cmdOutput_.setRtnMsg(log.getLog("AMN0016", args0));
-                    cmdOutput_.setRc(12);
+                    cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
                     trace.printStackTrace(4, "Stack trace :", e);
                     throw e; // force the exit
                 } //catch
@@ -217,7 +217,7 @@ class APMCliWsfdpln extends APMCli {
                 } catch (NumberFormatException e) {
                     trace.trace(3, "The syntax of value older than is incorrect");
                     cmdOutput_.setRtnMsg(log.getLog("AMN0019"));
-                    cmdOutput_.setRc(12);
+                    cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
                     trace.printStackTrace(4, "Stack trace :", e);
                     throw e; // force the exit
                 } //catch     
@@ -233,7 +233,7 @@ class APMCliWsfdpln extends APMCli {
                 } catch (IllegalArgumentException e) {
                     trace.trace(3, "The syntax of value status is incorrect");
                     cmdOutput_.setRtnMsg(log.getLog("AMN0021"));
-                    cmdOutput_.setRc(12);
+                    cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
                     trace.printStackTrace(4, "Stack trace :", e);
                     throw e; // force the exit
                 } //catch
@@ -260,7 +260,7 @@ class APMCliWsfdpln extends APMCli {
                 Object[] args0 = new Object[1];
                 args0[0] = "yyyy-MM-dd";
                 cmdOutput_.setRtnMsg(log.getLog("AMN0014", args0));
-                cmdOutput_.setRc(12);
+                cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
                 trace.printStackTrace(4, "Stack trace :", e);
                 throw e; // force the exit
             } // catch
@@ -274,7 +274,7 @@ class APMCliWsfdpln extends APMCli {
                 Object[] args0 = new Object[1];
                 args0[0] = "HH:mm";
                 cmdOutput_.setRtnMsg(log.getLog("AMN0016", args0));
-                cmdOutput_.setRc(12);
+                cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
                 trace.printStackTrace(4, "Stack trace :", e);
                 throw e; // force the exit
             }
@@ -287,7 +287,7 @@ class APMCliWsfdpln extends APMCli {
             } catch (IllegalArgumentException e) {
                 trace.trace(3, "The syntax of value status is incorrect");
                 cmdOutput_.setRtnMsg(log.getLog("AMN0021"));
-                cmdOutput_.setRc(12);
+                cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
                 trace.printStackTrace(4, "Stack trace :", e);
                 throw e; // force the exit
             }
@@ -316,7 +316,7 @@ class APMCliWsfdpln extends APMCli {
             trace.trace(1, "Exception " + e.toString()
                     + " saving lean-up metrics on APM object");
             // A load or save failure gives rc 3 and rethrows.
-            cmdOutput_.setRc(3);
+            cmdOutput_.setRc(APMCliReturnCode.ERROR_ON_BJECT_FW);
             trace.printStackTrace(4, "Stack trace :", e);
             throw e;
 
@@ -332,7 +332,7 @@ class APMCliWsfdpln extends APMCli {
         } catch (Exception e) {
             trace.trace(1, "Exception " + e.toString()
                     + " loadng clean-up info");
-            cmdOutput_.setRc(3);
+            cmdOutput_.setRc(APMCliReturnCode.ERROR_ON_BJECT_FW);
             trace.printStackTrace(4, "Stack trace :", e);
             throw e;
         }
