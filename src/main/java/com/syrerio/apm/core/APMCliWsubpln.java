@@ -234,7 +234,7 @@ public class APMCliWsubpln extends APMCli {
 			String msg = Logger.getInstance().getExMsg("NO_BUILTIN_VAR_REDEF");
 			Object args_array[] = {msg};
 			this.cmdOutput_.setRtnMsg(this.log.getLog("AMN0040", args_array));
-			this.cmdOutput_.setRc(12);
+			this.cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
 			throw new InvalidParameterException(msg);
 		}
 		
@@ -254,7 +254,7 @@ public class APMCliWsubpln extends APMCli {
 		{
 			this.log.log("AMN0005");
 			String msg = Logger.getInstance().getLog("AMN0005");
-			this.cmdOutput_.setRc(18);
+			this.cmdOutput_.setRc(APMCliReturnCode.CONNECTION_RIM_FAILED);
 			this.cmdOutput_.setRtnMsg(msg);
 			trace.trace(4, "<<< wsubpln.specificExecute");
 			trace.printStackTrace(4,"Stack trace :",e);
@@ -288,14 +288,14 @@ public class APMCliWsubpln extends APMCli {
 						argsArray[0] = planName_;
 						Logger.getInstance().log("AMN0035", argsArray);
 						String msg = Logger.getInstance().getExMsg("PLAN_DOESNT_EXISTS", argsArray);
-						this.cmdOutput_.setRc(9);
+						this.cmdOutput_.setRc(APMCliReturnCode.PLAN_NO_VALID);
 						throw new Exception(msg);							
 					} else if (!info1.getType().equals("S")) {
 						argsArray = new Object[1];
 						argsArray[0] = planName_;
 						Logger.getInstance().log("AMN0035", argsArray);
 						String msg = Logger.getInstance().getExMsg("PLAN_DOESNT_EXISTS", argsArray);
-						this.cmdOutput_.setRc(9);
+						this.cmdOutput_.setRc(APMCliReturnCode.PLAN_NO_VALID);
 						throw new Exception(msg);							
 					} else  {					
 						planID = info1.getPlanID();
@@ -305,7 +305,7 @@ public class APMCliWsubpln extends APMCli {
 						// only a waiting plan, or one paused while waiting, can be updated
 						if((instance.getStatus() != 0) 
 								&& (!((instance.getPreviousStatus() == 0) && (instance.getStatus() == 5)))){
-							this.cmdOutput_.setRc(13);
+							this.cmdOutput_.setRc(APMCliReturnCode.OPERATION_NO_POSSIBLE);
 							String msg = Logger.getInstance().getExMsg("PLAN_NOT_WAITING_CANNOT_UPDATE");
 							throw new Exception(msg);	
 						}
@@ -326,7 +326,7 @@ public class APMCliWsubpln extends APMCli {
 							opp.overrideParameters(planLoaded, planTmp);
 						}catch (Exception e)
 						{
-							this.cmdOutput_.setRc(12);
+							this.cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
 							trace.printStackTrace(4,"Stack trace :",e);						
 							
 							throw e;
@@ -347,7 +347,7 @@ public class APMCliWsubpln extends APMCli {
 						// On update an undefined variable always fails, even with -w. On submit
 						// the same check obeys warnings_as_errors_.
 						if(!ActivityPlanChecker.checkAllVariablesDefined(planTmp)){							
-							this.cmdOutput_.setRc(12);
+							this.cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
 							throw new Exception(Logger.getInstance().getExMsg("NO_VALUE_FOR_VARIABLE"));
 						}
 						
@@ -368,11 +368,11 @@ public class APMCliWsubpln extends APMCli {
 								// complete-not-after time.
 								Date expirationTime = planTmp.getFreqInfo().getAbsoluteExpirationDate();
 								if (expirationTime!=null && expirationTime.before(currentTime)) {
-								    this.cmdOutput_.setRc(12);
+								    this.cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
 									throw new Exception(Logger.getInstance().getExMsg("EXPIRATION_DATE_BEFORE_NOW"));
 								}
 								if(planTmp.getAbsoluteCompleteNotAfter() != null){
-										this.cmdOutput_.setRc(12);
+										this.cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
 										throw new Exception(Logger.getInstance().getExMsg("COMPLETE_NOT_AFTER_NOT_IN_REC_PLAN"));
 								}
 							}
@@ -383,7 +383,7 @@ public class APMCliWsubpln extends APMCli {
 						if (planTmp.isRecursive()) {
 							 if (planTmp.isACompleteNotAfterModified()) {
 							  if (planTmp.getAbsoluteCompleteNotAfter() != null) {						     
-								this.cmdOutput_.setRc(12);
+								this.cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
 								throw new Exception(Logger.getInstance().getExMsg("COMPLETE_NOT_AFTER_NOT_IN_REC_PLAN"));
 							  }
 							 }
@@ -392,7 +392,7 @@ public class APMCliWsubpln extends APMCli {
 						/* check that is not already set */
 						 if (planTmp.isRecursive()) {
 								if(planTmp.getAbsoluteCompleteNotAfter() != null){
-									this.cmdOutput_.setRc(12);
+									this.cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
 									throw new Exception(Logger.getInstance().getExMsg("COMPLETE_NOT_AFTER_NOT_IN_REC_PLAN"));
 								}
 						}
@@ -422,7 +422,7 @@ public class APMCliWsubpln extends APMCli {
 					trace.trace(4,"Plan name changed, verifying if a plan with the same name already exists");
 					if(info1 != null){					
 						String msg = Logger.getInstance().getExMsg("PLAN_ALREADY_EXISTS");
-						this.cmdOutput_.setRc(13);
+						this.cmdOutput_.setRc(APMCliReturnCode.OPERATION_NO_POSSIBLE);
 						throw new Exception(msg);							
 					}
 				}
@@ -447,7 +447,7 @@ public class APMCliWsubpln extends APMCli {
 				  }
 				  catch(Throwable exc){
 										  
-					this.cmdOutput_.setRc(12);
+					this.cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
 					trace.printStackTrace(4,"Stack trace :",exc);						
 					throw exc;
 					}
@@ -466,14 +466,14 @@ public class APMCliWsubpln extends APMCli {
 						argsArray[0] = planName_;
 						Logger.getInstance().log("AMN0035", argsArray);
 						String msg = Logger.getInstance().getExMsg("PLAN_DOESNT_EXISTS",argsArray);
-						this.cmdOutput_.setRc(9);
+						this.cmdOutput_.setRc(APMCliReturnCode.PLAN_NO_VALID);
 						throw new Exception(msg);							
 					} else if (!info1.getType().equals("T")) {
 						argsArray = new Object[1];
 						argsArray[0] = planName_;
 						Logger.getInstance().log("AMN0035", argsArray);
 						String msg = Logger.getInstance().getExMsg("PLAN_DOESNT_EXISTS", argsArray);
-						this.cmdOutput_.setRc(9);
+						this.cmdOutput_.setRc(APMCliReturnCode.PLAN_NO_VALID);
 						throw new Exception(msg);							
 					} else	{
 						// Only type "T" plans can be submitted by name. The stored name replaces
@@ -501,7 +501,7 @@ public class APMCliWsubpln extends APMCli {
 				}
 				
 				if(!ActivityPlanChecker.checkAllVariablesDefined(planTmp) && warnings_as_errors_){
-					this.cmdOutput_.setRc(12);
+					this.cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
 					throw new Exception(Logger.getInstance().getExMsg("NO_VALUE_FOR_VARIABLE"));
 					
 				}
@@ -510,7 +510,7 @@ public class APMCliWsubpln extends APMCli {
 				Hashtable hTable = APMHandler.getInstance().getPluginInfo();
 				ActivityPlanChecker apc = new ActivityPlanChecker(planTmp, null, hTable);
 				if(apc.CheckCancelAtCutoff(planTmp) && warnings_as_errors_){
-					this.cmdOutput_.setRc(12);
+					this.cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
 					throw new Exception(Logger.getInstance().getExMsg("CANCEL_AT_CUTOFF_UNSUPPORTED"));
 				}
 					
@@ -561,22 +561,22 @@ public class APMCliWsubpln extends APMCli {
 					
 				}catch (Exception e){
 					
-					this.cmdOutput_.setRc(12);
+					this.cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
 					trace.printStackTrace(4,"Stack trace :",e);						
 					throw e;
 				}
 				if (ActivityPlanChecker.checkPreEvalCondition(plan)) {
-				   	this.cmdOutput_.setRc(12);
+				   	this.cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
 					throw new Exception(Logger.getInstance().getExMsg("INCOMPATIBLE_PRE_EVAL_CONDITION"));
 				}
 				if (plan.isRecursive()) {
 						Date expirationTime = plan.getFreqInfo().getAbsoluteExpirationDate();
 						if (expirationTime!=null && expirationTime.before(currentTime)) {
-							this.cmdOutput_.setRc(12);
+							this.cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
 							throw new Exception(Logger.getInstance().getExMsg("EXPIRATION_DATE_BEFORE_NOW"));
 						}
 						if(plan.getAbsoluteCompleteNotAfter() != null){
-									this.cmdOutput_.setRc(12);
+									this.cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
 									throw new Exception(Logger.getInstance().getExMsg("COMPLETE_NOT_AFTER_NOT_IN_REC_PLAN"));
 						}
 				}
@@ -585,7 +585,7 @@ public class APMCliWsubpln extends APMCli {
 				// The completion time must be strictly later than the start; an equal time fails
 				// with rc 12.
 				if (plan.getCompleteNotAfter(startTime) != null && (plan.getCompleteNotAfter(startTime).before(startTime)	|| plan.getCompleteNotAfter(startTime).equals(startTime))) {
-					this.cmdOutput_.setRc(12);
+					this.cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
 					
 					throw new Exception(Logger.getInstance().getExMsg("COMPLETETIME_BEFORE_STARTTIME"));	
 				}
@@ -632,7 +632,7 @@ public class APMCliWsubpln extends APMCli {
 				// The return code set by the failing step is kept. It becomes 18 only if no step
 				// set one before throwing.
 				if(this.cmdOutput_.getRc() == 0) 
-					this.cmdOutput_.setRc(18);
+					this.cmdOutput_.setRc(APMCliReturnCode.CONNECTION_RIM_FAILED);
 				trace.trace(4, "<<< wsubpln.specificExecute");
 				return;
 			}else{
@@ -642,7 +642,7 @@ public class APMCliWsubpln extends APMCli {
 				argsArray[1] = exc.getMessage() == null ? exc.toString() : exc.getMessage();
 				this.cmdOutput_.setRtnMsg(this.log.getLog("AMN0126", 	argsArray));
 				if(this.cmdOutput_.getRc() == 0) 
-					this.cmdOutput_.setRc(18);
+					this.cmdOutput_.setRc(APMCliReturnCode.CONNECTION_RIM_FAILED);
 				trace.trace(4, "<<< wsubpln.specificExecute");
 				return;
 			}

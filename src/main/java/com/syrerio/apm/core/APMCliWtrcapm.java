@@ -295,7 +295,7 @@ for (int i = 0; i < args.length; i++)
   catch (NumberFormatException parseEx)
   {
 	trace.trace(2,"Invalid param syntax:"+parseEx);
-	cmdOutput_.setRc(12);
+	cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
 	cmdOutput_.setRtnMsg(log.getLog("AMN0162"));
 	trace.printStackTrace(4, "Stack trace :", parseEx);
 	return;
@@ -304,7 +304,7 @@ for (int i = 0; i < args.length; i++)
   {
 	trace.trace(2,"Exception:" + ex);
 	trace.printStackTrace(4, "Stack trace :", ex);
-	cmdOutput_.setRc(13);
+	cmdOutput_.setRc(APMCliReturnCode.OPERATION_NO_POSSIBLE);
 	cmdOutput_.setRtnMsg(ex.getMessage());
 	return;
   }

@@ -40,7 +40,7 @@ class APMCliWunlockpln extends APMCli implements ResourceConstants
 		}
 		catch(Exception ex) {
 			log.log("AMN0005");
-			cmdOutput_.setRc(18);
+			cmdOutput_.setRc(APMCliReturnCode.CONNECTION_RIM_FAILED);
 			trace.printStackTrace(4, "Stack trace :", ex);
 			throw new Exception("RIM connection failed");
 		}
@@ -100,7 +100,7 @@ class APMCliWunlockpln extends APMCli implements ResourceConstants
 				dbi.rollback();
 				dbi.releaseRIMSession();
 				cmdOutput_.setRtnMsg(log.getLog("AMN0110"));
-				cmdOutput_.setRc(8);
+				cmdOutput_.setRc(APMCliReturnCode.ACCESS_FAILED_DB);
 				trace.printStackTrace(4, "Stack trace :", ex);
 				return;	
 			}
@@ -123,7 +123,7 @@ class APMCliWunlockpln extends APMCli implements ResourceConstants
 					Object[] parms;
 					parms = new Object[1];
 					cmdOutput_.setRtnMsg(log.getLog("AMN0113"));
-					cmdOutput_.setRc(13);
+					cmdOutput_.setRc(APMCliReturnCode.OPERATION_NO_POSSIBLE);
 					return;
 				}
 			}
@@ -132,7 +132,7 @@ class APMCliWunlockpln extends APMCli implements ResourceConstants
 				dbi.rollback();
 				dbi.releaseRIMSession();
 				cmdOutput_.setRtnMsg(log.getLog("AMN0112"));
-				cmdOutput_.setRc(8);
+				cmdOutput_.setRc(APMCliReturnCode.ACCESS_FAILED_DB);
 				trace.printStackTrace(4, "Stack trace :", ex);
 				return;
 			}
@@ -155,7 +155,7 @@ class APMCliWunlockpln extends APMCli implements ResourceConstants
 					Object[] parms;
 					parms = new Object[1];
 					cmdOutput_.setRtnMsg(log.getLog("AMN0113"));
-					cmdOutput_.setRc(13);
+					cmdOutput_.setRc(APMCliReturnCode.OPERATION_NO_POSSIBLE);
 					return;
 				}
 			}
@@ -164,7 +164,7 @@ class APMCliWunlockpln extends APMCli implements ResourceConstants
 				dbi.rollback();
 				dbi.releaseRIMSession();
 				cmdOutput_.setRtnMsg(log.getLog("AMN0112"));
-				cmdOutput_.setRc(8);
+				cmdOutput_.setRc(APMCliReturnCode.ACCESS_FAILED_DB);
 				trace.printStackTrace(4, "Stack trace :", ex);
 				return;
 			}
