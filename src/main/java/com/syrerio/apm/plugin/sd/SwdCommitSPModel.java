@@ -226,11 +226,11 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
    {
       // prepareTargets returns four elements in a fixed order: labels, object references, target
       // names, then a temporary resource group.
-      java.util.Vector rs = prepareTargets(resources.getString("SWD_COMMIT"),targetType,targets);
-      ObjectLabel[] hs = (ObjectLabel[])rs.elementAt(0);
-      org.omg.CORBA.Object[] oids = (org.omg.CORBA.Object[])rs.elementAt(1);
-      String[] tn = (String[])rs.elementAt(2);
-      Object trg = rs.elementAt(3);
+      java.util.Vector preparedTargets = prepareTargets(resources.getString("SWD_COMMIT"),targetType,targets);
+      ObjectLabel[] objLabels = (ObjectLabel[])preparedTargets.elementAt(0);
+      org.omg.CORBA.Object[] oids = (org.omg.CORBA.Object[])preparedTargets.elementAt(1);
+      String[] invalidTargets = (String[])preparedTargets.elementAt(2);
+      Object tempRg = preparedTargets.elementAt(3);
 
       
       Dir d = Dir.getDir();
@@ -240,7 +240,7 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
       
       // The lenient check runs only when lenient distribution is off.
       if (!getLenientDistribution())
-         checkLenient(SP,hs);
+         checkLenient(SP,objLabels);
       
       
       trace.trace(4, "Preparing parameters for operation");
@@ -324,13 +324,13 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
        if(dlIntegral == null)
        {
          String deadlineString = getRelativeDeadline();
-         Date su = getStartNotBeforeDate();
+         Date startNotBefore = getStartNotBeforeDate();
 
          // The relative deadline is used only when no absolute deadline date is set. It is
          // computed from the start-not-before date.
-         if(!(deadlineString.equals("")) && !(su.equals("")))
+         if(!(deadlineString.equals("")) && !(startNotBefore.equals("")))
          {
-            dlIntegral = getRelativeDeadlineDate(su);
+            dlIntegral = getRelativeDeadlineDate(startNotBefore);
             trace.trace(3,"Relative deadline is "+dlIntegral);
           }
        }
@@ -397,19 +397,19 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
 
       // SW_BASE_INFO is always sent with an empty base package description. The holder is wrapped
       // in one Any, and that Any in another.
-      base_package_info ss_packages43  = new base_package_info(null, new String[]{}, ss_base, ss_auto_base_signatures, ss_auto_based_enforce);
+      base_package_info baseInfo  = new base_package_info(null, new String[]{}, ss_base, ss_auto_base_signatures, ss_auto_based_enforce);
 
-      base_package_infoHolder ss_packages42 = new base_package_infoHolder(ss_packages43);
+      base_package_infoHolder baseInfoHolder = new base_package_infoHolder(baseInfo);
 
-      AnyImpl ss_packages41 = (AnyImpl) new AnyImpl();
-      ss_packages41.insert_Streamable(ss_packages42);
+      AnyImpl baseInfoAny = (AnyImpl) new AnyImpl();
+      baseInfoAny.insert_Streamable(baseInfoHolder);
 
-      AnyImpl ss_packages1 = (AnyImpl) new AnyImpl();
-      ss_packages1.insert_any((AnyImpl)ss_packages41);
+      AnyImpl nestedAny = (AnyImpl) new AnyImpl();
+      nestedAny.insert_any((AnyImpl)baseInfoAny);
 
-      Property ss_packagesp = new Property("SW_BASE_INFO", ss_packages1);
+      Property baseInfoProp = new Property("SW_BASE_INFO", nestedAny);
 
-      props[i++] = ss_packagesp;
+      props[i++] = baseInfoProp;
       
       trace.trace(4, "WAKE ON LAN");
       AnyImpl wakeLAN = (AnyImpl) new AnyImpl(); 
@@ -537,10 +537,10 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
          props[i++] = defaultTimeoutProp;
 
       	 trace.trace(4, "USER NOTE");
-      	 AnyImpl swAuto = (AnyImpl)new AnyImpl();
-         swAuto.insert_string(getUserNote());
-	     Property autoProp = new Property("SW_EPNOTIF_NOTE", swAuto);
-         props[i++] = autoProp;
+      	 AnyImpl userNote = (AnyImpl)new AnyImpl();
+         userNote.insert_string(getUserNote());
+	     Property userNoteProp = new Property("SW_EPNOTIF_NOTE", userNote);
+         props[i++] = userNoteProp;
 
       	 // This reuses the Any filled for mand_date, so SW_EPNOTIF_MAND_DATE carries the same
       	 // seconds value. Unlike mand_date, it is sent even when the mobile package is hidden.
@@ -637,7 +637,7 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
          {
             if (multistart)
             {
-            	String ignore2;
+            	String srcHostLabel;
             	trace.trace(4, "APP_ID");
             	AnyImpl mobAppID = (AnyImpl) new AnyImpl(); 
             	mobAppID.insert_string("Software Distribution");
@@ -666,16 +666,16 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
             		throw t;
             	}
                 // The repeater is chosen from the label of the package's source host.
-                ignore2 = ((PolicyDrivenBase)Managed_NodeHelper.narrow(spo.src_host())).label();
+                srcHostLabel = ((PolicyDrivenBase)Managed_NodeHelper.narrow(spo.src_host())).label();
             	
-				trace.trace(3,"srcHost label is "+ignore2);
+				trace.trace(3,"srcHost label is "+srcHostLabel);
             	obj1 = d.lookupInstance("SWDManager");
-                obj = SwdmgrHelper.narrow(obj1).get_repeater_oid(ignore2);
+                obj = SwdmgrHelper.narrow(obj1).get_repeater_oid(srcHostLabel);
 			
             	ph = new StringHolder();
             	trace.trace(4, "Initialize distribution for "+oids.length+" targets");
-            	// The targets travel as object references in oids. The multistart path does not use hs
-            	// or tn here.
+            	// The targets travel as object references in oids. The multistart path does not use
+            	// objLabels or invalidTargets here.
             	dist_mgr.initializeMultistart(applProperties,oids,obj,ph);
             	mdistID = ph.value;
             	// The ID from initializeMultistart is stored as parentDistID, so the
@@ -708,7 +708,7 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
 					inpl[1] = (Any)iAny;
 					iAny = (AnyImpl)new AnyImpl();
 
-					iAny.insert_Streamable(new ObjectLabelListHolder(hs));
+					iAny.insert_Streamable(new ObjectLabelListHolder(objLabels));
 					inpl[2] = (Any)iAny;
 
 					iAny = (AnyImpl)new AnyImpl();
@@ -772,7 +772,7 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
 				else
 				{
 					trace.trace(3, "Executing operation without credentials!!!!");                            								
-            		spo.commit((int)srvmode,(int)cmop,hs,data,unexecutedTargets,distIDs);            		
+            		spo.commit((int)srvmode,(int)cmop,objLabels,data,unexecutedTargets,distIDs);            		
             		// This uses the same ID fallback as the credentials path: first returned ID,
             		// then a non-empty parent ID, then "-" plus millis plus hash code.
             		if(distIDs.value.length > 0)
@@ -798,7 +798,7 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
 					failedtargets = unexecutedTargets.value;
             	}
             }
-            return generateReport(mdistID, failedtargets, tn, getParentDistID());
+            return generateReport(mdistID, failedtargets, invalidTargets, getParentDistID());
          }
          catch (ExNoPermission re)
          {
@@ -824,7 +824,7 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
          {
             try
             {
-               releaseTemporaryResourceGroup(trg);
+               releaseTemporaryResourceGroup(tempRg);
             }
             catch (Throwable t)
             {
