@@ -212,7 +212,7 @@ public class TaskLibrarySchedulingInterface implements ISchedulableApplication {
 
 	public ExecutionReport executeOperation( String id, Hashtable parms, 
 											 Enumeration targets,
-											 int instruction_set, 
+											 int targetType, 
 											 boolean blocking, 
 											 String continuationCmd, 
 											 String runAsId)
@@ -246,7 +246,7 @@ public class TaskLibrarySchedulingInterface implements ISchedulableApplication {
 				// Only execution hands runAsId to the model; collectParameters and
 				// releaseOperation pass null.
 				TsklExecuteTaskModel model = new TsklExecuteTaskModel(parms, runAsId);
-				return model.execute(targets, instruction_set, blocking);
+				return model.execute(targets, targetType, blocking);
 			} else {
 				raiseInvParmEx(id, TSKL_INVALID_PARMS_FOR_EXEC);
 			}
