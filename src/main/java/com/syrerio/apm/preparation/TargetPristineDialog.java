@@ -310,7 +310,7 @@ public class TargetPristineDialog extends DialogBase implements Constants,
   }
 
   /**
-   * Empty text is ignored, but nothing is trimmed, so "  " becomes an entry. addNew is set when
+   * Empty text is ignored, but nothing is trimmed, so "  " becomes an entry. alreadyListed is set when
    * the exact, case-sensitive value is already listed, and then nothing is added. The field is
    * cleared either way. A value containing a comma is stored whole, but it comes back as several
    * entries after guiToData and dataToGui.
@@ -319,13 +319,13 @@ public class TargetPristineDialog extends DialogBase implements Constants,
     String value = textAdd.getText();
     String splitSaveValue = "";
     int size = listModelList.getSize();
-    boolean addNew = false;
+    boolean alreadyListed = false;
     if (!value.equals("")) {
       for (int i = 0; i < size; i++) {
         if (((String) listModelList.getElementAt(i)).equals(value))
-          addNew = true;
+          alreadyListed = true;
       }
-      if (!addNew) {
+      if (!alreadyListed) {
         listModelList.addElement(value);
       }
       textAdd.setText("");
