@@ -1717,23 +1717,23 @@ private void  handleMenuView() {
 
 
 //--------------------------------------------------------------
-private void  handleMenuView(boolean isNopPlugin) {
+private void  handleMenuView(boolean pluginCanBeAdded) {
 
 	
-	// Rebuilt on every selection change. isNopPlugin enables targets, condition and execution time
+	// Rebuilt on every selection change. pluginCanBeAdded enables targets, condition and execution time
 	// for plug-ins that can be added.
 	menuView.removeAll();
 
 	itemIdentifier = com.syrerio.apm.util.Tool.addMenuItem (menuView,MENU_ITEM_IDENTIFIER, MENU_ITEM_IDENTIFIER_SHORTCUT, actionAdapter);
 	
 	itemTargets = com.syrerio.apm.util.Tool.addMenuItem (menuView,MENU_ITEM_TARGETS, MENU_ITEM_TARGETS_SHORTCUT, actionAdapter);
-	itemTargets.setEnabled(isNopPlugin);
+	itemTargets.setEnabled(pluginCanBeAdded);
 
 	itemCondition = com.syrerio.apm.util.Tool.addMenuItem (menuView,MENU_ITEM_CONDITION, MENU_ITEM_CONDITION_SHORTCUT, actionAdapter);
-	itemCondition.setEnabled(isNopPlugin);
+	itemCondition.setEnabled(pluginCanBeAdded);
 		
 	itemExecutionTime = com.syrerio.apm.util.Tool.addMenuItem (menuView,MENU_ITEM_EXECUTION_TIME, MENU_ITEM_EXECUTION_TIME_SHORTCUT, actionAdapter);
-	itemExecutionTime.setEnabled(isNopPlugin);
+	itemExecutionTime.setEnabled(pluginCanBeAdded);
 	
 	// With plan-level targets, per-activity targets stay disabled. The no-selection check below
 	// disables them again anyway.
