@@ -109,7 +109,7 @@ public class APMEditorView extends JFrame implements APMPlugInInterface, Constan
   private static final short MENU_ITEM_PLAN_PROPERTIES_SHORTCUT = ((Integer)nlsResources.getObject("MenuItemPlanPropertiesShortcut")).shortValue();
   private static final String PLUG_IN_LAST_ACTIVTY = nlsResources.getString("PlugInLastActivity");
   
-  private static final String ENABLED_CONNECT_DATABASE = nlsResources.getString("UnableConnectDatabase");
+  private static final String UNABLE_CONNECT_DATABASE = nlsResources.getString("UnableConnectDatabase");
 
 	/**
 	 * One identifier dialog is kept for the frame's lifetime and reused by the menu and by
@@ -182,7 +182,7 @@ public class APMEditorView extends JFrame implements APMPlugInInterface, Constan
       
     }
     catch(Throwable e) {
-      Tool.showErrorDialog(this,ENABLED_CONNECT_DATABASE);
+      Tool.showErrorDialog(this,UNABLE_CONNECT_DATABASE);
       // The editor cannot work without the plan manager, so after the error dialog the JVM ends.
       System.exit(0);
     }    
