@@ -857,7 +857,7 @@ public class ActivityPlanImporter
       {
          ActivityPlan plan = (ActivityPlan)obj;
 
-         FrequencyInformation fi = new FrequencyInformation(0, "");
+         FrequencyInformation fi = new FrequencyInformation(FrequencyInformation.NORECURSION, "");
 
          buildObject(node, fi);
 
@@ -885,7 +885,7 @@ public class ActivityPlanImporter
             throwsInvalidParameterException("days_of_month");
          }
 
-         fi.setFreqInfo(2, str);
+         fi.setFreqInfo(FrequencyInformation.DAYSOFMONTH, str);
       }
    }
 
@@ -906,7 +906,7 @@ public class ActivityPlanImporter
             throwsInvalidParameterException("days_of_week");
          }
 
-         fi.setFreqInfo(1, str);
+         fi.setFreqInfo(FrequencyInformation.DAYSOFWEEK, str);
       }
    }
 
@@ -931,7 +931,7 @@ public class ActivityPlanImporter
             throwsInvalidParameterException("date_interval");
          }
 
-         fi.setFreqInfo(3, str);
+         fi.setFreqInfo(FrequencyInformation.DATEINTERVAL, str);
       }
    }
 
@@ -956,7 +956,7 @@ public class ActivityPlanImporter
             throwsInvalidParameterException("time_interval");
          }
 
-         fi.setFreqInfo(4, str);
+         fi.setFreqInfo(FrequencyInformation.TIMEINTERVAL, str);
       }
    }
 
