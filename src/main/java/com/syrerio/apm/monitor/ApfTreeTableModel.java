@@ -749,7 +749,7 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
 	if (parent == null || node == null)
 	    return;
 
-	ApfTreeTableNode temp = (ApfTreeTableNode) node;
+	ApfTreeTableNode temp = node;
 	// The index is read before any child is removed. A negative index leaves the parent untouched.
 	int index = getIndexOfChild(parent, temp);
 	int	children;
