@@ -218,12 +218,12 @@ class WgenplnParms{
 	    // Return codes: 0 valid, 9 plan not found, 13 wrong state, 19 name already used. On
 	    // failure errorMessage_ and args_ hold the message id and its inserts.
 	    ResultSet rs = null;
-	    APMCliOverrideParms opevermgr = new APMCliOverrideParms(planParameters_,validParameters_);
-	    opevermgr.setTimeZone(tz_);
-	    opevermgr.validateParameters();
+	    APMCliOverrideParms overrideParms = new APMCliOverrideParms(planParameters_,validParameters_);
+	    overrideParms.setTimeZone(tz_);
+	    overrideParms.validateParameters();
 		// Overrides are applied to workPlan_ before any DB check, so it reflects them even when a
 		// nonzero code is returned.
-		opevermgr.overrideParameters(workPlan_);
+		overrideParms.overrideParameters(workPlan_);
 
 	    try {
 	    if(planInstanceName_ != null){
