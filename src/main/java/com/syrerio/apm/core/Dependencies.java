@@ -220,9 +220,9 @@ class Dependencies {
             while (e.hasMoreElements()) {
                 OneDependency dep = (OneDependency)e.nextElement();
                 activityInstance = dep.getActivityInstance();
-                int step = activityInstance.getStatus();
+                int actStatus = activityInstance.getStatus();
                 for (i = 0; i < size; i++) {
-                    if (step == statuses[i]) {
+                    if (actStatus == statuses[i]) {
                         v.addElement(activityInstance);
                         // The break adds each instance once, even if statuses repeat a value. The
                         // order follows Hashtable enumeration and is unspecified.
@@ -1486,7 +1486,7 @@ private Hashtable intersect(Hashtable targets, Hashtable available) {
       private boolean submitted_;
       private boolean restart_;
       
-      public OneDependency(ActivityPlanInstance plan, ActivityInstance act, boolean restart, Vector activitiesIAI) throws Exception {
+      public OneDependency(ActivityPlanInstance plan, ActivityInstance act, boolean restart, Vector resumedActivities) throws Exception {
 
         plan_=plan;
         activity_=act;
@@ -1525,14 +1525,14 @@ private Hashtable intersect(Hashtable targets, Hashtable available) {
         }
 
         listenersList_=new Vector();
-        // On restart, every activity counts as submitted except those named in activitiesIAI. Only
+        // On restart, every activity counts as submitted except those named in resumedActivities. Only
         // those can then pass the not-submitted checks in submitReadyActivity. A null list leaves
         // all unsubmitted.
-        if (activitiesIAI != null) {
+        if (resumedActivities != null) {
             // only the activities in the supplied list are not marked as submitted
             submitted_ = true;
-            for (int i = 0; i < activitiesIAI.size(); i++) {
-                String name = ((ActivityInstance)activitiesIAI.elementAt(i)).getActivity().getName();
+            for (int i = 0; i < resumedActivities.size(); i++) {
+                String name = ((ActivityInstance)resumedActivities.elementAt(i)).getActivity().getName();
                 if (act.getActivity().getName().equals(name)) {
                     trace.trace(5, "set submitted to false for activity " + name);
                     submitted_ = false;
