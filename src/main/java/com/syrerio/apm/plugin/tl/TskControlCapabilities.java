@@ -1,6 +1,7 @@
 package com.syrerio.apm.plugin.tl;
 
 import com.syrerio.apm.plugin.ControlCapabilities;
+import com.syrerio.apm.plugin.ISchedulableApplication;
 
 /**
  * This class denotes the TSK capability
@@ -55,8 +56,8 @@ public class TskControlCapabilities implements ControlCapabilities
             // A new array is built on each call, so a caller changing it does not affect later
             // calls. The order is fixed as 2, 1, -1.
             types = new int[3];
-            types[0] = 2;
-            types[1] = 1;
+            types[0] = ISchedulableApplication.MANAGED_NODE;
+            types[1] = ISchedulableApplication.ENDPOINT;
             types[2] = -1;
 
             return types;

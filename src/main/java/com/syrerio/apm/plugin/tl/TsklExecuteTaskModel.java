@@ -4,6 +4,7 @@ import com.syrerio.apm.plugin.APMEngine;
 import com.syrerio.apm.plugin.ControlOperationException;
 import com.syrerio.apm.plugin.ExecuteOperationException;
 import com.syrerio.apm.plugin.ExecutionReport;
+import com.syrerio.apm.plugin.ISchedulableApplication;
 import com.syrerio.apm.plugin.InvalidParmException;
 import com.syrerio.apm.plugin.ParametersValidator;
 import com.syrerio.apm.util.StringKey;
@@ -500,7 +501,7 @@ public class TsklExecuteTaskModel
            // Target type 1 searches only endpoints and 2 only managed nodes. Type -1 tries
            // endpoints first, so a name known as both resolves as an endpoint. Any other type
            // leaves every target unresolved and ends in the all-invalid exception below.
-           if(targetType == 1)
+           if(targetType == ISchedulableApplication.ENDPOINT)
               {
                                   obj = lookupTargetOid(label, endpointTable, "Endpoint", true);
                                   if(obj != null) 
@@ -510,14 +511,14 @@ public class TsklExecuteTaskModel
                               // targets are reported with the name as given.
                               label = label + " (Endpoint)";
                       }
-                    } else if(targetType == 2)
+                    } else if(targetType == ISchedulableApplication.MANAGED_NODE)
                     {
                                     obj = lookupTargetOid(label, mnTable, "ManagedNode", true);
                         if(obj != null)
                             {
                                         label = label + " (ManagedNode)";
                                     }
-                    } else if(targetType == -1)
+                    } else if(targetType == ISchedulableApplication.UNKNOWN)
                     {
                                         obj = lookupTargetOid(label, endpointTable, "Endpoint", true);
                                 if(obj != null)
