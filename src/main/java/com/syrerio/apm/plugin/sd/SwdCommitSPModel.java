@@ -245,7 +245,7 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
       
       trace.trace(4, "Preparing parameters for operation");
       Any [] lst = new AnyImpl[1];
-      lst[0] = (AnyImpl) new AnyImpl(); 
+      lst[0] = new AnyImpl(); 
       int i = 0;
       PropertiesHolder propHolder = new PropertiesHolder();
       Property ccmProperty = null;
@@ -271,18 +271,18 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
       String distLabel = label_;
       if (multistart)
       	distLabel += "    (commit)";
-      AnyImpl labels = (AnyImpl) new AnyImpl(); 
+      AnyImpl labels = new AnyImpl(); 
       labels.insert_string(distLabel);
       Property labelProperty = new Property("label", labels);
       props[i++] = labelProperty;
       trace.trace(4, "PRIORITY");
-      AnyImpl pri = (AnyImpl) new AnyImpl(); 
+      AnyImpl pri = new AnyImpl(); 
       pri.insert_short(SwdParametersValidator.getPriority(priority_));
       Property priProperty = new Property("pri", pri);
       props[i++] = priProperty;
 		
       trace.trace(4, "NOTIFY INTERVAL");
-      AnyImpl notify = (AnyImpl) new AnyImpl(); 
+      AnyImpl notify = new AnyImpl(); 
       // notify_intv is sent only when an interval is given. send_timeout and result_timeout below
       // follow the same rule.
       if (!notifyInterval_.equals(""))
@@ -293,13 +293,13 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
       }
 
 	  trace.trace(4, "DISPOSABLE");
-	  AnyImpl disposableProperty = (AnyImpl) new AnyImpl(); 
+	  AnyImpl disposableProperty = new AnyImpl(); 
       disposableProperty.insert_boolean(getDisposable());
 	  Property disProperty = new Property("disposable", disposableProperty);
 	  props[i++] = disProperty;
       
       trace.trace(4, "SEND TIMEOUT");
-      AnyImpl sendTimeout = (AnyImpl) new AnyImpl(); 
+      AnyImpl sendTimeout = new AnyImpl(); 
 	  if (!sendTimeout_.equals(""))
 	  {
 	  	sendTimeout.insert_long(SwdParametersValidator.getSendTimeout(sendTimeout_,sendTimeoutUnit_));
@@ -309,7 +309,7 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
       }
 		
 		trace.trace(4, "RESULT TIMEOUT");
-	  AnyImpl resultTimeout = (AnyImpl) new AnyImpl(); 
+	  AnyImpl resultTimeout = new AnyImpl(); 
 	  if (!resultTimeout_.equals(""))
 	  {
 	  	resultTimeout.insert_long(SwdParametersValidator.getResultTimeout(resultTimeout_,resultTimeoutUnit_));
@@ -319,7 +319,7 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
 	  }
 		
       trace.trace(4, "DEADLINE");
-      AnyImpl deadline = (AnyImpl) new AnyImpl();
+      AnyImpl deadline = new AnyImpl();
       Date dlIntegral = getDeadlineDate();
        if(dlIntegral == null)
        {
@@ -348,11 +348,11 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
       // SW_CALLBACK_METHOD_0.
       try{
        org.omg.CORBA.Object aplnrPlan = d.lookupInstance("ActivityPlanner");
-      AnyImpl cbInfo = (AnyImpl) new AnyImpl();
-      cbInfo.insert_Object((org.omg.CORBA.Object)aplnrPlan);
+      AnyImpl cbInfo = new AnyImpl();
+      cbInfo.insert_Object(aplnrPlan);
       Property cbInfoProp = new Property("SW_CALLBACK_OBJECT_0", cbInfo);
       String methodName = "receive_report2";
-      AnyImpl cbInfoMethod = (AnyImpl) new AnyImpl();
+      AnyImpl cbInfoMethod = new AnyImpl();
       cbInfoMethod.insert_string(methodName);
       Property cbMethodProp = new Property("SW_CALLBACK_METHOD_0", cbInfoMethod);
       props[i++] = cbInfoProp;
@@ -370,20 +370,20 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
 	       	String meth_name=(String)swParameters_.get("SW_CCM_CB_METHOD_0");
           	String refModel_name=(String)swParameters_.get("SW_CCM_REFMODEL_NAME");
           	String refModel_version=(String)swParameters_.get("SW_CCM_REFMODEL_VERSION");
-      		AnyImpl cbMethod = (AnyImpl) new AnyImpl();
+      		AnyImpl cbMethod = new AnyImpl();
       		cbMethod.insert_string(meth_name);
       		Property methProperty = new Property("SW_CCM_CB_METHOD_0", cbMethod);
-      		AnyImpl rmName = (AnyImpl) new AnyImpl();
+      		AnyImpl rmName = new AnyImpl();
       		rmName.insert_string(refModel_name);
       		Property rmProperty = new Property("SW_CCM_REFMODEL_NAME", rmName);
-	  	 	AnyImpl rmVersion = (AnyImpl) new AnyImpl();
+	  	 	AnyImpl rmVersion = new AnyImpl();
       		rmVersion.insert_string(refModel_version);
       		Property rmvProperty = new Property("SW_CCM_REFMODEL_VERSION" , rmVersion);
       		//callback object
-       		AnyImpl cbobject = (AnyImpl) new AnyImpl();
+       		AnyImpl cbobject = new AnyImpl();
        		// cbobjectStr is the string form of an object reference, and the ORB turns it back
        		// into an object. The three CCM properties are added only together with the object.
-       		cbobject.insert_Object((org.omg.CORBA.Object)(LoginManager.getOrb().string_to_object(cbobjectStr)));
+       		cbobject.insert_Object(LoginManager.getOrb().string_to_object(cbobjectStr));
        		ccmProperty = new Property("SW_CCM_CB_OBJECT_0",cbobject);
            	props[i++] = ccmProperty;
            	props[i++] = methProperty;
@@ -401,30 +401,30 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
 
       base_package_infoHolder baseInfoHolder = new base_package_infoHolder(baseInfo);
 
-      AnyImpl baseInfoAny = (AnyImpl) new AnyImpl();
+      AnyImpl baseInfoAny = new AnyImpl();
       baseInfoAny.insert_Streamable(baseInfoHolder);
 
-      AnyImpl nestedAny = (AnyImpl) new AnyImpl();
-      nestedAny.insert_any((AnyImpl)baseInfoAny);
+      AnyImpl nestedAny = new AnyImpl();
+      nestedAny.insert_any(baseInfoAny);
 
       Property baseInfoProp = new Property("SW_BASE_INFO", nestedAny);
 
       props[i++] = baseInfoProp;
       
       trace.trace(4, "WAKE ON LAN");
-      AnyImpl wakeLAN = (AnyImpl) new AnyImpl(); 
+      AnyImpl wakeLAN = new AnyImpl(); 
       wakeLAN.insert_boolean(getWakeOnLan());
       Property wakeLANProperty = new Property("wake_on_lan", wakeLAN);
       props[i++] = wakeLANProperty;
 		
       trace.trace(4, "ROAM EP");
-      AnyImpl roamEP = (AnyImpl) new AnyImpl(); 
+      AnyImpl roamEP = new AnyImpl(); 
       roamEP.insert_boolean(getRoamEp());
       Property roamEPProperty = new Property("roam_endpoints", roamEP);
       props[i++] = roamEPProperty;
 		
       trace.trace(4, "DISCONNECTED INSTALL");
-      AnyImpl discInstall = (AnyImpl) new AnyImpl(); 
+      AnyImpl discInstall = new AnyImpl(); 
       discInstall.insert_boolean(getDisconnectedInstall());
       Property discInstallProperty = new Property("depot_install_meth", discInstall);
       props[i++] = discInstallProperty;
@@ -433,20 +433,20 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
       String mNote = getMobileNote();
       if(!mNote.equals(""))
       {
-         AnyImpl mobileNote = (AnyImpl)new AnyImpl();
+         AnyImpl mobileNote = new AnyImpl();
          mobileNote.insert_string(mNote);
          Property mobileNoteProperty = new Property("mobile_note", mobileNote);
          props[i++] = mobileNoteProperty;
       }
 
        trace.trace(4, "MOBILE HIDDEN");
-       AnyImpl mobileHidden = (AnyImpl) new AnyImpl();
+       AnyImpl mobileHidden = new AnyImpl();
        mobileHidden.insert_boolean(getMobileHidden());
        Property mobHiddenProperty = new Property("hidden", mobileHidden);
        props[i++] = mobHiddenProperty;
 
       trace.trace(4, "MANDATORY DATE");
-      AnyImpl mandDateMobile = (AnyImpl) new AnyImpl();
+      AnyImpl mandDateMobile = new AnyImpl();
       Date manDate = getMobileMandatoryDate();
       if(manDate != null)
       {
@@ -458,7 +458,7 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
          {
          	Property mobManProperty = new Property("mand_date", mandDateMobile);
          	props[i++] = mobManProperty;
-            AnyImpl mobMandatoryForce =(AnyImpl) new AnyImpl();
+            AnyImpl mobMandatoryForce =new AnyImpl();
             mobMandatoryForce.insert_boolean(getMobileForceMandatory());
             Property mobMandatoryForceProperty = new Property("force_mandatory", mobMandatoryForce);
             props[i++] = mobMandatoryForceProperty;
@@ -470,7 +470,7 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
       String[] esMsgs = getMobileEscalateMessages();
       for(int j =0; j < esMsgs.length; j++)
       {
-          mobEsMsg = (AnyImpl)new AnyImpl();
+          mobEsMsg = new AnyImpl();
           // Messages are sent as indexed properties: escalate_msg.0, escalate_msg.1, and so on, in
           // array order.
           mobEsMsg.insert_string(esMsgs[j]);
@@ -483,7 +483,7 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
       Date[] esDates = getMobileEscalateDates();
       for(int j =0; j < esDates.length; j++)
       {
-          esDate = (AnyImpl)new AnyImpl();
+          esDate = new AnyImpl();
           // Each escalation date becomes escalate_date.<index> in whole seconds since the epoch,
           // cast to int.
           esDate.insert_long((int)(esDates[j].getTime()/1000));
@@ -495,7 +495,7 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
 	  {
 		trace.trace(4, "parent Dist ID " + parentDistID);
 
-	  	AnyImpl pd_info = (AnyImpl)new AnyImpl();
+	  	AnyImpl pd_info = new AnyImpl();
       	pd_info.insert_string(parentDistID);
       	Property cp_ProParent = new Property("parent_dist_id", pd_info);
       	props[i++] = cp_ProParent;
@@ -506,38 +506,38 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
 	  if(getEnableNotification())
       {
       	 trace.trace(4, "ENABLE NOTIFICATION");
-      	 AnyImpl enableNotification = (AnyImpl)new AnyImpl();
+      	 AnyImpl enableNotification = new AnyImpl();
       	 enableNotification.insert_boolean(getEnableNotification());
          Property enableNotificationProp = new Property("SW_EPNOTIF_ENABLED", enableNotification);
          props[i++] = enableNotificationProp;
 
       	 trace.trace(4, "ALLOW DEFER");
-      	 AnyImpl allowDefer = (AnyImpl)new AnyImpl();
+      	 AnyImpl allowDefer = new AnyImpl();
       	 allowDefer.insert_boolean(getAllowDefer());
          Property allowDeferProp = new Property("SW_EPNOTIF_ALLOW_DEFER", allowDefer);
          props[i++] = allowDeferProp;
 
       	 trace.trace(4, "ALLOW REJECT");
-      	 AnyImpl allowReject = (AnyImpl)new AnyImpl();
+      	 AnyImpl allowReject = new AnyImpl();
       	 allowReject.insert_boolean(getAllowReject());
          Property allowRejectProp = new Property("SW_EPNOTIF_ALLOW_REJECT", allowReject);
          props[i++] = allowRejectProp;
 
       	 trace.trace(4, "DEFAULT ACTION");
-      	 AnyImpl defaultAct = (AnyImpl)new AnyImpl();
+      	 AnyImpl defaultAct = new AnyImpl();
       	 defaultAct.insert_short(getDefaultAction());
          Property defaultActProp = new Property("SW_EPNOTIF_DEF_ACTION", defaultAct);
          props[i++] = defaultActProp;
 
       	 trace.trace(4, "DEFAULT TIMEOUT");
-      	 AnyImpl defaultTimeout = (AnyImpl)new AnyImpl();
+      	 AnyImpl defaultTimeout = new AnyImpl();
          trace.trace(5, "defaultTimeoutSec is "+getDefaultTimeoutSec());
       	 defaultTimeout.insert_long(getDefaultTimeoutSec());
          Property defaultTimeoutProp = new Property("SW_EPNOTIF_DEF_TIMEOUT", defaultTimeout);
          props[i++] = defaultTimeoutProp;
 
       	 trace.trace(4, "USER NOTE");
-      	 AnyImpl userNote = (AnyImpl)new AnyImpl();
+      	 AnyImpl userNote = new AnyImpl();
          userNote.insert_string(getUserNote());
 	     Property userNoteProp = new Property("SW_EPNOTIF_NOTE", userNote);
          props[i++] = userNoteProp;
@@ -557,13 +557,13 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
       if(getEnableMulticast())
       {
       	 trace.trace(4, "ENABLE MULTICAST");
-      	 AnyImpl enableMulticast = (AnyImpl)new AnyImpl();
+      	 AnyImpl enableMulticast = new AnyImpl();
       	 enableMulticast.insert_boolean(getEnableMulticast());
          Property enableMulticastProp = new Property("is_multicast", enableMulticast);
          props[i++] = enableMulticastProp;
 
       	 trace.trace(4, "RETRY UNICAST");
-      	 AnyImpl retryUnicast = (AnyImpl)new AnyImpl();
+      	 AnyImpl retryUnicast = new AnyImpl();
       	 retryUnicast.insert_boolean(getRetryUnicastForMdist());
          Property retryUnicastProp = new Property("fail_unavail", retryUnicast);
          props[i++] = retryUnicastProp;
@@ -571,14 +571,14 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
       if(planIDStr != null)
        {
           trace.trace(4, "SW_PLAN_NAME");
-          AnyImpl planID = (AnyImpl)new AnyImpl();
+          AnyImpl planID = new AnyImpl();
           planID.insert_string(planIDStr);
           planIDProperty = new Property("SW_PLAN_NAME", planID);
           props[i++] = planIDProperty;
        }
       
       	trace.trace(4, "INVALID TARGETS");
-		AnyImpl invalid_targets = (AnyImpl)new AnyImpl();
+		AnyImpl invalid_targets = new AnyImpl();
       	// INVALID_TARGETS is always sent, holding an empty list.
       	StringListHolder sList = new StringListHolder(new String[0]);
 		invalid_targets.insert_Streamable(sList);
@@ -594,7 +594,7 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
 			final String SW_MAX_LOGIN_ALLOWED_prop 		= "SW_MAX_LOGIN_ALLOWED";
 			final String SW_SHUTDOWN_DISABLED_prop 		= "SW_SHUTDOWN_DISABLED";
 					      
-			AnyImpl dp_mDPType 			= (AnyImpl)new AnyImpl();
+			AnyImpl dp_mDPType 			= new AnyImpl();
 			dp_mDPType.insert_long(mDPType_value);
 			Property cp_ProcType 		= new Property(SW_CONCURRENT_LOGIN_ALLOWED_prop,dp_mDPType);
 			props[i++] = cp_ProcType;
@@ -605,7 +605,7 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
 			{
 				int mMaxLoginAllowed_Value 	= getDpMaxLoginAllowedValue();
 				trace.trace(4, "SW_MAX_LOGIN_ALLOWED:"+mMaxLoginAllowed_Value);
-				AnyImpl dp_maxloginallow 	= (AnyImpl)new AnyImpl();
+				AnyImpl dp_maxloginallow 	= new AnyImpl();
 				dp_maxloginallow.insert_long(mMaxLoginAllowed_Value);
 				Property cp_MaxLogin 		= new Property(SW_MAX_LOGIN_ALLOWED_prop,dp_maxloginallow);	
 				props[i++] = cp_MaxLogin;
@@ -613,7 +613,7 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
 				
 				boolean mShutDownDisable = getDpDisableShutdown();
 				trace.trace(4, "SW_SHUTDOWN_DISABLED:"+(mShutDownDisable?"TRUE":"FALSE"));
-				AnyImpl shutdown_disabled 	= (AnyImpl)new AnyImpl();			
+				AnyImpl shutdown_disabled 	= new AnyImpl();			
 				shutdown_disabled.insert_boolean(mShutDownDisable);
 				Property cp_AllowShutDown 	= new Property(SW_SHUTDOWN_DISABLED_prop,shutdown_disabled);
 				props[i++] = cp_AllowShutDown;
@@ -639,7 +639,7 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
             {
             	String srcHostLabel;
             	trace.trace(4, "APP_ID");
-            	AnyImpl mobAppID = (AnyImpl) new AnyImpl(); 
+            	AnyImpl mobAppID = new AnyImpl(); 
             	mobAppID.insert_string("Software Distribution");
             	Property mobAppIDProperty = new Property("app_id", mobAppID);
             	// app_id is added only on the multistart path. applProperties is one slot longer than
@@ -700,28 +700,28 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
 					// objectReports2.
 					Any [] inpl = new Any[4];
 					Any [] outpl = new Any[2];
-					AnyImpl iAny = (AnyImpl)new AnyImpl();
+					AnyImpl iAny = new AnyImpl();
 					iAny.insert_long((int)srvmode);
-					inpl[0] = (Any)iAny;
-					iAny = (AnyImpl)new AnyImpl();
+					inpl[0] = iAny;
+					iAny = new AnyImpl();
 					iAny.insert_long((int)cmop);
-					inpl[1] = (Any)iAny;
-					iAny = (AnyImpl)new AnyImpl();
+					inpl[1] = iAny;
+					iAny = new AnyImpl();
 
 					iAny.insert_Streamable(new ObjectLabelListHolder(objLabels));
-					inpl[2] = (Any)iAny;
+					inpl[2] = iAny;
 
-					iAny = (AnyImpl)new AnyImpl();
+					iAny = new AnyImpl();
 					iAny.insert_Streamable(new DistDataHolder(data));
-					inpl[3] = (Any)iAny;
+					inpl[3] = iAny;
 
-					iAny = (AnyImpl)new AnyImpl();
+					iAny = new AnyImpl();
 					iAny.insert_Streamable(new ObjectLabelListHolder(new ObjectLabel[0]));
-					outpl[0] = (Any)iAny;
+					outpl[0] = iAny;
 
-					iAny = (AnyImpl)new AnyImpl();
+					iAny = new AnyImpl();
 					iAny.insert_Streamable(new AnyListHolder(new Any[0]));
-					outpl[1] = (Any)iAny;
+					outpl[1] = iAny;
 
 					AnyListHolder objectReports2 = new AnyListHolder(outpl);
 
@@ -749,7 +749,7 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
 					// "-" plus the current milliseconds plus this object's hash code, so millis
 					// 123456 and hash 789 give "-123456789".
 					if(os.length > 0) {
-						mdistID = (String)os[0].extract_string();
+						mdistID = os[0].extract_string();
 					}
 					else
 					{
@@ -777,7 +777,7 @@ public static final java.lang.String bin_copyright = "\n\nLicensed Materials - P
             		// then a non-empty parent ID, then "-" plus millis plus hash code.
             		if(distIDs.value.length > 0)
             		{
-						mdistID = (String)distIDs.value[0].extract_string();
+						mdistID = distIDs.value[0].extract_string();
             		}
             		else
 					{
