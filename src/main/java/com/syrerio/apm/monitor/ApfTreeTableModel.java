@@ -514,11 +514,9 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
    */
     private Vector checkDefaultFilter() throws Exception 
     {
-	Vector 			queryData = null;
 	String 			principal = CollectionHelper.narrow((Dir.getDir()).lookupInstance("AdministratorCollection", "Administrators")).get_principal();
 
-	queryData = QueryData.fillVectorQueryDataFromDB(db.getDefaultQuery(principal));
-	return queryData;	
+	return QueryData.fillVectorQueryDataFromDB(db.getDefaultQuery(principal));
     }
 
     public void	setIsLoading ( boolean b )
