@@ -833,28 +833,28 @@ public class TsklExecuteTaskModel
           // Any mode string other than serial or staged is treated as parallel.
           if (execMode_.equals("EXEC_MODE_SERIAL") )
           {
-             execution_mode = 0;
+             execution_mode = TE_SERIAL;
           }  
           else if (execMode_.equals("EXEC_MODE_STAGED") )
           {
              // 192 already contains the 64 bit, so staged options also carry the bit that parallel
              // sets. This is why the staged test below compares with 192 rather than masking.
-             execution_mode = 192;
+             execution_mode = TE_STAGGER_N;
           } else      // the mode is parallel
           {
-             execution_mode = 64;
+             execution_mode = TE_PARALLEL;
           }
       
           // The low four bits are always set, whatever the H, R, O and E flags say; those flags
           // are passed to the thread separately. Parallel gives 64 | 15 = 79, serial gives 15, and
           // staged gives 207 before the stage fields are added.
           output_options = um |
-                           1 |
-                           2 |
-                           4 |
-                           8 |
+                           TO_HEADER |
+                           TO_RETURN_CODE |
+                           TO_STDOUT |
+                           TO_STDERR |
                            execution_mode;
-          if (execution_mode == 192) 
+          if (execution_mode == TE_STAGGER_N) 
           {
              try
              {
@@ -866,12 +866,12 @@ public class TsklExecuteTaskModel
                 // The stage count goes into bits 8 to 15 of the options word, and the mask keeps
                 // only its low eight bits. A count of 3 adds 0x0300 (768). A count of 257 adds the
                 // same as a count of 1.
-                cnt = ( 0xFF00 & (cnt << 8) );
+                cnt = ( TE_STAGGER_NUMBER_MASK & (cnt << 8) );
                 intr = java.lang.Integer.valueOf(stageInt_).intValue();
                 // The stage interval fills bits 16 to 31, and the shift drops anything above 16
                 // bits. An interval of 10 adds 0x000A0000 (655360). So staged mode with count 3
                 // and interval 10 gives 207 | 768 | 655360 = 656335.
-                intr = ( 0xFFFF0000 & (intr << 16) );
+                intr = ( TE_STAGGER_TIME_MASK & (intr << 16) );
                 output_options = output_options | cnt | intr;   
              }
              catch (NumberFormatException n1)    // Number as string is not valid integer
