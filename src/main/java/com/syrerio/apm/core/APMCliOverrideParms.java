@@ -507,20 +507,20 @@ public class APMCliOverrideParms {
         //////////////////////
         boolean hasRecursion = false;
         FrequencyInformation freqInfo = null;
-        int recType = 0;
+        int recType = FrequencyInformation.NORECURSION;
         // The codes are matched case-sensitively, unlike the y/n options. They map as dow 1, dom
         // 2, di 3 and ti 4, and "nr" turns recursion off even when the pattern is recursive.
         if (p_recType != null) {
             //////////////////////
             if(!p_recType.equals(NO_RECURSION)) {
                 if(p_recType.equals(TIME_INTERVAL)) {
-                    recType = 4;
+                    recType = FrequencyInformation.TIMEINTERVAL;
                 } else if (p_recType.equals(DATE_INTERVAL)) {
-                    recType = 3;
+                    recType = FrequencyInformation.DATEINTERVAL;
                 } else if (p_recType.equals(DAYS_OF_MONTH)) {
-                    recType = 2;
+                    recType = FrequencyInformation.DAYSOFMONTH;
                 } else if (p_recType.equals(DAYS_OF_WEEK)) {
-                    recType = 1;
+                    recType = FrequencyInformation.DAYSOFWEEK;
                 } else {
                     throwsInvalidParameterException(RECURSION_TYPE);
                 }
@@ -566,11 +566,11 @@ public class APMCliOverrideParms {
             freqInfo = plan.getFreqInfo(); // if there is already freqInfo
             // The frequency is reset to type 0 with empty info, unless it is already type 0.
             if(freqInfo != null) {
-                if(freqInfo.getRecursionType() != 0) {
-                    plan.setFreqInfo(new FrequencyInformation(0, ""));
+                if(freqInfo.getRecursionType() != FrequencyInformation.NORECURSION) {
+                    plan.setFreqInfo(new FrequencyInformation(FrequencyInformation.NORECURSION, ""));
                 }
             } else {
-                plan.setFreqInfo(new FrequencyInformation(0, ""));
+                plan.setFreqInfo(new FrequencyInformation(FrequencyInformation.NORECURSION, ""));
             }
         } else { 
             ////////////////////////////////
@@ -583,23 +583,23 @@ public class APMCliOverrideParms {
             // inherited with type 0.
             if (p_recInfo != null && !p_recInfo.equals("")) {
                 switch(recType) {
-                case 1: {
-                    if(ToolInt.checkTheValuesOfFrequency(1, p_recInfo))
+                case FrequencyInformation.DAYSOFWEEK: {
+                    if(ToolInt.checkTheValuesOfFrequency(FrequencyInformation.DAYSOFWEEK, p_recInfo))
                         throw new Exception(Logger.getInstance().getExMsg("DAYS_OF_WEEK"));
                     break;
                 }
-                case 2: {
-                    if(ToolInt.checkTheValuesOfFrequency(2, p_recInfo))
+                case FrequencyInformation.DAYSOFMONTH: {
+                    if(ToolInt.checkTheValuesOfFrequency(FrequencyInformation.DAYSOFMONTH, p_recInfo))
                         throw new Exception(Logger.getInstance().getExMsg("DAYS_OF_MONTH"));
                     break;
                 }                
-                case 3: {
-                    if(ToolInt.checkTheValuesOfFrequency(3, p_recInfo))
+                case FrequencyInformation.DATEINTERVAL: {
+                    if(ToolInt.checkTheValuesOfFrequency(FrequencyInformation.DATEINTERVAL, p_recInfo))
                         throw new Exception(Logger.getInstance().getExMsg("DATE_INTERVAL"));
                     break;
                 }
-                case 4: {
-                    if(ToolInt.checkTheValuesOfFrequency(4, p_recInfo))
+                case FrequencyInformation.TIMEINTERVAL: {
+                    if(ToolInt.checkTheValuesOfFrequency(FrequencyInformation.TIMEINTERVAL, p_recInfo))
                         throw new Exception(Logger.getInstance().getExMsg("TIME_INTERVAL"));
                     break;
                 }                    
@@ -634,7 +634,7 @@ public class APMCliOverrideParms {
                 }
                 freq = planPattern.getFreqInfo();
                 
-                if(freq.getRecursionType() == 0) {
+                if(freq.getRecursionType() == FrequencyInformation.NORECURSION) {
                     throwsInvalidParameterException(RECURSION_TYPE);
                 }
             }

@@ -1,6 +1,7 @@
 package com.syrerio.apm.core;
 
 import com.syrerio.apm.model.BasePlanInfo;
+import com.syrerio.apm.model.FrequencyInformation;
 import com.syrerio.apm.model.PlanManager;
 import com.syrerio.apm.util.DBInterface;
 import com.syrerio.apm.util.Logger;
@@ -132,23 +133,23 @@ class APMCliWlstpln extends APMCli {
 		if (pValue != null) {
 			trace.trace(4, "P_value : " + pValue);
 			
-			int recType = 0;
+			int recType = FrequencyInformation.NORECURSION;
 			
 			// An unknown value gives rc 12 with AMN0041; "*" maps to -2.
 			if (pValue.equals(APMCliOverrideParms.TIME_INTERVAL)) {
-				recType = 4;
+				recType = FrequencyInformation.TIMEINTERVAL;
 			}else if (pValue.equals(APMCliOverrideParms.DATE_INTERVAL)) {
-				recType = 3;
+				recType = FrequencyInformation.DATEINTERVAL;
 			} else if (pValue.equals(APMCliOverrideParms.DAYS_OF_WEEK)) {
-				recType = 1;
+				recType = FrequencyInformation.DAYSOFWEEK;
 			}else if (pValue.equals(APMCliOverrideParms.NO_RECURSION)) {
-				recType = 0;
+				recType = FrequencyInformation.NORECURSION;
 			}else if (pValue.equals(APMCliOverrideParms.DAYS_OF_MONTH)) {
-				recType = 2;
+				recType = FrequencyInformation.DAYSOFMONTH;
 			}else if (pValue.equals(APMCliOverrideParms.ONLY_RECURSION)) {
-				recType = -1;
+				recType = FrequencyInformation.ONLY_RECURSION;
 			}else if (pValue.equals("*")) {
-				recType = -2;
+				recType = FrequencyInformation.ALL;
 			} else {
 				String rtnMsg = Logger.getInstance().getLog("AMN0041", new Object[]{pValue});
 				super.cmdOutput_.setRc( APMCliReturnCode.PARAMETER_NO_VALID );
@@ -293,24 +294,24 @@ class APMCliWlstpln extends APMCli {
 				
 				StringBuffer recValue = new StringBuffer();
 				// Types 5 to 8 show "st"; any other type not handled here leaves the column empty.
-				if (pi.getRecType() == 4) {
+				if (pi.getRecType() == FrequencyInformation.TIMEINTERVAL) {
 					recValue.append(APMCliOverrideParms.TIME_INTERVAL).append("=");
 					recValue.append(pi.getTimeInterval());
-				}else if (pi.getRecType() == 3) {
+				}else if (pi.getRecType() == FrequencyInformation.DATEINTERVAL) {
 					recValue.append(APMCliOverrideParms.DATE_INTERVAL).append("=");
 					recValue.append(pi.getDateInterval());
-				} else if (pi.getRecType() == 1) {
+				} else if (pi.getRecType() == FrequencyInformation.DAYSOFWEEK) {
 					recValue.append(APMCliOverrideParms.DAYS_OF_WEEK).append("=");
 					recValue.append(pi.getDaysOfWeek());
-				} else if (pi.getRecType() == 2) {
+				} else if (pi.getRecType() == FrequencyInformation.DAYSOFMONTH) {
 					recValue.append(APMCliOverrideParms.DAYS_OF_MONTH).append("=");
 					recValue.append(pi.getDaysOfMonth());
-				} else if (pi.getRecType() == 0) {
+				} else if (pi.getRecType() == FrequencyInformation.NORECURSION) {
 					recValue.append("-");
-				}else if (pi.getRecType() == 5 ||
-					    pi.getRecType() == 6 ||
-					    pi.getRecType() == 7 ||
-					    pi.getRecType() == 8 ) {
+				}else if (pi.getRecType() == FrequencyInformation.EXPIRED ||
+					    pi.getRecType() == FrequencyInformation.STOPERROR ||
+					    pi.getRecType() == FrequencyInformation.STOPOVERLAP ||
+					    pi.getRecType() == FrequencyInformation.STOPUSER ) {
 					recValue.append("st");
 				}
 				

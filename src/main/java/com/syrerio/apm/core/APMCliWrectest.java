@@ -139,7 +139,7 @@ class APMCliWrectest extends APMCli {
       {
          trace.trace(3,"Recursion by date interval");
          // must check the syntax
-   	     if (ToolInt.checkTheValuesOfFrequency(3,p.substring(3)))
+   	     if (ToolInt.checkTheValuesOfFrequency(FrequencyInformation.DATEINTERVAL,p.substring(3)))
    	     {
    	        trace.trace(2,"The syntax of dateInterval is incorrect");
            cmdOutput_.setRtnMsg(log.getLog("AMN0022"));
@@ -147,13 +147,13 @@ class APMCliWrectest extends APMCli {
            trace.trace(1,"Fatal error executing cmd "+cmd_);
            return;
    	     }
-         fi_ = new FrequencyInformation(3,p.substring(3));
+         fi_ = new FrequencyInformation(FrequencyInformation.DATEINTERVAL,p.substring(3));
       }
       if (opt.equals("-t")) // time interval
       {
          trace.trace(3,"Recursion by time interval");
          // must check the syntax
-   	     if (ToolInt.checkTheValuesOfFrequency(4,p.substring(3)))
+   	     if (ToolInt.checkTheValuesOfFrequency(FrequencyInformation.TIMEINTERVAL,p.substring(3)))
    	     {
    	        trace.trace(2,"The syntax of timeInterval is incorrect");
            cmdOutput_.setRtnMsg(log.getLog("AMN0013"));
@@ -161,33 +161,33 @@ class APMCliWrectest extends APMCli {
    	   	      // The message and rc 12 are set before the exception leaves the method.
    	   	      throw new Exception();
    	     }
-         fi_ = new FrequencyInformation(4,p.substring(3));
+         fi_ = new FrequencyInformation(FrequencyInformation.TIMEINTERVAL,p.substring(3));
       }
       if (opt.equals("-w")) // days of week
       {
          trace.trace(3,"Recursion by days of week");
          // must check the syntax
-   	     if (ToolInt.checkTheValuesOfFrequency(1,p.substring(3)))
+   	     if (ToolInt.checkTheValuesOfFrequency(FrequencyInformation.DAYSOFWEEK,p.substring(3)))
    	     {
    	        trace.trace(2,"The syntax of daysofweek is incorrect");
            cmdOutput_.setRtnMsg(log.getLog("AMN0020"));
            cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
    	   	      throw new Exception();
    	     }
-         fi_ = new FrequencyInformation(1,p.substring(3));
+         fi_ = new FrequencyInformation(FrequencyInformation.DAYSOFWEEK,p.substring(3));
       }
       if (opt.equals("-m")) // days of month
       {
          trace.trace(3,"Recursion by days of month");
          // must check the syntax
-   	     if (ToolInt.checkTheValuesOfFrequency(2,p.substring(3)))
+   	     if (ToolInt.checkTheValuesOfFrequency(FrequencyInformation.DAYSOFMONTH,p.substring(3)))
    	     {
    	        trace.trace(2,"The syntax of daysofweek is incorrect");
            cmdOutput_.setRtnMsg(log.getLog("AMN0017"));
            cmdOutput_.setRc(APMCliReturnCode.PARAMETER_NO_VALID);
    	   	      throw new Exception();
    	     }
-         fi_ = new FrequencyInformation(2,p.substring(3));
+         fi_ = new FrequencyInformation(FrequencyInformation.DAYSOFMONTH,p.substring(3));
       }
 
     } // for
