@@ -279,7 +279,7 @@ public static final String bin_copyright =
 		{
 			trace.trace(4,"Reset the recursion mechanism");
 			try{
-				freqInfo.setFreqInfo(8, "");
+				freqInfo.setFreqInfo(FrequencyInformation.STOPUSER, "");
 				db_.updateFrequencyInformation(planID_, freqInfo.getRecursionType());
 				 trace.trace(4, "Stopped the recursion mechanism");
 				

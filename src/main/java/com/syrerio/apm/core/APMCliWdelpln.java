@@ -1,5 +1,6 @@
 package com.syrerio.apm.core;
 
+import com.syrerio.apm.model.FrequencyInformation;
 import com.syrerio.apm.model.LockInfo;
 import com.syrerio.apm.model.PlanManager;
 import com.syrerio.apm.util.DBInterface;
@@ -87,10 +88,10 @@ class APMCliWdelpln extends APMCli
 	  	 	  		
 	  		int recType = DBInterface.getRecType(rsPlan);
 		  	// Recursion types 1 to 4 mean the schedule is still active, so the plan must stay.
-		  	if (recType == 1 ||
-		  		recType == 2 ||
-		  		recType == 3 ||
-		  		recType == 4)
+		  	if (recType == FrequencyInformation.DAYSOFWEEK ||
+		  		recType == FrequencyInformation.DAYSOFMONTH ||
+		  		recType == FrequencyInformation.DATEINTERVAL ||
+		  		recType == FrequencyInformation.TIMEINTERVAL)
 		  	{
 		  		trace.trace(2,"Cannot delete plan. Its recursion mechanins is still active.");
 		  		cmdOutput_.setRtnMsg(log.getLog("AMN0166"));  			 		  			

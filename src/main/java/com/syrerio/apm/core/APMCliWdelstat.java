@@ -1,5 +1,6 @@
 package com.syrerio.apm.core;
 
+import com.syrerio.apm.model.FrequencyInformation;
 import com.syrerio.apm.model.PlanManager;
 import com.syrerio.apm.util.DBInterface;
 
@@ -267,10 +268,10 @@ class APMCliWdelstat extends APMCli {
 				 	if(planToCheck.next()) {
 					 	int plan_record_type = DBInterface.getRecType(planToCheck);
 					 	// record types 1 to 4 are kept in ACTIVITY_PLAN
-					 	if( plan_record_type == 1 || 
-							plan_record_type == 2 ||
-							plan_record_type == 3 ||
-							plan_record_type == 4
+					 	if( plan_record_type == FrequencyInformation.DAYSOFWEEK || 
+							plan_record_type == FrequencyInformation.DAYSOFMONTH ||
+							plan_record_type == FrequencyInformation.DATEINTERVAL ||
+							plan_record_type == FrequencyInformation.TIMEINTERVAL
 					      ) {
 					      	// Message AMN0172 is set only when -a found no status rows for the
 					      	// plan.

@@ -208,7 +208,7 @@ class APMCliWsfdpln extends APMCli {
                 forceOn = true;
             } else if (opt.equals("-O")) {
                 cp_.setOnlyOnce(true);
-                cp_.setFrequency(new FrequencyInformation(0, ""));
+                cp_.setFrequency(new FrequencyInformation(FrequencyInformation.NORECURSION, ""));
             } else if (opt.equals("-o")) {
                 try {
                     trace.trace(5, "Validating the olderThan: "
@@ -344,7 +344,7 @@ class APMCliWsfdpln extends APMCli {
         }
         // With no frequency and no run-once there is no schedule, so the other six slots are
         // blank.
-        if ((cp_.getFrequencyInformation().getRecursionType() == 0)
+        if ((cp_.getFrequencyInformation().getRecursionType() == FrequencyInformation.NORECURSION)
                 && (cp_.getOnlyOnce() == false)) {
             msgPar[1] = "";
             msgPar[2] = "";
