@@ -229,7 +229,7 @@ public class TargetDirectoryDialog extends DialogBase implements
     * Returns the target type.
     * @return the target type.
   **/
-   public String getType_2() {
+   public String getDialogType() {
       return TARGET_DIR_LIBRARY;
    }
   /**

@@ -380,7 +380,7 @@ public class TargetFileDialog extends DialogBase implements Constants, TargetInt
     
     private boolean isFormLoad=false;
 
-    public String getType_2() {
+    public String getDialogType() {
         return TARGET_FILE;
     }
 

@@ -63,7 +63,7 @@ public interface TargetInterface
 	*
 	* @return	String	type of dialog (e.g. subscriber target, file etc.) 
 	*/
-	public abstract String getType_2();
+	public abstract String getDialogType();
 	
 
    /**

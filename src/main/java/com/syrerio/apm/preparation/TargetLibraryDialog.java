@@ -166,7 +166,7 @@ public class TargetLibraryDialog extends DialogBase implements Constants,TargetI
     private ActivityPlanData plan = new ActivityPlanData();
     private boolean isFormLoad=false;
     
-    public String getType_2() {
+    public String getDialogType() {
         return TARGET_SQL_LIBRARY;
     }
     

@@ -202,7 +202,7 @@ public class TargetListDialog extends DialogBase implements Constants, TargetInt
         textAdd.requestFocus();
     }
 
-    public String getType_2() {
+    public String getDialogType() {
         return TARGET_LIST;
     }
 

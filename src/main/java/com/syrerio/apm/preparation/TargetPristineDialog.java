@@ -348,7 +348,7 @@ public class TargetPristineDialog extends DialogBase implements Constants,
 
   }
 
-  public String getType_2() {
+  public String getDialogType() {
     return TARGET_LIST;
   }
 

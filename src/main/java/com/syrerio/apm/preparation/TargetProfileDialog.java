@@ -344,7 +344,7 @@ public class TargetProfileDialog extends DialogBase implements Constants, Target
      * get Target Type
      * @return target string
      */
-    public String getType_2() {
+    public String getDialogType() {
         // Returns the heading label, the same localized text shown at the top of the dialog.
         return TARGET_PROFILE;
     }

@@ -137,7 +137,7 @@ public class TargetSqlDialog extends DialogBase implements Constants, TargetInte
      * get TargetType
      * @return target type
      */
-    public String getType_2() {
+    public String getDialogType() {
         return TARGET_SQL;
     }
 

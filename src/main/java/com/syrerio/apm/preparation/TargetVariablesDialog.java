@@ -426,7 +426,7 @@ public class TargetVariablesDialog extends DialogBase implements Constants, Targ
 		}
 	}
     
-	public String getType_2()
+	public String getDialogType()
 	{
 		return TARGET_VARIABLES;
 	}

@@ -77,7 +77,7 @@ public class TargetVariablesDialog extends DialogBase implements Constants, Targ
 		{
 			System.out.println("Resources could not be loaded." + e); //$NON-NLS-1$
 		}
-		// Each text gets a leading space, which also carries into getType_2.
+		// Each text gets a leading space, which also carries into getDialogType.
 		TARGET_TITLE = " " + nlsResources.getString( "TargetTitle"); //$NON-NLS-1$ //$NON-NLS-2$
 		TARGET_VARIABLES = " " + nlsResources.getString( "TargetVariables"); //$NON-NLS-1$ //$NON-NLS-2$
 		AVAILABLE_VARIABLES = " " + nlsResources.getString( "AvailableVariables"); //$NON-NLS-1$ //$NON-NLS-2$
@@ -464,7 +464,7 @@ public class TargetVariablesDialog extends DialogBase implements Constants, Targ
 	}
 	//  from TargetInterface interface---------
 
-	public String getType_2()
+	public String getDialogType()
 	{
 		return TARGET_VARIABLES;
 	}
