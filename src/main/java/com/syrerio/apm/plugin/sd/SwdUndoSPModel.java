@@ -296,14 +296,14 @@ public class SwdUndoSPModel extends SwdDistributionTokens implements ISwdParamet
     }
     
     public ExecutionReport execute(Enumeration targetList, int targetType, boolean multistart) throws InvalidParmException, ExecuteOperationException {
-        // resolvedInfo holds, in order: ObjectLabel targets, normalised repeater target objects,
-        // their labels, and a temporary resource group handed back after dispatch.
+        // resolvedInfo holds, in order: ObjectLabel targets, their object references, the invalid
+        // target names, and a temporary resource group handed back after dispatch.
         Vector resolvedInfo = prepareTargets(resources.getString("SWD_UNDO"), targetType, targetList);
         
         ObjectLabel[] targets = (ObjectLabel[]) resolvedInfo.elementAt(0);
-        org.omg.CORBA.Object[] normRepeatersTargets = (org.omg.CORBA.Object[]) resolvedInfo.elementAt(1);
-        String[] normRepeaterTargetLabels =  (String[]) resolvedInfo.elementAt(2);
-        Object  rgTargets = resolvedInfo.elementAt(3);
+        org.omg.CORBA.Object[] targetOids = (org.omg.CORBA.Object[]) resolvedInfo.elementAt(1);
+        String[] invalidTargetNames =  (String[]) resolvedInfo.elementAt(2);
+        Object  tempRg = resolvedInfo.elementAt(3);
         
         Dir dir = Dir.getDir();
         Spo spo = SwdParametersValidator.getSpo(sp_);
@@ -772,10 +772,10 @@ public class SwdUndoSPModel extends SwdDistributionTokens implements ISwdParamet
                 trace.trace(3,"srcHost label is "+str);
                 org.omg.CORBA.Object repeaterOid = SwdmgrHelper.narrow(dir.lookupInstance("SWDManager")).get_repeater_oid(str);
                 StringHolder distMgrId = new StringHolder();
-                trace.trace(4, "Initialize distribution for " + normRepeatersTargets.length + " targets");
-                // The distribution goes to the normalised repeater targets, not the ObjectLabel
+                trace.trace(4, "Initialize distribution for " + targetOids.length + " targets");
+                // The distribution goes to the target object references, not the ObjectLabel
                 // targets. The source host's repeater comes from the package's src_host label.
-                distMgr.initializeMultistart(more, normRepeatersTargets, repeaterOid, distMgrId);
+                distMgr.initializeMultistart(more, targetOids, repeaterOid, distMgrId);
                 distID = distMgrId.value;
 		this.parentDistID_ = distMgrId.value;
 		trace.trace(3,"ParentDistID is " + parentDistID_);
@@ -873,7 +873,7 @@ public class SwdUndoSPModel extends SwdDistributionTokens implements ISwdParamet
 }          
 
             }
-          return super.generateReport(distID, stlabel, normRepeaterTargetLabels, getParentDistID());
+          return super.generateReport(distID, stlabel, invalidTargetNames, getParentDistID());
           } catch (ExNoPermission ex) {
           	throw new ExecuteOperationException(resources.getString("SWD_UNAUTHORIZED"));
           } catch (ExAPMPluginError e) {
@@ -889,7 +889,7 @@ public class SwdUndoSPModel extends SwdDistributionTokens implements ISwdParamet
 	    throw new ExecuteOperationException(formatter.format(arguments));
           } finally {
                 try {
-                    super.releaseTemporaryResourceGroup(rgTargets);
+                    super.releaseTemporaryResourceGroup(tempRg);
                 } catch (Throwable t) {
                     trace.trace(2, "Error:" + t.toString());
                 }
