@@ -1127,11 +1127,11 @@ public class ActivityPlanImporter
          int resourceType = ActivityPlan.getResourceTypeFromString(str);
 
          // activity plan
-         if ((resourceType != -1) && (planOrActivity_ == FOR_PLAN)) {
+         if ((resourceType != TargetsSpecs.UNKNOWN) && (planOrActivity_ == FOR_PLAN)) {
             ((ActivityPlan)obj).setTargetResourceType(resourceType);
          }
          // activity
-         else if ((resourceType != -1) && (planOrActivity_ == FOR_ACTIVITY)) {
+         else if ((resourceType != TargetsSpecs.UNKNOWN) && (planOrActivity_ == FOR_ACTIVITY)) {
             ((Activity)obj).setTargetResourceType(resourceType);
          }
          else {
@@ -1285,7 +1285,7 @@ public class ActivityPlanImporter
                plugin.translateParameters(
                   act.getOperationID(),
                   act.getParameters(),
-                  2,
+                  ISchedulableApplication.EXTERNAL_TO_INTERNAL,
                   tz_)
                               );
          }
