@@ -2494,7 +2494,7 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
 	MiniActivityStatus loadedActivity = null;
 	// This flag is true only until the first group is written. That keeps " OR " between groups
 	// and never in front of the first one.
-	boolean atLeastOneChanged = true;
+	boolean firstCondition = true;
 		
 	Enumeration e = activities.elements();
 		
@@ -2504,7 +2504,7 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
 	    if (loadedActivity.hasLoadedChildren()) { // the activity holds children 
 		// that must be reloaded
 
-		if (!atLeastOneChanged)	   // a condition has already been added
+		if (!firstCondition)	   // a condition has already been added
 		    tgtCondition += " OR ";
 		//The activity filter will generate a condition
 		//for each activity holding loaded children
@@ -2512,7 +2512,7 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
 		tgtCondition += "(PLAN_ID='"+escapeQuotes(loadedActivity.getPlanId())+"' AND "+
 		    "REC_NUMBER="+String.valueOf(loadedActivity.getRecNum())+" AND "+ 
 		    "ACTIVITY_ID="+String.valueOf(loadedActivity.getActivityId())+")";
-		atLeastOneChanged = false;
+		firstCondition = false;
 	    }
 			
 	}/* while */
@@ -3135,17 +3135,17 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
   /*
    * Removes all children of the specified parent activity
    */
-    private void discardChildrenFromActivity(ApfTreeTableNode parentPlan, MiniActivityStatus type)
+    private void discardChildrenFromActivity(ApfTreeTableNode parentPlan, MiniActivityStatus activity)
     {
 	// Indices are taken from the visible child count before discarding, since afterwards the
 	// activity reports no children. All indices 0 to n-1 are reported removed, and the activity
 	// count is reset to zero.
-	int [] inds = new int [type.getVisibleChildCount()];
+	int [] inds = new int [activity.getVisibleChildCount()];
 	for (int i=0; i<inds.length; i++) inds[i] = i;
-	Object [] refs = {root, parentPlan, type};
+	Object [] refs = {root, parentPlan, activity};
 		
-	type.discardChildren();
-	type.setTgtCount(0);
+	activity.discardChildren();
+	activity.setTgtCount(0);
 	try {
 	    // An index error raised by a listener is printed and ignored so that the caller's reload
 	    // continues.
@@ -3155,17 +3155,17 @@ public class ApfTreeTableModel extends AbstractTreeTableModel implements Resourc
 	}
     }
 
-    private void discardChildrenFromGateway(ApfTreeTableNode parentPlan, MiniGatewayStatus type)
+    private void discardChildrenFromGateway(ApfTreeTableNode parentPlan, MiniGatewayStatus gateway)
     {
 	// Does the same for a gateway, without catching listener errors. The path is taken from the
 	// gateway's own plan and activity.
-	int [] inds = new int [type.getVisibleChildCount()];
+	int [] inds = new int [gateway.getVisibleChildCount()];
 	for (int i=0; i<inds.length; i++) inds[i] = i;
-	Object [] refs = {root, plans.get(new PlanInstanceKey(type.getPlanId(), type.getRecNum())),
-			  activities.get(new ActivityInstanceKey(type.getPlanId(), type.getActivityId(), type.getRecNum())), type};
+	Object [] refs = {root, plans.get(new PlanInstanceKey(gateway.getPlanId(), gateway.getRecNum())),
+			  activities.get(new ActivityInstanceKey(gateway.getPlanId(), gateway.getActivityId(), gateway.getRecNum())), gateway};
 		
-	type.discardChildren();
-	type.setTgtCount(0);
+	gateway.discardChildren();
+	gateway.setTgtCount(0);
 	fireTreeNodesRemoved(ApfTreeTableModel.this, refs, inds, null);
     }
 
