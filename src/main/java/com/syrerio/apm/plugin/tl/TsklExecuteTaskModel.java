@@ -663,10 +663,10 @@ public class TsklExecuteTaskModel
         }
         if (oidStr != null)
             {
-                  Orb o = (Orb) Orb.init();
+                  Orb o = Orb.init();
                   if (o != null )
                   {
-                     oid = (org.omg.CORBA.Object) o.string_to_object(oidStr);
+                     oid = o.string_to_object(oidStr);
                   } else {
                      if (doLU) badTable = true;
                   }
