@@ -684,13 +684,13 @@ public static final String bin_copyright =
 		int iOper=0;
 	
 		if (operation.equals("PAUSE"))
-			iOper=1;
+			iOper=APMHandler.PAUSE;
 	 	if (operation.equals("RESUME"))
-			iOper=3;
+			iOper=APMHandler.RESUME;
 		if (operation.equals("RESTART"))
-			iOper=4;
+			iOper=APMHandler.RESTART;
 		if (operation.equals("CANCEL"))
-			iOper=2;
+			iOper=APMHandler.CANCEL;
 		if(operation.equals("CANCEL_FORCE")) //No control for status CANCEL_FORCE
 			return true;
 	

@@ -385,16 +385,16 @@ public class AutoControlAction implements Runnable {
 		int opcodeIndex = 0;
 
 		if (operation.equals("PAUSE")) {
-			opcodeIndex = 1;
+			opcodeIndex = APMHandler.PAUSE;
 		}
 		if (operation.equals("RESUME")) {
-			opcodeIndex = 3;
+			opcodeIndex = APMHandler.RESUME;
 		}
 		if (operation.equals("RESTART")) {
-			opcodeIndex = 4;
+			opcodeIndex = APMHandler.RESTART;
 		}
 		if (operation.equals("CANCEL")) {
-			opcodeIndex = 2;
+			opcodeIndex = APMHandler.CANCEL;
 		}
 
 		if (operation.equals("CANCEL_FORCE")) {
