@@ -264,7 +264,7 @@ public class SwdUndoSPModel extends SwdDistributionTokens implements ISwdParamet
      * feed the constructor again.
      */
     public java.util.Hashtable toHashtable() {
-    	java.util.Hashtable table = (java.util.Hashtable) super.distTokensToHashtable();
+    	java.util.Hashtable table = super.distTokensToHashtable();
     	table.put("SoftwarePackage", sp_);
     	table.put("Transactional", tranx_);
     	table.put("Reboot", reboot_);
@@ -1074,10 +1074,10 @@ public class SwdUndoSPModel extends SwdDistributionTokens implements ISwdParamet
      */
     private long getCmop(){
     	long cmop = 0L;
-    	cmop = (long) (SwdParametersValidator.getReboot(reboot_)|
+    	cmop = SwdParametersValidator.getReboot(reboot_)|
     			SwdParametersValidator.getAutoCommit(autoComm_) |  
     			SwdParametersValidator.getTransactional(tranx_) |
-    			SwdParametersValidator.getDependency(dependencyCheck_));
+    			SwdParametersValidator.getDependency(dependencyCheck_);
     	return cmop;
     }
     
