@@ -508,8 +508,8 @@ public class PlanManager {
         // therefore with different spec string but with same target also at behaviour.
 
         // get targets at plan level and check if the list is empty.
-        int A = 0, B = 0;
-        boolean initialTargets = false;
+        int activitiesNum = 0, targetsIntoActivity = 0;
+        boolean targetsAtPlanLevel = false;
         {
             TargetsSpecs  ts = p.getTargetsSpecs();
             // Plan-level targets count only when at least one spec string is non-empty.
@@ -521,7 +521,7 @@ public class PlanManager {
                     sts = (SingleTargetsSpec)targetsSpecs.elementAt(i);
                     specString = sts.getSpecString();
                     if( specString.length() > 0){
-                        initialTargets = true;
+                        targetsAtPlanLevel = true;
                         break;
                     }
                 }
@@ -532,7 +532,7 @@ public class PlanManager {
             Enumeration ea=p.getActivities();
             while (ea.hasMoreElements()){
                 // count number of activities
-                A++;
+                activitiesNum++;
                 Activity a = (Activity)ea.nextElement();
                 // When validating, plugins must not be null and must contain every activity's
                 // application ID, or the lookup or the call below throws.
@@ -548,7 +548,7 @@ public class PlanManager {
                         sts = (SingleTargetsSpec)targetsSpecs.elementAt(i);
                         specString = sts.getSpecString();
                         if( specString.length() > 0){
-                            B++;
+                            targetsIntoActivity++;
                             break;
                         }
                     }
@@ -556,9 +556,9 @@ public class PlanManager {
             }
         }
 
-        trace.trace(3, "targetsAtPlanLevel is " + initialTargets + " and targetsIntoActivity is " + B);
-        if((initialTargets && B > 0) ||
-            (!initialTargets && A != B)) {
+        trace.trace(3, "targetsAtPlanLevel is " + targetsAtPlanLevel + " and targetsIntoActivity is " + targetsIntoActivity);
+        if((targetsAtPlanLevel && targetsIntoActivity > 0) ||
+            (!targetsAtPlanLevel && activitiesNum != targetsIntoActivity)) {
             Object[] p_keys = new Object[1];
             p_keys[0] = p.getName();
             Logger.getInstance().log("AMN0087", p_keys);
