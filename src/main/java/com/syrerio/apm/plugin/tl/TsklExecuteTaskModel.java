@@ -900,8 +900,7 @@ public class TsklExecuteTaskModel
           throw e;
        }catch (Throwable t)
        {
-          ExecuteOperationException e = new ExecuteOperationException (resources.getString("TSKL_UNEXPECTED_EXCEPTION"));
-          throw (e);
+          throw new ExecuteOperationException (resources.getString("TSKL_UNEXPECTED_EXCEPTION"));
        }
     }
 
