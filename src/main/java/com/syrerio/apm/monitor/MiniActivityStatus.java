@@ -12,12 +12,12 @@ public class MiniActivityStatus extends ApfTreeTableNode {
 	private int tgtCount;
 	private int visibleTgtCount;
 	
-	public MiniActivityStatus(String planId, int recNum, int activityId, String name, int level,
+	public MiniActivityStatus(String planId, int recNum, int activityId, String name, int status,
 		Date startTime, Date endTime, int tgtCount, ApfTreeTableModel model) {
 		
 		// The activity id becomes the node key. Depot, gateway and target nodes pass the same
 		// fixed 12.
-		super(String.valueOf(activityId), name, level, 12, startTime, endTime,
+		super(String.valueOf(activityId), name, status, 12, startTime, endTime,
 				model);
 		this.planId = planId;
 		this.recNumber = recNum;

@@ -11,10 +11,10 @@ public class MiniDepotStatus extends ApfTreeTableNode {
 	private int tgtCount;
 	
 	public MiniDepotStatus(String planId, int recNum, int activityId, 
-		String depotName, int tgtCount, int level,
+		String depotName, int tgtCount, int status,
 		Date startTime, Date endTime, ApfTreeTableModel model) {
 			// The depot name is both the node key and its displayed name.
-			super(depotName, depotName, level, 12, 
+			super(depotName, depotName, status, 12, 
 										startTime, endTime,
 											 model);
 			this.planId = planId;

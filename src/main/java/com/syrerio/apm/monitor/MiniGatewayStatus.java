@@ -12,11 +12,11 @@ public class MiniGatewayStatus extends ApfTreeTableNode {
 	private int visibleTgtCount;
 	
 	public MiniGatewayStatus(String planId, int recNum, int activityId, 
-		String gwName, int tgtCount, int level,
+		String gwName, int tgtCount, int status,
 		Date startTime, Date endTime, ApfTreeTableModel model) {
 		
 			// The gateway name is both the node key and its displayed name.
-			super(gwName, gwName, level, 12, startTime, endTime,
+			super(gwName, gwName, status, 12, startTime, endTime,
 					model);
 			this.planId = planId;
 			this.recNumber = recNum;

@@ -9,11 +9,11 @@ public class MiniPlanStatus extends ApfTreeTableNode {
 	private int recNumber;
 	private int actCount;
 	
-	public MiniPlanStatus(String planId, int recNum, String name, int level, 
-		 int kind, Date startTime, Date endTime,
+	public MiniPlanStatus(String planId, int recNum, String name, int status, 
+		 int prevStatus, Date startTime, Date endTime,
 		 int actCount, ApfTreeTableModel model) {
 			
-			super(planId, name, level, kind, startTime, endTime, model);
+			super(planId, name, status, prevStatus, startTime, endTime, model);
 			this.planId = planId;
 			this.recNumber = recNum;
 			this.actCount = actCount;

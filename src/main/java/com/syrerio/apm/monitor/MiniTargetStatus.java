@@ -13,11 +13,11 @@ public class MiniTargetStatus extends ApfTreeTableNode {
 	private String targetName;
 
 	public MiniTargetStatus(String planId, int recNum, int activityId, 
-		String tgtName, int level,
+		String tgtName, int status,
 		Date startTime, Date endTime, ApfTreeTableModel model) {
 	
 			// The target name is both the node key and its displayed name.
-			super(tgtName, tgtName, level, 12, startTime,
+			super(tgtName, tgtName, status, 12, startTime,
 					 endTime, model);
 			this.planId = planId;
 			this.recNumber = recNum;
