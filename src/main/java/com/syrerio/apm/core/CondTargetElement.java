@@ -74,8 +74,8 @@ class CondTargetElement extends RPNCompElement
     
     // 3. Evaluate these dependencies.
     InfoHolder targetInfo = merge(conditionedTrgList, conditioningTrgList, completionType_);
-    conditionedTrgList = (Hashtable)(targetInfo.getFirst());
-    toCancelTargets_ = (Hashtable)(targetInfo.getSecond());
+    conditionedTrgList = targetInfo.getFirst();
+    toCancelTargets_ = targetInfo.getSecond();
     // The boolean carried by the InfoHolder decides, when nothing is left to
     // run or cancel, between status 0 and status 3.
     boolean conditionsSatisfied = targetInfo.getBoolInfo();

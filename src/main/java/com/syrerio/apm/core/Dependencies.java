@@ -53,19 +53,19 @@ class Dependencies {
         a_temp = ((ActivityInstance)iter.next());
         if (planInstance.getPlan().getTerminationActivity() != a_temp.getActivity().getActivityID()) {
             trace.trace(4, "Analyze activity " + a_temp.getActivity().getName());
-            OneDependency dep=new OneDependency(planInstance, (ActivityInstance)a_temp, restartPlan, resumedActivities);
+            OneDependency dep=new OneDependency(planInstance, a_temp, restartPlan, resumedActivities);
             dependencyList_.addEntry(planInstance.getPlan().getPlanID(),
                                      planInstance.getRecursionNumber(),
-                                     ((ActivityInstance)a_temp).getActivity().getName(),
+                                     a_temp.getActivity().getName(),
                                      dep);
             // Restart clears the application id. The table update reads the old id from the
             // instance, so it must run before setApplSpecId(null); in the other order the old key
             // would stay mapped.
             if (restartPlan) {
-                dependencyList_.updateApplId(((ActivityInstance)a_temp), null);
-                ((ActivityInstance)a_temp).setApplSpecId(null);
+                dependencyList_.updateApplId(a_temp, null);
+                a_temp.setApplSpecId(null);
             } else {
-                dependencyList_.updateApplId(((ActivityInstance)a_temp), ((ActivityInstance)a_temp).getApplSpecId());
+                dependencyList_.updateApplId(a_temp, a_temp.getApplSpecId());
             }
         } else {
             trace.trace(4, "Activity " + a_temp.getActivity().getName() + " is TERMINATION ACTIVITY");

@@ -66,7 +66,7 @@ public class PauseHandler extends CommandHandler {
             	trace.trace(4,"nothing to do for status : "+ai.getStatusName());
             	break;
         }
-		((ActivityInstance)ai).targetStats.dumpStats();        
+		ai.targetStats.dumpStats();        
     }  
     
 	   /**
@@ -112,7 +112,7 @@ public class PauseHandler extends CommandHandler {
 			    log.log("AMN0052", msgData);
    				break;
 			}
-    	((ActivityInstance)ai).targetStats.dumpStats();
+    	ai.targetStats.dumpStats();
     }
 
     /**

@@ -388,7 +388,7 @@ class RPNCondition
 						
 			op2 = evaluate(v);
 			
-			return ((RPNOpElement) opEl).evaluate(op1, op2, restart_); 
+			return opEl.evaluate(op1, op2, restart_); 
 		}
 		
 		else

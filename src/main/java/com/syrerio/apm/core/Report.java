@@ -83,7 +83,7 @@ public class Report implements Serializable
 		mappedRetCode_ = returnCode;
 		operationID_ = operationID;
 		// Messages are capped at 251 bytes.
-		message_ = (String)truncateString(message, 251);
+		message_ = truncateString(message, 251);
 		data_ = data;
         targetAsId_   = isTargetOid;
         internal_     = isInternal;
@@ -143,7 +143,7 @@ public class Report implements Serializable
 
 	public void setMessage(String string)
 	{
-		message_ = (String)truncateString(string, 251);
+		message_ = truncateString(string, 251);
 	}
 
 	public Object[] getData()
