@@ -2346,8 +2346,7 @@ public class PropertiesDialog extends DialogBase implements Constants, APMError 
             activityPlanData.addVariable("ORIGINATOR", System.getProperty("apm.hostname"));
         }
         // Targets Definitions
-        TargetsSpecs targetsSpecs = null;
-        addTargetPanel.guiToData(targetsSpecs);
+        addTargetPanel.guiToData(null);
         activityPlanData.setTargetsSpecs(addTargetPanel.getTargetsSpecs());
         activityPlanData.setTargetsComputation(addTargetPanel.getTargetsComp());
         return false;
