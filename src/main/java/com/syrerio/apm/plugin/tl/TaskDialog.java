@@ -22,7 +22,6 @@ import java.util.Locale;
 import java.util.ResourceBundle;
 import java.util.Vector;
 
-import javax.swing.AbstractButton;
 import javax.swing.ButtonGroup;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -739,7 +738,7 @@ public class TaskDialog extends DialogBase implements Constants,
 
 		this.handleChecksaveToFile();
 
-		((AbstractButton) super.okButton).setEnabled(enableContainer);
+		super.okButton.setEnabled(enableContainer);
 
 		// Each argument becomes one single-cell row, appended after any rows already in the table.
 		Vector args = model.getArguments();
