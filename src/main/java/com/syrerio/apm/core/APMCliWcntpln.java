@@ -7,6 +7,7 @@ import com.syrerio.apm.model.FrequencyInformation;
 import com.syrerio.apm.model.PlanInstanceManager;
 import com.syrerio.apm.model.PlanManager;
 import com.syrerio.apm.model.SchedulableAction;
+import com.syrerio.apm.model.Status;
 import com.syrerio.apm.model.TargetStatusInfo;
 import com.syrerio.apm.plugin.ISchedulableApplication;
 import com.syrerio.apm.util.DBInterface;
@@ -358,7 +359,7 @@ public static final String bin_copyright =
 
 	 // RESTART is checked against the plan status here, before any activity or target options are
 	 // looked at. The per-activity and per-target checks below run on top of this one.
-	 if (planStatus!=7 && planStatus!=3 && planStatus!=6 && cntCmd_.equals("RESTART"))
+	 if (planStatus!=Status.FAILED && planStatus!=Status.CANCELED && planStatus!=Status.SUCCESS && cntCmd_.equals("RESTART"))
 		{
 		 //It is not possible to execute cntCmd_ because the status is not Error
 		 //or Reverting or Reverted

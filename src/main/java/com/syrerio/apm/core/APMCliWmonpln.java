@@ -4,6 +4,7 @@ import com.syrerio.apm.model.ActivityInstance;
 import com.syrerio.apm.model.AggregateStatus;
 import com.syrerio.apm.model.ExecutionStats;
 import com.syrerio.apm.model.Factory;
+import com.syrerio.apm.model.Status;
 import com.syrerio.apm.util.APMCliInput;
 import com.syrerio.apm.util.DBInterface;
 
@@ -412,8 +413,8 @@ class APMCliWmonpln extends APMCli implements ResourceConstants {
                 int total_targets = ai.targetStats.getTotalCount();
                 int completed_targets = ai.targetStats.getCompletedCount();
                 // Codes 6 and 7 are the "successful" and "failed" states, as in initStatusMap.
-                int successful_targets = ai.targetStats.getStateCount(6);
-                int failed_targets = ai.targetStats.getStateCount(7);
+                int successful_targets = ai.targetStats.getStateCount(Status.SUCCESS);
+                int failed_targets = ai.targetStats.getStateCount(Status.FAILED);
                 col = 0;
                 int percent1 = 0;
                 int percent2 = 0;
@@ -564,8 +565,8 @@ class APMCliWmonpln extends APMCli implements ResourceConstants {
                 if (LastLabel != null && !Label.equals(LastLabel)) {
                     int total_targets = es.getTotalCount();
                     int completed_targets = es.getCompletedCount();
-                    int successful_targets = es.getStateCount(6);
-                    int failed_targets = es.getStateCount(7);                    
+                    int successful_targets = es.getStateCount(Status.SUCCESS);
+                    int failed_targets = es.getStateCount(Status.FAILED);                    
                     int aggStatus = AggregateStatus.getAggregateStatus(es);
                     int percent1 = 0;
                     int percent2 = 0;
@@ -601,8 +602,8 @@ class APMCliWmonpln extends APMCli implements ResourceConstants {
             // when the query returned no rows, and then Label is null and all counts are 0.
             int total_targets = es.getTotalCount();
             int completed_targets = es.getCompletedCount();
-            int successful_targets = es.getStateCount(6);
-            int failed_targets = es.getStateCount(7);                    
+            int successful_targets = es.getStateCount(Status.SUCCESS);
+            int failed_targets = es.getStateCount(Status.FAILED);                    
             int aggStatus = AggregateStatus.getAggregateStatus(es);
             int percent1 = 0;
             int percent2 = 0;
@@ -728,15 +729,15 @@ class APMCliWmonpln extends APMCli implements ResourceConstants {
     
     private void initStatusMap() {
         statusMap = new Hashtable();
-        statusMap.put("waiting",new Integer(0));
-        statusMap.put("registered",new Integer(9));
-        statusMap.put("started",new Integer(1));
-        statusMap.put("cancel_pending",new Integer(2));
-        statusMap.put("canceled",new Integer(3));
-        statusMap.put("conceled_by_condition",new Integer(4));
-        statusMap.put("canceled_by_condition",new Integer(4));
-        statusMap.put("paused",new Integer(5));
-        statusMap.put("successful",new Integer(6));
-        statusMap.put("failed",new Integer(7));
+        statusMap.put("waiting",new Integer(Status.WAITING));
+        statusMap.put("registered",new Integer(Status.REGISTERED));
+        statusMap.put("started",new Integer(Status.STARTED));
+        statusMap.put("cancel_pending",new Integer(Status.CANCEL_PENDING));
+        statusMap.put("canceled",new Integer(Status.CANCELED));
+        statusMap.put("conceled_by_condition",new Integer(Status.CANCELED_BY_CONDITION));
+        statusMap.put("canceled_by_condition",new Integer(Status.CANCELED_BY_CONDITION));
+        statusMap.put("paused",new Integer(Status.PAUSED));
+        statusMap.put("successful",new Integer(Status.SUCCESS));
+        statusMap.put("failed",new Integer(Status.FAILED));
     }
 }

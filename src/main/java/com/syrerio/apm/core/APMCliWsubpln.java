@@ -8,6 +8,7 @@ import com.syrerio.apm.model.BasePlanInfo;
 import com.syrerio.apm.model.PlanInstanceManager;
 import com.syrerio.apm.model.PlanLayout;
 import com.syrerio.apm.model.PlanManager;
+import com.syrerio.apm.model.Status;
 import com.syrerio.apm.util.APMCliInput;
 import com.syrerio.apm.util.Base64;
 import com.syrerio.apm.util.DBInterface;
@@ -303,8 +304,8 @@ public class APMCliWsubpln extends APMCli {
 						planName_ = planLoaded.getName();
 						instance = new PlanInstanceManager(db, pm).getActivityPlanInstance(planID, 0);
 						// only a waiting plan, or one paused while waiting, can be updated
-						if((instance.getStatus() != 0) 
-								&& (!((instance.getPreviousStatus() == 0) && (instance.getStatus() == 5)))){
+						if((instance.getStatus() != Status.WAITING) 
+								&& (!((instance.getPreviousStatus() == Status.WAITING) && (instance.getStatus() == Status.PAUSED)))){
 							this.cmdOutput_.setRc(APMCliReturnCode.OPERATION_NO_POSSIBLE);
 							String msg = Logger.getInstance().getExMsg("PLAN_NOT_WAITING_CANNOT_UPDATE");
 							throw new Exception(msg);	

@@ -6,6 +6,7 @@ import com.syrerio.apm.model.ActivityPlan;
 import com.syrerio.apm.model.ActivityPlanInstance;
 import com.syrerio.apm.model.PlanInstanceManager;
 import com.syrerio.apm.model.PlanManager;
+import com.syrerio.apm.model.Status;
 import com.syrerio.apm.model.TargetStatusInfo;
 import com.syrerio.apm.util.DBInterface;
 import com.syrerio.apm.util.Trace;
@@ -166,10 +167,10 @@ public class AutoControlAction implements Runnable {
 
 		// pick again while the chosen instance is in status 3, 4, 6 or 7, giving up after 20 retries
 		int attCounter = 0;
-		while (aia[rndi].getStatus() == 3
-		        || aia[rndi].getStatus() == 4
-		        || aia[rndi].getStatus() == 6
-		        || aia[rndi].getStatus() == 7) {
+		while (aia[rndi].getStatus() == Status.CANCELED
+		        || aia[rndi].getStatus() == Status.CANCELED_BY_CONDITION
+		        || aia[rndi].getStatus() == Status.SUCCESS
+		        || aia[rndi].getStatus() == Status.FAILED) {
 			rndi = rand.nextInt(aia.length);
 			if (attCounter++ == 20) {
 				break;
