@@ -176,8 +176,8 @@ public class SwdRemoveSPModel extends SwdDistributionTokens implements
 	public boolean setCustomizedDefaults(String sp) {
 		boolean result = false;
 		setSoftwarePackage(sp);
-		Any spo = setDistTokensCustomizedDefaults(sp);
-		if (spo != null) 
+		Any customizedDefaults = setDistTokensCustomizedDefaults(sp);
+		if (customizedDefaults != null) 
 			result = true;
 		return result;
 	}
@@ -488,8 +488,8 @@ public class SwdRemoveSPModel extends SwdDistributionTokens implements
 			int targetType, boolean multistart)
 		throws InvalidParmException, ExecuteOperationException {
 
-		// prepareTargets returns, in order: target labels, their object references, per-target
-		// tokens, and a temporary resource object released after a credentialed dispatch.
+		// prepareTargets returns, in order: target labels, their object references, invalid
+		// target names, and a temporary resource object released after a credentialed dispatch.
 		Vector vec = super.prepareTargets(this.resources.getString("SWD_REMOVE"), targetType, targetsEnum);
 
 		ObjectLabel[] targets = (ObjectLabel[]) vec.elementAt(0);
@@ -497,7 +497,7 @@ public class SwdRemoveSPModel extends SwdDistributionTokens implements
 		org.omg.CORBA.Object[] targetRefs = (org.omg.CORBA.Object[]) vec
 			.elementAt(1);
 
-		String[] tokens = (String[]) vec.elementAt(2);
+		String[] invalidTargets = (String[]) vec.elementAt(2);
 		Object tempResObj = (Object) vec.elementAt(3);
 		
 		Dir dir = Dir.getDir();
@@ -1031,7 +1031,7 @@ public class SwdRemoveSPModel extends SwdDistributionTokens implements
 					parentDistID_ = distID.value;
 					trace.trace(3,"ParentDistID is "+parentDistID_ );
 					// outputLabels is still null on this path.
-					return  generateReport(dId, outputLabels, tokens, getParentDistID());
+					return  generateReport(dId, outputLabels, invalidTargets, getParentDistID());
 
 			} else {
 				String distributionId = "";
@@ -1139,7 +1139,7 @@ public class SwdRemoveSPModel extends SwdDistributionTokens implements
 					outputLabels = outputTargets.value;
 				}
 
-				return generateReport(distributionId, outputLabels, tokens, getParentDistID());
+				return generateReport(distributionId, outputLabels, invalidTargets, getParentDistID());
 			}
 		} catch (ExNoPermission e) {
 			// Permission failures get their own message. Every other failure is reduced to the
