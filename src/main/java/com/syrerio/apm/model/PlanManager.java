@@ -637,8 +637,7 @@ public class PlanManager {
          trace.trace(4, "Parsing plan");
          ActivityPlanImporter importer = new ActivityPlanImporter( plugins, factory_,
                                                                   format, targetResolutionUser);
-         ActivityPlan p = importer.parse(is);
-         return (p);
+         return importer.parse(is);
          }
          finally {
              try {is.close();} catch (Exception ce) {}
@@ -751,8 +750,7 @@ public class PlanManager {
            checkDbConnection();
 
            PlanLayout layout = new PlanLayout(planID, user);
-           Hashtable l = db_.getActivityLayout(planID, user);        
-           layout.setLayout(l);
+           layout.setLayout(db_.getActivityLayout(planID, user));
            return(layout);
      }
      
@@ -1086,8 +1084,7 @@ public class PlanManager {
     }
     public static boolean renamePlan(String newName, ActivityPlan p)
            throws Exception {
-           boolean change = p.rename(newName);
-           return (change);
+           return p.rename(newName);
     }
 
       /**Does nothing.
