@@ -1,5 +1,6 @@
 package com.syrerio.apm.monitor;
 
+import com.syrerio.apm.model.Status;
 import com.syrerio.apm.util.Constants;
 import com.syrerio.apm.util.Tool;
 import com.syrerio.apm.util.gui.dialog.DialogBase;
@@ -77,7 +78,7 @@ public class TargetFilterPanel
   /**
    * -1 means no maximum. Both the constructor argument and getMaximumTgtNumber use this value.
    */
-  private int maximumTgtNumber = -1;
+  private int maximumTgtNumber = ApfTreeTableModel.NO_TGT_LIMITS;
 
   // status values to show; 256 means no status filter
   private int[] filter;
@@ -199,7 +200,7 @@ public class TargetFilterPanel
       // This must come after the listener is registered, so that a maximum other than -1 enables
       // the field. At that moment the field is still empty, so OK is disabled. It comes back when
       // dataToGui sets the text and the document listener fires.
-      maximumTgtNumberCheckBox.setSelected(maximumTgtNumber != -1);
+      maximumTgtNumberCheckBox.setSelected(maximumTgtNumber != ApfTreeTableModel.NO_TGT_LIMITS);
 
 
     Tool.addToGridBagLayout(panel, filterByStatusCheckBox, 0, 0, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0, 1.0, 0, 0, 0, 5);
@@ -227,7 +228,7 @@ public class TargetFilterPanel
   protected boolean dataToGui(Object data)
   {
     // If 256 appears in the array, filtering is shown as off, whatever other codes it holds.
-    if (isFilter(256))
+    if (isFilter(ApfTreeTableModel.NO_FILTER))
     {
       // The status boxes are enabled or disabled explicitly. setSelected fires no ItemEvent when
       // the box already has that state, so the checkbox listener may not run.
@@ -255,18 +256,18 @@ public class TargetFilterPanel
       failedCheckBox.setEnabled(true);
 	  registerCheckBox.setEnabled(true);
 
-      successfulCheckBox.setSelected(isFilter(6));
-      startedCheckBox.setSelected(isFilter(1));
-      waitingCheckBox.setSelected(isFilter(0));
-      pausedCheckBox.setSelected(isFilter(5));
-      cancelCheckBox.setSelected(isFilter(3));
-      cancelpCheckBox.setSelected(isFilter(2));
-      cancelbCheckBox.setSelected(isFilter(4));
-      failedCheckBox.setSelected(isFilter(7));
-	  registerCheckBox.setSelected(isFilter(9));
+      successfulCheckBox.setSelected(isFilter(Status.SUCCESS));
+      startedCheckBox.setSelected(isFilter(Status.STARTED));
+      waitingCheckBox.setSelected(isFilter(Status.WAITING));
+      pausedCheckBox.setSelected(isFilter(Status.PAUSED));
+      cancelCheckBox.setSelected(isFilter(Status.CANCELED));
+      cancelpCheckBox.setSelected(isFilter(Status.CANCEL_PENDING));
+      cancelbCheckBox.setSelected(isFilter(Status.CANCELED_BY_CONDITION));
+      failedCheckBox.setSelected(isFilter(Status.FAILED));
+	  registerCheckBox.setSelected(isFilter(Status.REGISTERED));
    }
    // With no maximum, the field keeps whatever text it already holds.
-   if(maximumTgtNumber != -1)
+   if(maximumTgtNumber != ApfTreeTableModel.NO_TGT_LIMITS)
    {
       maximumTgtNumberTextField.setText(Integer.toString(maximumTgtNumber));
    }
@@ -282,15 +283,15 @@ public class TargetFilterPanel
     if (filterByStatusCheckBox.isSelected())
     {
       Vector v = new Vector();
-      if (successfulCheckBox.isSelected()) v.add(new Integer(6));
-      if (startedCheckBox.isSelected())   v.add(new Integer(1));
-      if (waitingCheckBox.isSelected())   v.add(new Integer(0));
-      if (pausedCheckBox.isSelected())    v.add(new Integer(5));
-      if (cancelCheckBox.isSelected())    v.add(new Integer(3));
-      if (cancelpCheckBox.isSelected())   v.add(new Integer(2));
-      if (cancelbCheckBox.isSelected())   v.add(new Integer(4));
-      if (failedCheckBox.isSelected())    v.add(new Integer(7));
-	  if (registerCheckBox.isSelected())  v.add(new Integer(9));
+      if (successfulCheckBox.isSelected()) v.add(new Integer(Status.SUCCESS));
+      if (startedCheckBox.isSelected())   v.add(new Integer(Status.STARTED));
+      if (waitingCheckBox.isSelected())   v.add(new Integer(Status.WAITING));
+      if (pausedCheckBox.isSelected())    v.add(new Integer(Status.PAUSED));
+      if (cancelCheckBox.isSelected())    v.add(new Integer(Status.CANCELED));
+      if (cancelpCheckBox.isSelected())   v.add(new Integer(Status.CANCEL_PENDING));
+      if (cancelbCheckBox.isSelected())   v.add(new Integer(Status.CANCELED_BY_CONDITION));
+      if (failedCheckBox.isSelected())    v.add(new Integer(Status.FAILED));
+	  if (registerCheckBox.isSelected())  v.add(new Integer(Status.REGISTERED));
 
       
       filter = new int[v.size()];
@@ -303,11 +304,11 @@ public class TargetFilterPanel
     { 
       // This single-element array is the "no status filter" marker that dataToGui tests with
       // isFilter(256).
-      filter = new int[] { 256 };
+      filter = new int[] { ApfTreeTableModel.NO_FILTER };
     }
     if(!maximumTgtNumberCheckBox.isSelected())
     {
-       maximumTgtNumber = -1;
+       maximumTgtNumber = ApfTreeTableModel.NO_TGT_LIMITS;
     }
     else
     {
