@@ -428,8 +428,7 @@ public class ExecuteAction extends QueueAction
 							trace.trace(5, "Removing already started targets");
 							trace.trace(5, "Original target list size is " + reloadedTargets.size());
 
-							Hashtable tmp = pim_.getAllTargets(getPlanID(), this.getRecursionNumber(), this.getActivityID(), reloadedTargets,  new int[]{0, 5, 9});
-							reloadedTargets = tmp;
+							reloadedTargets = pim_.getAllTargets(getPlanID(), this.getRecursionNumber(), this.getActivityID(), reloadedTargets,  new int[]{0, 5, 9});
 							trace.trace(5, "Reworked target list size is " + reloadedTargets.size());
 						}
 						

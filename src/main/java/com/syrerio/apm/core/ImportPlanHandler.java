@@ -232,10 +232,9 @@ public class ImportPlanHandler {
                     operation="SUBMIT";
                     
                     trace.trace(4,"Submitting plan "+plan.getName());                    
-                    String pName=plan.getName();
                     // The renamed plan takes the timestamped name and the APM plan id from the
                     // params.
-                    plan.rename(pName+'@'+nameDateFmt.format(new Date()),params_.getAPMPlanId());
+                    plan.rename(plan.getName()+'@'+nameDateFmt.format(new Date()),params_.getAPMPlanId());
                     
                     Date current = new Date();
                     // The start time is clamped to now: a missing or past start becomes the

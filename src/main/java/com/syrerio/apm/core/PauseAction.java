@@ -131,8 +131,7 @@ public class PauseAction extends QueueAction {
                 // A database error waits 60 seconds, then checks the session and reconnects if
                 // needed. If the reconnect fails, it waits 120 seconds and reconnects once more.
                 // The status writes are then repeated once.
-                Integer a = new Integer(60);
-                log.log("AMN0117",new Object[]{a});
+                log.log("AMN0117",new Object[]{new Integer(60)});
                 Thread.sleep(60000);
                 try {
                     try {
@@ -145,8 +144,7 @@ public class PauseAction extends QueueAction {
                             trace.trace(2,"Unable to access database. Retry in 120 seconds...");
                             trace.printStackTrace(4,"Stack trace : ",i2);
                             Thread.sleep(120000);
-                            Integer b = new Integer(120);
-                            log.log("AMN0117",new Object[]{b});
+                            log.log("AMN0117",new Object[]{new Integer(120)});
                             db.reconnect();
                         }
                     }

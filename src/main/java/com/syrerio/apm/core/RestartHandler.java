@@ -210,8 +210,7 @@ public class RestartHandler extends CommandHandler {
 		Enumeration e = api_.getPlan().getSortedActivities();
 		while (e.hasMoreElements()) {
 			Activity act = (Activity) e.nextElement();
-			String activityName = act.getName();
-			deps_.submitConditionedActivities(pq_,planID_,recNum_, activityName, true);
+			deps_.submitConditionedActivities(pq_,planID_,recNum_, act.getName(), true);
 		}
 		
 		deps_.submitReadyActivitiesForPlan(pq_, api_,false);

@@ -77,8 +77,7 @@ public class SchedulerEventsHandler
                (api.getStatus() == 5) ||
                (api.getStatus() == 0)) {
                     if(ai.getStatus() == 5) {
-                        int activityID = activity.getActivityID();
-                        APMMain.getInstance().resume(plan.getPlanID(),recNumber, new String[] {Integer.toString(activityID)}, null);
+                        APMMain.getInstance().resume(plan.getPlanID(),recNumber, new String[] {Integer.toString(activity.getActivityID())}, null);
                     }
                 }
                 else {
