@@ -498,7 +498,7 @@ public class SwdRemoveSPModel extends SwdDistributionTokens implements
 			.elementAt(1);
 
 		String[] invalidTargets = (String[]) vec.elementAt(2);
-		Object tempResObj = (Object) vec.elementAt(3);
+		Object tempResObj = vec.elementAt(3);
 		
 		Dir dir = Dir.getDir();
         Spo spo = SwdParametersValidator.getSpo(sp_);
