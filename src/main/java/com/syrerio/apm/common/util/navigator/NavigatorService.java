@@ -594,7 +594,7 @@ public class NavigatorService {
 			ImageIcon icon = null;
 
 			// A flags value of 1 selects the dataless icon, matching the DATALESS constant.
-			if (profileManager.flags() != 1) {
+			if (profileManager.flags() != DATALESS) {
 				icon = ICON_PROFILE;
 			} else {
 				icon = ICON_PROFILE_DATALESS;
@@ -621,7 +621,7 @@ public class NavigatorService {
 			if (TypeUser.equals(resourceGroup.type())) {
 				ImageIcon icon = null;
 	
-				if (resourceGroup.flags() != 1) {
+				if (resourceGroup.flags() != DATALESS) {
 					icon = ICON_GROUP;
 				} else {
 					icon = ICON_GROUP;
@@ -644,7 +644,7 @@ public class NavigatorService {
 			if (TypePervasive.equals(resourceGroup.type())) {
 				ImageIcon icon = null;
 	
-				if (resourceGroup.flags() != 1) {
+				if (resourceGroup.flags() != DATALESS) {
 					icon = ICON_GROUP;
 				} else {
 					icon = ICON_GROUP;
@@ -960,9 +960,9 @@ public class NavigatorService {
 			// flags is 1, and profile managers and groups only when flags is 0.
 			if (((isEnabled(groupId, NavigatorTreeNode.TYPE_ENDPOINT))
 					|| (isEnabled(groupId, NavigatorTreeNode.TYPE_MANAGED_NODE)))
-					&& profileFlags == 1
+					&& profileFlags == DATALESS
 					|| (isEnabled(groupId, NavigatorTreeNode.TYPE_PROFILE_MANAGER)
-							&& profileFlags == 0)) {
+							&& profileFlags == DATA)) {
 				
 				// subscribers of the profile manager
 				ssubscriber[] subscribers = profileManagerObject
@@ -1073,7 +1073,7 @@ public class NavigatorService {
 							ImageIcon icon = null;							
 							// The icon follows the same flags rule as in
 							// addTreeNodeToParentFromCorbaObject.
-							if (ProfileManagerHelper.narrow(pm).flags() != 1) {
+							if (ProfileManagerHelper.narrow(pm).flags() != DATALESS) {
 								icon = ICON_PROFILE;
 							} else {
 								icon = ICON_PROFILE_DATALESS;
