@@ -78,7 +78,7 @@ public class APMGetSwModuleVariablesServlet extends HttpServlet {
         log.debug("APMGetSwModuleVariablesServlet: DoPost");
         
         Connection conn = null;
-        HashMap file_list1_map = new HashMap();
+        HashMap variablesMap = new HashMap();
         
         try {
             conn = com.thinkdynamics.kanaha.datacentermodel.inprocess.ConnectionManager.getConnection();//kanaha
@@ -141,7 +141,7 @@ public class APMGetSwModuleVariablesServlet extends HttpServlet {
                         // overwrites the earlier values.
                         if (variables[i].getName().startsWith("%")) {
                             String name = variables[i].getName().substring(1);
-                            file_list1_map.put(name, variables[i].getValue());
+                            variablesMap.put(name, variables[i].getValue());
                         }
                     }
                     
@@ -169,7 +169,7 @@ public class APMGetSwModuleVariablesServlet extends HttpServlet {
         OutputStream os = res.getOutputStream();
         
         ObjectOutputStream objOs = new ObjectOutputStream(os);
-        objOs.writeObject(file_list1_map);
+        objOs.writeObject(variablesMap);
         objOs.flush();
         objOs.close();
     }//end doPost()
