@@ -455,12 +455,12 @@ class APMCliWapmplugin extends APMCli implements ResourceConstants {
 						if(file.exists() && !file.isDirectory() ) {
 							long crc = PluginManager.crc32File(file);
 							// The raw name from the file is stored, not the substituted path.
-							FileInfo info = new FileInfo(tmp[0], crc, 1);
+							FileInfo info = new FileInfo(tmp[0], crc, FileInfo.ADD);
 							fileInfoList_.addElement(info);
 						} else {
 							trace.trace(3, "The file '" + file + "' is not valid.");
 							// A missing file or a directory is still listed, with CRC -1.
-							FileInfo info = new FileInfo(tmp[0], -1L, 1);
+							FileInfo info = new FileInfo(tmp[0], -1L, FileInfo.ADD);
 							fileInfoList_.addElement(info);
 						}
 					} else {

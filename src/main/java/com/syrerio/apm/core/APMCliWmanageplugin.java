@@ -214,7 +214,7 @@ class APMCliWmanageplugin extends APMCli {
 			 
 				// The reply starts with action 0 and always carries the server classpath, package
 				// and description.
-				PluginStatusInfo psi = new PluginStatusInfo(cl_statusPluginInfo.getPluginName(), 0);
+				PluginStatusInfo psi = new PluginStatusInfo(cl_statusPluginInfo.getPluginName(), PluginStatusInfo.NONE);
 			    psi.setClasspath(srv_pluginInfo.getClasspath());
 				psi.setPackage(srv_pluginInfo.getPackage());
 				psi.setDescription(srv_pluginInfo.getDescription());
@@ -223,7 +223,7 @@ class APMCliWmanageplugin extends APMCli {
 				if(!cl_statusPluginInfo.getClasspath().equals(srv_pluginInfo.getClasspath()) ||
 				   !cl_statusPluginInfo.getPackage().equals(srv_pluginInfo.getPackage()))
 				{
-					 psi.setAction(3);
+					 psi.setAction(PluginStatusInfo.UPDATE);
 				}	 
 				
 				Vector v_srv = srv_pluginInfo.getFileInfoList(); 
@@ -254,11 +254,11 @@ class APMCliWmanageplugin extends APMCli {
 					   if (f_cl.getName().equals(srvFile.getName()))
 					   {
 						   // ACTION DETECTION: if the crc32's differ, then we set the action to update
-						   int action = 0;
+						   int action = FileInfo.NONE;
 						   if(f_cl.getCrc32() != srvFile.getCrc32()) 
 						   {
-								action = 3;
-								psi.setAction(3);
+								action = FileInfo.UPDATE;
+								psi.setAction(PluginStatusInfo.UPDATE);
 						   
 						   }
 							// if the file exist on the client we simply NA it (Needs Action 0)
@@ -269,8 +269,8 @@ class APMCliWmanageplugin extends APMCli {
 					
 					if (!found)
 					{
-					   psi.addFile(srvFile.getPathname(), srvFile.getCrc32(), 1);
-					   psi.setAction(3); 
+					   psi.addFile(srvFile.getPathname(), srvFile.getCrc32(), FileInfo.ADD);
+					   psi.setAction(PluginStatusInfo.UPDATE); 
 					}
 					
 				}
@@ -284,7 +284,7 @@ class APMCliWmanageplugin extends APMCli {
 			 {
 			 	trace.trace(4, "The plugin exists on the GUI but not on the server");	         
 				// A plugin known only to the GUI is answered with action 2 and no file list.
-				finalVector.addElement(new PluginStatusInfo(cl_statusPluginInfo.getPluginName(), 2));
+				finalVector.addElement(new PluginStatusInfo(cl_statusPluginInfo.getPluginName(), PluginStatusInfo.REMOVE));
 			 }
 			 
 		   }
@@ -298,7 +298,7 @@ class APMCliWmanageplugin extends APMCli {
 				while(em_plug.hasMoreElements())
 				{
 					PluginInfo plugInfo = (PluginInfo)em_plug.nextElement();
-					PluginStatusInfo psi = new PluginStatusInfo(plugInfo.getApplication(), 1);
+					PluginStatusInfo psi = new PluginStatusInfo(plugInfo.getApplication(), PluginStatusInfo.ADD);
 					psi.setClasspath(plugInfo.getClasspath());
 					psi.setPackage(plugInfo.getPackage());
 					psi.setDescription(plugInfo.getDescription());
@@ -406,8 +406,8 @@ class APMCliWmanageplugin extends APMCli {
 			  trace.trace(4, "Preparing to package the requested files.");
 			  FileInfo fi = (FileInfo)em.nextElement();
 			  // Only files marked with action 1 or 3 are packaged; any other action is ignored.
-			  if(fi.getAction() == 1 
-			  	|| fi.getAction() == 3)
+			  if(fi.getAction() == FileInfo.ADD 
+			  	|| fi.getAction() == FileInfo.UPDATE)
 				{
 				   trace.trace(4, "Adding the file");
 				   trace.trace(4, "Application:"+application_);
