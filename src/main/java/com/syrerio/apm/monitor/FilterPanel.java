@@ -2,6 +2,7 @@ package com.syrerio.apm.monitor;
 
 import com.syrerio.apm.model.QueryData;
 import com.syrerio.apm.model.QueryModel;
+import com.syrerio.apm.model.Status;
 import com.syrerio.apm.util.Constants;
 import com.syrerio.apm.util.DBInterface;
 import com.syrerio.apm.util.Tool;
@@ -1698,25 +1699,25 @@ public class FilterPanel extends DialogBase implements Constants {
 			// A non-numeric token throws NumberFormatException; numbers outside 0-9 are ignored.
 			// Boxes are only ticked here, never cleared, so the caller clears them first.
 			broj = new Integer(temp);
-			if (broj.intValue() == 7)
+			if (broj.intValue() == Status.FAILED)
 				statusF.setSelected(true);
-			else if (broj.intValue() == 5)
+			else if (broj.intValue() == Status.PAUSED)
 				statusP.setSelected(true);
-			else if (broj.intValue() == 3)
+			else if (broj.intValue() == Status.CANCELED)
 				statusC.setSelected(true);
-			else if (broj.intValue() == 2)
+			else if (broj.intValue() == Status.CANCEL_PENDING)
 				statusCP.setSelected(true);
-			else if (broj.intValue() == 4)
+			else if (broj.intValue() == Status.CANCELED_BY_CONDITION)
 				statusCC.setSelected(true);
-			else if (broj.intValue() == 1)
+			else if (broj.intValue() == Status.STARTED)
 				statusS.setSelected(true);
-			else if (broj.intValue() == 8)
+			else if (broj.intValue() == Status.STARTING)
 				statusSG.setSelected(true);
-			else if (broj.intValue() == 9)
+			else if (broj.intValue() == Status.REGISTERED)
 				statusR.setSelected(true);
-			else if (broj.intValue() == 6)
+			else if (broj.intValue() == Status.SUCCESS)
 				statusSX.setSelected(true);
-			else if (broj.intValue() == 0)
+			else if (broj.intValue() == Status.WAITING)
 				statusW.setSelected(true);
 		}
 	}
