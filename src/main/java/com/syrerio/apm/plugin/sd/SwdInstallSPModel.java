@@ -803,9 +803,9 @@ public class SwdInstallSPModel extends SwdDistributionTokens
 		trace.trace(4, "LABEL");
 		// An empty label defaults to the package name up to the first '#', so "pkg#1" gives "pkg".
 		if (label_.equals("")) {
-			int dollar = sp_.indexOf('#');
-			if (dollar != -1) {
-				label_ = sp_.substring(0, dollar);
+			int index = sp_.indexOf('#');
+			if (index != -1) {
+				label_ = sp_.substring(0, index);
 			} else {
 				label_ = sp_;
 			}
@@ -1244,7 +1244,7 @@ public class SwdInstallSPModel extends SwdDistributionTokens
 		String mdistid = null;
 		// Starts at the property count. The plugin path grows it by one to append app_id as the
 		// last property.
-		int total_targets = nproperty;
+		int propertyCount = nproperty;
 
 		try {
 
@@ -1255,10 +1255,10 @@ public class SwdInstallSPModel extends SwdDistributionTokens
 				AnyImpl apmId_any = new AnyImpl();
 				apmId_any.insert_string("Software Distribution");
 				Property appId = new Property("app_id", apmId_any);
-				total_targets++;
-				Property[] finalProperties2 = new Property[total_targets];
+				propertyCount++;
+				Property[] finalProperties2 = new Property[propertyCount];
 				System.arraycopy(finalProperties, 0, finalProperties2, 0, nproperty);
-				finalProperties2[total_targets - 1] = appId;
+				finalProperties2[propertyCount - 1] = appId;
 
 				DistMgr distMgr = null;
 
