@@ -355,7 +355,7 @@ public class _APMStub extends TivObjectImpl implements APM {
     rvl = this.__invoke(__ops[18], __st, __par);
     if (rvl != null)
       throw new org.omg.CORBA.UNKNOWN("Exception not defined in the raises class");
-    return (int) ((long) __st[0]);
+    return (int) __st[0];
   }
 
   /**
@@ -509,7 +509,7 @@ public class _APMStub extends TivObjectImpl implements APM {
     Object __par[]      = new Object[1];
     this.__invoke(__ops[39], __st, __par);
     // The long slot is narrowed to int, so only its low 32 bits are returned.
-    return (int) ((long) __st[0]);
+    return (int) __st[0];
   }
 
   public void frequencyType(int arg) throws org.omg.CORBA.SystemException {
@@ -579,7 +579,7 @@ public class _APMStub extends TivObjectImpl implements APM {
     long  __st[]        = new long[]{0};
     Object __par[]      = new Object[1];
     this.__invoke(__ops[49], __st, __par);
-    return (int) ((long) __st[0]);
+    return (int) __st[0];
   }
 
   public void olderThan(int arg) throws org.omg.CORBA.SystemException {
@@ -623,7 +623,7 @@ public class _APMStub extends TivObjectImpl implements APM {
     long  __st[]        = new long[]{0};
     Object __par[]      = new Object[1];
     this.__invoke(__ops[55], __st, __par);
-    return (int) ((long) __st[0]);
+    return (int) __st[0];
   }
 
   public void recPerformed(int arg) throws org.omg.CORBA.SystemException {
@@ -637,7 +637,7 @@ public class _APMStub extends TivObjectImpl implements APM {
     long  __st[]        = new long[]{0};
     Object __par[]      = new Object[1];
     this.__invoke(__ops[57], __st, __par);
-    return (int) ((long) __st[0]);
+    return (int) __st[0];
   }
 
   public void numUpdate(int arg) throws org.omg.CORBA.SystemException {
