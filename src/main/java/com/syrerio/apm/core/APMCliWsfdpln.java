@@ -307,7 +307,7 @@ class APMCliWsfdpln extends APMCli {
                 cp_.save();
                 // After a successful save the handler is sent a REFRESH message (type 15).
                 APMHandler.getInstance().postMessage(
-                        new ThreadMessage(15,
+                        new ThreadMessage(ThreadMessage.SUBMIT_RA,
                                 new String[] { "REFRESH" }));
                 cmdOutput_.setRtnMsg(log.getLog("AMN0083"));
                 cmdOutput_.setRc(0);
