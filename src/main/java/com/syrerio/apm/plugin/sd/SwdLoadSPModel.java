@@ -533,11 +533,11 @@ public class SwdLoadSPModel extends SwdDistributionTokens implements ISwdParamet
           }
 
           // get repeater of the source host
-          String targetLabel =
+          String srcHostLabel =
               ( (PolicyDrivenBase)Managed_NodeHelper.narrow(spo.src_host()) ).label();
-          trace.trace(3,"srcHost label is "+targetLabel);
+          trace.trace(3,"srcHost label is "+srcHostLabel);
           org.omg.CORBA.Object repeater_oid =
-              SwdmgrHelper.narrow(dir.lookupInstance("SWDManager")).get_repeater_oid(targetLabel);
+              SwdmgrHelper.narrow(dir.lookupInstance("SWDManager")).get_repeater_oid(srcHostLabel);
 
           StringHolder aDistID = new StringHolder();
 
@@ -583,16 +583,16 @@ public class SwdLoadSPModel extends SwdDistributionTokens implements ISwdParamet
             // The output slots are pre-filled with empty typed values: [0] an ObjectLabel list and
             // [1] an any list. They are read back with the matching helpers below.
             Any [] optionalTemplate = new Any[2];
-            AnyImpl longAny = new AnyImpl();
+            AnyImpl labelsListAny = new AnyImpl();
             ObjectLabelListHolder labelsListHolder = new ObjectLabelListHolder();
             labelsListHolder.value = new ObjectLabel[0];
-            longAny.insert_Streamable(labelsListHolder);
-            optionalTemplate[0] = longAny;
-            AnyImpl stringAny = new AnyImpl();
+            labelsListAny.insert_Streamable(labelsListHolder);
+            optionalTemplate[0] = labelsListAny;
+            AnyImpl dataListAny = new AnyImpl();
             AnyListHolder dataListHolder = new AnyListHolder();
             dataListHolder.value = new AnyImpl[0];
-            stringAny.insert_Streamable(dataListHolder);
-            optionalTemplate[1] = stringAny;
+            dataListAny.insert_Streamable(dataListHolder);
+            optionalTemplate[1] = dataListAny;
 
             AnyListHolder opResult = new AnyListHolder(optionalTemplate);
 
