@@ -2,6 +2,7 @@ package com.syrerio.apm.monitor;
 
 import com.syrerio.apm.model.ActivityPlanInstance;
 import com.syrerio.apm.model.FrequencyInformation;
+import com.syrerio.apm.util.APMError;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -107,19 +108,19 @@ class DetailedPlanView extends AbstractPlanView
 	    setLabel(notAfterLabel, "");
 	// Codes -1 and 1 to 3 map to the same names used for the recursion stop level below.
 	switch (planInst.getPlan().getStopPlanOnErrorLevel()) {
-	case -1:
+	case APMError.IGNORE:
 	    setLabel(stopOnErrorLabel, 
 		     ApfMonitorResources.getString("Ignore"));
 	    break;
-	case 1:
+	case APMError.WARNING:
 	    setLabel(stopOnErrorLabel, 
 		     ApfMonitorResources.getString("Warning"));
 	    break;
-	case 2:
+	case APMError.ERROR:
 	    setLabel(stopOnErrorLabel, 
 		     ApfMonitorResources.getString("Error"));
 	    break;
-	case 3:
+	case APMError.FATAL:
 	    setLabel(stopOnErrorLabel, 
 		     ApfMonitorResources.getString("Fatal"));
 	    break;
@@ -136,19 +137,19 @@ class DetailedPlanView extends AbstractPlanView
 	    // Type 0 shows a single space and unknown types show an empty string. Both overwrite the
 	    // previous value.
 	    switch (freqInfo.getRecursionType()) {
-	    case 0:
+	    case FrequencyInformation.NORECURSION:
 		recTypeStr = " ";
 		break;
-	    case 1:
+	    case FrequencyInformation.DAYSOFWEEK:
 		recTypeStr = ApfMonitorResources.getString("Days of Week");
 		break;
-	    case 2:
+	    case FrequencyInformation.DAYSOFMONTH:
 		recTypeStr = ApfMonitorResources.getString("Days of Month");
 		break;
-	    case 3:
+	    case FrequencyInformation.DATEINTERVAL:
 		recTypeStr = ApfMonitorResources.getString("Date Interval");
 		break;
-	    case 4:
+	    case FrequencyInformation.TIMEINTERVAL:
 		recTypeStr = ApfMonitorResources.getString("Time Interval");
 		break;
 	    default:
@@ -166,19 +167,19 @@ class DetailedPlanView extends AbstractPlanView
 	    else
 		setLabel(recExpireLabel, "");
 	    switch (freqInfo.getStopOnErrorLevel()) {
-	    case -1:
+	    case APMError.IGNORE:
 		setLabel(recStopOnError, 
 			 ApfMonitorResources.getString("Ignore"));
 		break;
-	    case 1:
+	    case APMError.WARNING:
 		setLabel(recStopOnError, 
 			 ApfMonitorResources.getString("Warning"));
 		break;
-	    case 2:
+	    case APMError.ERROR:
 		setLabel(recStopOnError, 
 			 ApfMonitorResources.getString("Error"));
 		break;
-	    case 3:
+	    case APMError.FATAL:
 		setLabel(recStopOnError, 
 			 ApfMonitorResources.getString("Fatal"));
 		break;
