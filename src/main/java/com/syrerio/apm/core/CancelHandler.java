@@ -1,6 +1,7 @@
 package com.syrerio.apm.core;
 
 import com.syrerio.apm.model.ActivityInstance;
+import com.syrerio.apm.model.Status;
 import com.syrerio.apm.model.TargetStatusInfo;
 import com.syrerio.apm.util.DBInterface;
 import com.syrerio.apm.util.Scheduler;
@@ -47,13 +48,13 @@ public class CancelHandler extends CommandHandler
       doRecalculate = true;
 
       switch (status)  {
-        case 0: // waiting
+        case Status.WAITING: // waiting
           trace.trace(4, "Cancelling targets in WAITING state");
-          aph_.updateTargetStatus(3, 0, api_, ai, targets);
+          aph_.updateTargetStatus(Status.CANCELED, Status.WAITING, api_, ai, targets);
           sendDR = true;
           break;
-        case 1: // started
-        case 9:
+        case Status.STARTED: // started
+        case Status.REGISTERED:
           trace.trace(4, "Cancelling STARTED activity for targets");
           /* try to execute a cancellation through the API */
           QueueAction action = new CancelAction(ai, api_, targets, null);
@@ -62,19 +63,19 @@ public class CancelHandler extends CommandHandler
           pq_.addAction(action);
           doRecalculate = false;
           break;
-        case 3:
-        case 4:
-        case 6:
-        case 7:
+        case Status.CANCELED:
+        case Status.CANCELED_BY_CONDITION:
+        case Status.SUCCESS:
+        case Status.FAILED:
           break;
-        case 5: // paused
+        case Status.PAUSED: // paused
           trace.trace(4, "Cancelling PAUSED targets");
           // Paused targets are split by previous status. Either group may be null and is then
           // skipped. If only the first group exists, recalculation still runs.
           Hashtable splitted1 = TargetStatusInfo.getByPreviousStatus(targets, true);
           Hashtable splitted2 = TargetStatusInfo.getByPreviousStatus(targets, false);
           if ( splitted1 != null ) {
-              aph_.updateTargetStatus(3, 5, api_, ai, splitted1);
+              aph_.updateTargetStatus(Status.CANCELED, Status.PAUSED, api_, ai, splitted1);
               sendDR = true;
           }
           
@@ -115,11 +116,11 @@ public class CancelHandler extends CommandHandler
       Object[] param = new Object[4];
 
       switch (ai.getStatus())  {
-        case 0: // waiting
+        case Status.WAITING: // waiting
           trace.trace(4, "Cancelling WAITING activity");
-          aph_.updateActivityAndTargetStatus(3, 0, api_, ai);
-          ai.setPreviousStatus(0);
-          ai.setStatus(3);
+          aph_.updateActivityAndTargetStatus(Status.CANCELED, Status.WAITING, api_, ai);
+          ai.setPreviousStatus(Status.WAITING);
+          ai.setStatus(Status.CANCELED);
           
           // The plan status is recalculated before managePlanCompleted reads it.
           APMHandler.recalculateAndSetPlanStatus(db_, api_);
@@ -127,40 +128,40 @@ public class CancelHandler extends CommandHandler
           trace.trace(3, "new plan Status is :" + manage_plan_ret);
           sendDR = true;
           break;
-        case 1: // started
-        case 8:
-        case 9:
+        case Status.STARTED: // started
+        case Status.STARTING:
+        case Status.REGISTERED:
           trace.trace(4, "Cancelling STARTED activity");
           /* queue an asynchronous cancel action                                     */
           QueueAction action = new CancelAction(ai, api_, null, null);
           action.setObserver(pq_);
           pq_.addAction(action);
           break;
-        case 3:
-        case 4:
-        case 6:
-        case 7:
+        case Status.CANCELED:
+        case Status.CANCELED_BY_CONDITION:
+        case Status.SUCCESS:
+        case Status.FAILED:
           break;
-        case 5: // paused
+        case Status.PAUSED: // paused
           trace.trace(4, "Cancelling PAUSED activity");
           // A paused activity whose previous status is 0 is cancelled in place. Any other paused
           // activity goes through an asynchronous action.
-          if (ai.getPreviousStatus() == 0) {
+          if (ai.getPreviousStatus() == Status.WAITING) {
               int[] oldTargetStatusList = null;
               if (ai.targetStats.getDeletedCount() > 0) {
                   trace.trace(4, "Cancelling PAUSED activity with paused/canceled targets");
                   // When targets were deleted, only targets now in status 0 or 5 are moved to 3.
-                  oldTargetStatusList = new int[]{0, 5};
-                  aph_.updateActivityAndTargetStatus(3, 0, api_, ai, oldTargetStatusList);
+                  oldTargetStatusList = new int[]{Status.WAITING, Status.PAUSED};
+                  aph_.updateActivityAndTargetStatus(Status.CANCELED, Status.WAITING, api_, ai, oldTargetStatusList);
                   // Here the previous status becomes 5, the current paused status, while the
                   // branch below records 0.
                   ai.setPreviousStatus(ai.getStatus());
-                  ai.setStatus(3);
+                  ai.setStatus(Status.CANCELED);
               }
               else {
-                  aph_.updateActivityAndTargetStatus(3, 0, api_, ai);
-                  ai.setPreviousStatus(0);
-                  ai.setStatus(3);
+                  aph_.updateActivityAndTargetStatus(Status.CANCELED, Status.WAITING, api_, ai);
+                  ai.setPreviousStatus(Status.WAITING);
+                  ai.setStatus(Status.CANCELED);
               }
               
               APMHandler.recalculateAndSetPlanStatus(db_, api_);
@@ -221,15 +222,15 @@ public class CancelHandler extends CommandHandler
               }
           }
           // Mark the plan as cancelling (2) unless it is already in status 3, 7, 6 or 2
-          if (api_.getStatus() != 3 &&
-                  api_.getStatus() != 7 &&
-                  api_.getStatus() != 6 &&
-                  api_.getStatus() != 2
+          if (api_.getStatus() != Status.CANCELED &&
+                  api_.getStatus() != Status.FAILED &&
+                  api_.getStatus() != Status.SUCCESS &&
+                  api_.getStatus() != Status.CANCEL_PENDING
                   ) {
               db_.updatePlanStatus(api_.getPlan().getPlanID(), api_.getRecursionNumber(), null, null, 
-                                   2, api_.getStatus());
+                                   Status.CANCEL_PENDING, api_.getStatus());
               api_.setPreviousStatus(api_.getStatus());
-              api_.setStatus(2);
+              api_.setStatus(Status.CANCEL_PENDING);
               db_.commit();
               
           }
