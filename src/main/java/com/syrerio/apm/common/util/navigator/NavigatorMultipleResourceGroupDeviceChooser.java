@@ -455,16 +455,16 @@ public class NavigatorMultipleResourceGroupDeviceChooser extends NavigatorDialog
 	 */
 	public Vector getSelectedElements()
 	{
-		Vector root = new Vector();
+		Vector selected = new Vector();
 		// Returns null rather than an empty Vector when nothing is chosen, so callers must check
 		// for null. Otherwise it returns a new Vector holding the current entries in list order.
 		if ( listModelResourceGroup.getSize() == 0) return null;
 		// copy the destination list model
 		for (int i = 0; i < listModelResourceGroup.getSize(); i++)
 		{
-			root.addElement(listModelResourceGroup.getElementAt(i));
+			selected.addElement(listModelResourceGroup.getElementAt(i));
 		}
-		return root;
+		return selected;
 	} // getSelectedElements
 
 	/**
