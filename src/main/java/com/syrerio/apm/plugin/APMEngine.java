@@ -57,21 +57,14 @@ public class APMEngine {
   }
 
   /**
-   * Hands back the table from TargetCache.getEndpointList2 as it is; the null start value is
-   * always overwritten.
+   * Hands back the table from TargetCache.getEndpointList2 as it is.
    */
   public Hashtable getEndpointList() {
-    Hashtable targetCache = null;
-
-    targetCache = TargetCache.getEndpointList2();
-    return targetCache;
+    return TargetCache.getEndpointList2();
   }
 
   public Hashtable getManagedNodeList() {
-    Hashtable targetCache = null;
-
-    targetCache = TargetCache.getManagedNodeList2();
-    return targetCache;
+    return TargetCache.getManagedNodeList2();
   }
 
   /**
