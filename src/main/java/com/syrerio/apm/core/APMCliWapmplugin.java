@@ -430,7 +430,7 @@ class APMCliWapmplugin extends APMCli implements ResourceConstants {
 					tokenizer = new StringTokenizer(line, ";, \t");
 					String[] tmp = new String[2];
 					while(tokenizer.hasMoreElements() && count < 1) {
-						tmp[count++] = (String)tokenizer.nextToken();
+						tmp[count++] = tokenizer.nextToken();
 					}
 					//If count = 1 tmp[0] should contain the following data
 					//1. substitute keywords from filename

@@ -6,7 +6,6 @@ import com.syrerio.apm.model.ActivityPlanChecker;
 import com.syrerio.apm.model.ActivityPlanInstance;
 import com.syrerio.apm.model.BasePlanInfo;
 import com.syrerio.apm.model.PlanInstanceManager;
-import com.syrerio.apm.model.PlanLayout;
 import com.syrerio.apm.model.PlanManager;
 import com.syrerio.apm.model.Status;
 import com.syrerio.apm.util.APMCliInput;
@@ -610,7 +609,7 @@ public class APMCliWsubpln extends APMCli {
 				plan.setCredentials(new String(Base64.encode(credentials_)));
 				// The plan is saved as type "S" and committed before it is handed to APMMain, so
 				// the queued plan exists in the database when it is submitted.
-				pm.savePlan(plan, "S", (PlanLayout) null, true);
+				pm.savePlan(plan, "S", null, true);
 				trace.profiling((short)4,"End to queue plan : "+ plan.getName(),this.getClass().getName());
 			db.commit();
 			APMMain.getInstance().submit(plan,credentials_);

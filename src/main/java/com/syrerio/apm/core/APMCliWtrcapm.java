@@ -80,8 +80,8 @@ for (int i = 0; i < args.length; i++)
 	  // the try.
 	  int equalLoc = param.indexOf('=');
 
-	  key = (String) param.substring(0,equalLoc++);
-	  val = (String) param.substring(equalLoc);
+	  key = param.substring(0,equalLoc++);
+	  val = param.substring(equalLoc);
 	  trace.trace(4,"Got parameter ->" + key + "=" + val);
 	}
 	
@@ -186,7 +186,7 @@ for (int i = 0; i < args.length; i++)
 	{
 	  trace.trace(4,"Query");
 	  StringBuffer str = new StringBuffer();
-	  str.append((String)query + "=" + prefInst.getValue(section,query));
+	  str.append(query + "=" + prefInst.getValue(section,query));
 
 	  cmdOutput_.setRtnMsg(str.toString());
 	  cmdOutput_.setRc(0);
