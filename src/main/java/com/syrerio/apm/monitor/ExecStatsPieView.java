@@ -81,9 +81,7 @@ public class ExecStatsPieView extends JPanel implements ResourceConstants
     protected String getChartLabel(int series, double value) {
 	// The series index is a slice position. For example, series 0 is status 6, and a value of 3.0
 	// gives "<short name> (3.0)".
-	String text = 
-	    getShortLabel( getStateString(series) ) + " (" + Double.toString(value) + ")";	
-	return text;
+	return getShortLabel( getStateString(series) ) + " (" + Double.toString(value) + ")";
     }
 
     /**
