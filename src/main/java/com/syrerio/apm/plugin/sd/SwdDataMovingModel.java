@@ -1012,42 +1012,42 @@ public class SwdDataMovingModel extends SwdDistributionTokens implements ISwdPar
 			  if (getCredentials() != null) {
 				  APM apm = APMHelper.narrow(dir.lookupInstance("ActivityPlanner"));
 				  Any[] params = new Any[9];
-				  Any in = new AnyImpl();
-				  in.insert_string(fileName_);
-				  params[0] = in;
-				  Any opt = new AnyImpl();
-				  opt.insert_Streamable(new StringListHolder(opts));
-				  params[1] = opt;
-				  Any sw = new AnyImpl();
-				  sw.insert_Streamable(new StringListHolder(dependencies));
-				  params[2] = sw;
-				  Any rem = new AnyImpl();
-				  rem.insert_long((int)srvmode);
-				  params[3] = rem;
-				  Any lcop = new AnyImpl();
-				  lcop.insert_long(cmop_);
-				  params[4] = lcop;
-				  Any var = new AnyImpl();
-				  var.insert_Streamable(new StringListHolder(variables));
-				  params[5] = var;
-				  Any props = new AnyImpl();
-				  props.insert_Streamable(new DistDataHolder(data));
-				  params[6] = props;
-				  Any cell = new AnyImpl();
-				  cell.insert_Object(sourceObjId);
-				  params[7] = cell;
-				  Any hold = new AnyImpl();
-				  hold.insert_Streamable(new ObjectLabelListHolder(applicableTargets));
-				  params[8] = hold;
+				  Any fileNameAny = new AnyImpl();
+				  fileNameAny.insert_string(fileName_);
+				  params[0] = fileNameAny;
+				  Any optsAny = new AnyImpl();
+				  optsAny.insert_Streamable(new StringListHolder(opts));
+				  params[1] = optsAny;
+				  Any dependenciesAny = new AnyImpl();
+				  dependenciesAny.insert_Streamable(new StringListHolder(dependencies));
+				  params[2] = dependenciesAny;
+				  Any srvmodeAny = new AnyImpl();
+				  srvmodeAny.insert_long((int)srvmode);
+				  params[3] = srvmodeAny;
+				  Any cmopAny = new AnyImpl();
+				  cmopAny.insert_long(cmop_);
+				  params[4] = cmopAny;
+				  Any variablesAny = new AnyImpl();
+				  variablesAny.insert_Streamable(new StringListHolder(variables));
+				  params[5] = variablesAny;
+				  Any dataAny = new AnyImpl();
+				  dataAny.insert_Streamable(new DistDataHolder(data));
+				  params[6] = dataAny;
+				  Any sourceAny = new AnyImpl();
+				  sourceAny.insert_Object(sourceObjId);
+				  params[7] = sourceAny;
+				  Any targetsAny = new AnyImpl();
+				  targetsAny.insert_Streamable(new ObjectLabelListHolder(applicableTargets));
+				  params[8] = targetsAny;
 
-				  Any txt = new AnyImpl();
-				  txt.insert_Streamable(new ObjectLabelListHolder(new ObjectLabel[0]));
-				  Any res = new AnyImpl();
-				  res.insert_Streamable(new AnyListHolder(new AnyImpl[0]));
+				  Any outLabelsAny = new AnyImpl();
+				  outLabelsAny.insert_Streamable(new ObjectLabelListHolder(new ObjectLabel[0]));
+				  Any outIdsAny = new AnyImpl();
+				  outIdsAny.insert_Streamable(new AnyListHolder(new AnyImpl[0]));
                   Any[] out = new Any[2];
 
-				  out[0] = txt;
-				  out[1] = res;
+				  out[0] = outLabelsAny;
+				  out[1] = outIdsAny;
 				  AnyListHolder outputs = new AnyListHolder(out);
                   try {
 					  trace.trace(4, "Executing operation with credentials!!!!");
@@ -1062,13 +1062,13 @@ public class SwdDataMovingModel extends SwdDistributionTokens implements ISwdPar
                   }
 				  trace.trace(4, "Extracting output parameters...");
 				  ObjectLabel[] labels = ObjectLabelListHelper.extract(outputs.value[0]);
-				  Any[] res2 = AnyListHelper.extract(outputs.value[1]);
+				  Any[] outIds = AnyListHelper.extract(outputs.value[1]);
 				  // When no distribution id comes back, a non-empty parent id is used. Otherwise
 				  // the id is "-" followed by the current milliseconds and this object's hash
 				  // code. For example, 1000 ms and hash 42 give "-100042", and a negative hash -42
 				  // gives "-1000-42".
-				  if (res2.length > 0)
-						mdistId  = res2[0].extract_string();
+				  if (outIds.length > 0)
+						mdistId  = outIds[0].extract_string();
 				  else {
 					  trace.trace(4, "NO MDISTID available");
 					  if((parentDistID_!=null) && !parentDistID_.equals("")) {
