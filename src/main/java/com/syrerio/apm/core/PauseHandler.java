@@ -2,6 +2,7 @@ package com.syrerio.apm.core;
 
 import com.syrerio.apm.model.ActivityInstance;
 import com.syrerio.apm.model.ExecutionStats;
+import com.syrerio.apm.model.Status;
 import com.syrerio.apm.util.DBInterface;
 import com.syrerio.apm.util.NotificationManager;
 
@@ -38,23 +39,23 @@ public class PauseHandler extends CommandHandler {
         // Status 0 is paused in place by updating the store, status 1 is handed to the queue as a
         // PauseAction, and any other status is left unchanged.
         switch (ai.getStatus()) {
-            case 0: // waiting
+            case Status.WAITING: // waiting
                 trace.trace(4,"Pausing WAITING activity");
                 ExecutionStats es = ai.targetStats;
                 // Change the activity and all the waiting targets to PAUSED (5) state
-            	aph_.updateActivityAndTargetStatus(5,
-                        0, api_, ai, 
-                        new int [] {0});
+            	aph_.updateActivityAndTargetStatus(Status.PAUSED,
+                        Status.WAITING, api_, ai, 
+                        new int [] {Status.WAITING});
             	// Record the old status before overwriting it with 5; swapping these two lines
             	// would save 5 as the previous status.
             	ai.setPreviousStatus(ai.getStatus());
-            	ai.setStatus(5);
+            	ai.setStatus(Status.PAUSED);
             	// Runs after the activity changes so that the plan status includes the newly
             	// paused activity.
             	APMHandler.recalculateAndSetPlanStatus(db_, api_);
                 sendDR = true;
                 break;
-            case 1: // started
+            case Status.STARTED: // started
             	trace.trace(4,"Pausing STARTED activity");
             	// Targets are null here, while executeForTargets passes the selected ones; the
             	// status changes when the queue runs the action, not during this call.
@@ -80,10 +81,10 @@ public class PauseHandler extends CommandHandler {
     public void executeForTargets(ActivityInstance ai, int aggregatedUserStatus, Hashtable targets) throws Throwable {
     	
 		switch (aggregatedUserStatus) {
-			case 0: // waiting
+			case Status.WAITING: // waiting
 			    trace.trace(4,"Pause targets in WAITING state");
-			    aph_.updateTargetStatus(5,
-	                    0, api_, ai, targets);
+			    aph_.updateTargetStatus(Status.PAUSED,
+	                    Status.WAITING, api_, ai, targets);
 			    ai.setPreviousStatus(ai.getStatus());
 				// Only the selected targets became 5, so the activity takes the aggregate of all
 				// its targets and need not become 5 itself.
@@ -91,10 +92,10 @@ public class PauseHandler extends CommandHandler {
 				aph_.updateActivityStatus(planID_, ai.getActivity().getActivityID(), recNum_, ai.getStatus());
             	APMHandler.recalculateAndSetPlanStatus(db_, api_);
 				break;
-			case 1:
+			case Status.STARTED:
 			// Statuses 1 and 9 both go through the queue; every other aggregate is refused and
 			// reported with message AMN0052.
-			case 9:
+			case Status.REGISTERED:
 			    trace.trace(4,"Pausing STARTED activity for targets");             
     			PauseAction pa = new PauseAction(ai, api_, targets, null);  
     			trace.trace(5,"appl_spec_id "+ai.getApplSpecId());      

@@ -3,6 +3,7 @@ package com.syrerio.apm.core;
 import com.syrerio.apm.model.Activity;
 import com.syrerio.apm.model.ActivityInstance;
 import com.syrerio.apm.model.ExecutionWindow;
+import com.syrerio.apm.model.Status;
 import com.syrerio.apm.model.TimeConstraints;
 import com.syrerio.apm.util.DBInterface;
 import com.syrerio.apm.util.Scheduler;
@@ -76,7 +77,7 @@ public class RestartHandler extends CommandHandler {
 		trace.trace(4, ">>> restartForActivity");
 		//c'è la possibilità che ci siano targets
 
-		if (startAInstance.getStatus() != 6
+		if (startAInstance.getStatus() != Status.SUCCESS
 			|| startAInstance.targetStats.getCanceledByCondCount() != 0) {
 			/*
 			 * we must look for conditioned activities. To do it we search the condition table
@@ -108,7 +109,7 @@ public class RestartHandler extends CommandHandler {
 						ActivityInstance aInst = (ActivityInstance)instances.get(conditioned.elementAt(i));						
 						// With targets, a conditioned activity is added only when deps_ reports
 						// its targets in state 4 for this plan.
-						if(deps_.targetsInState(4, planID_, aInst, hashTargets)){
+						if(deps_.targetsInState(Status.CANCELED_BY_CONDITION, planID_, aInst, hashTargets)){
 								trace.trace(4, "Conditioned activity '" + conditioned.elementAt(i)
 									+ "' is restartable too.");
 							

@@ -1,6 +1,7 @@
 package com.syrerio.apm.core;
 
 import com.syrerio.apm.model.ActivityInstance;
+import com.syrerio.apm.model.Status;
 import com.syrerio.apm.model.TargetStatusInfo;
 import com.syrerio.apm.util.DBInterface;
 import com.syrerio.apm.util.NotificationManager;
@@ -68,8 +69,8 @@ public class ResumeHandler extends CommandHandler {
         int additionalTargetsWaiting = 0;
         if (registeredTargets.size() > 0) {
 	        trace.trace(4, "Resuming registered/paused targets");
-            APMHandler.getInstance().updateTargetStatus(9,
-                    5, api_, activityInstance, registeredTargets);
+            APMHandler.getInstance().updateTargetStatus(Status.REGISTERED,
+                    Status.PAUSED, api_, activityInstance, registeredTargets);
             String[] targetList = getTargetsLabelList(registeredTargets);
             // Key format is plan id, activity id and recursion number separated by single spaces,
             // e.g. "12 7 0".
@@ -99,8 +100,8 @@ public class ResumeHandler extends CommandHandler {
         if (waitingTargets.size() > 0) {
 	        trace.trace(4, "Resuming WAITING targets");
             APMHandler.getInstance().updateTargetStatus(
-               		0,
-                    5, api_, activityInstance,
+               		Status.WAITING,
+                    Status.PAUSED, api_, activityInstance,
                     waitingTargets);
 
             String targetIDTargetRecNum1 = activityInstance
@@ -202,7 +203,7 @@ public class ResumeHandler extends CommandHandler {
 			targets = pim_.getAllTargets(planID_, recNum_, 
 					activityInstance.getActivity().getActivityID(),
 					null,
-					new int[]{5});				
+					new int[]{Status.PAUSED});				
 		} else {
 			trace.trace(4, "Activity without target status. Trying to generate it...");
 			if (deps_.isConditionEvaluableForActivity(api_.getPlan().getPlanID(),
@@ -214,8 +215,8 @@ public class ResumeHandler extends CommandHandler {
 				targets = pim_.getAllTargets(planID_, recNum_, 
 					activityInstance.getActivity().getActivityID(),
 					null,
-					new int[]{5,
-					0});				
+					new int[]{Status.PAUSED,
+					Status.WAITING});				
 			}
 		}
 		// With no targets, only an activity at status 5 whose previous status is 0 changes, to 0.
@@ -224,9 +225,9 @@ public class ResumeHandler extends CommandHandler {
 			executeForTargets(activityInstance, targets);
 		} else {
 		    int currentStatus = activityInstance.getStatus();
-		    if (currentStatus == 5 &&
+		    if (currentStatus == Status.PAUSED &&
 		            activityInstance.getPreviousStatus() ==
-		                0) {
+		                Status.WAITING) {
 		        // step paused -> activity paused.            
 		        // activity was started while still in pause state 
 		        // therefore there are no targets for it => 
@@ -234,7 +235,7 @@ public class ResumeHandler extends CommandHandler {
 		        // (no targets => applied to null)
 		        // (just change current status of the activity
 		        //  to waiting)
-		        int newStatus = 0;
+		        int newStatus = Status.WAITING;
 		        activityInstance.setPreviousStatus(currentStatus);
 		        activityInstance.setStatus(newStatus);
 		        APMHandler.getInstance().updateActivityStatus(planID_,
