@@ -80,11 +80,9 @@ public class NavigatorLoader {
         // loadClass gives null on failure, and the cast passes null through. A class that loads
         // but does not implement INavigator throws ClassCastException here, outside loadClass's
         // catch; the same holds for every getter below.
-        INavigator nav = (INavigator)loadClass(
+        return (INavigator)loadClass(
                 "com.syrerio.apm.common.util.navigator.NavigatorMultipleSWPackageChooser",
                 parent_frame);
-
-        return nav;
     }
 
     /**
@@ -93,11 +91,9 @@ public class NavigatorLoader {
      * @return  null if that navigator is not available.
      */
     public INavigator getNavigatorSingleSWPackageChooser(Frame parent_frame) {
-        INavigator nav = (INavigator) loadClass(
+        return (INavigator) loadClass(
                 "com.syrerio.apm.common.util.navigator.NavigatorSingleSWPackageChooser",
                 parent_frame);
-
-        return nav;
     }
 
     /**
@@ -106,11 +102,9 @@ public class NavigatorLoader {
      * @return  null if that navigator is not available.
      */
     public INavigator getNavigatorMultipleEndPointChooser(Frame parent_frame) {
-        INavigator nav = (INavigator) loadClass(
+        return (INavigator) loadClass(
                 "com.syrerio.apm.common.util.navigator.NavigatorMultipleEndPointChooser",
                 parent_frame);
-
-        return nav;
     }
 
     /**
@@ -119,11 +113,9 @@ public class NavigatorLoader {
      * @return  null if that navigator is not available.
      */
     public INavigator getNavigatorMultipleUserChooser(Frame parent_frame) {
-        INavigator nav = (INavigator) loadClass(
+        return (INavigator) loadClass(
                 "com.syrerio.apm.common.util.navigator.NavigatorMultipleUserChooser",
                 parent_frame);
-
-        return nav;
     }
 
     /**
@@ -132,11 +124,9 @@ public class NavigatorLoader {
      * @return  null if that navigator is not available.
      */
     public INavigator getNavigatorPlainListSingleEndPointChooser(Frame parent_frame) {
-        INavigator nav = (INavigator)loadClass(
+        return (INavigator)loadClass(
                 "com.syrerio.apm.common.util.navigator.NavigatorPlainListSingleEndPointChooser",
                 parent_frame);
-
-        return nav;
     }
 
     /**
@@ -145,11 +135,9 @@ public class NavigatorLoader {
      * @return  null if that navigator is not available.
      */
     public INavigator getNavigatorPlainListEndPointChooser(Frame parent_frame) {
-        INavigator nav = (INavigator)loadClass(
+        return (INavigator)loadClass(
                 "com.syrerio.apm.common.util.navigator.NavigatorPlainListEndPointChooser",
                 parent_frame);
-
-        return nav;
     }
 
     /**
@@ -158,11 +146,9 @@ public class NavigatorLoader {
      * @return  null if that navigator is not available.
      */
     public INavigator getNavigatorPlainListSingleManagedNodeChooser(Frame parent_frame) {
-        INavigator nav = (INavigator)loadClass(
+        return (INavigator)loadClass(
                 "com.syrerio.apm.common.util.navigator.NavigatorPlainListSingleManagedNodeChooser",
                 parent_frame);
-
-        return nav;
     }
 
     /**
@@ -171,11 +157,9 @@ public class NavigatorLoader {
      * @return  null if that navigator is not available.
      */
     public INavigator getNavigatorPlainListManagedNodeChooser(Frame parent_frame) {
-        INavigator nav = (INavigator)loadClass(
+        return (INavigator)loadClass(
                 "com.syrerio.apm.common.util.navigator.NavigatorPlainListManagedNodeChooser",
                 parent_frame);
-
-        return nav;
     }
 
     /**
@@ -184,11 +168,9 @@ public class NavigatorLoader {
      * @return  null if that navigator is not available.
      */
     public INavigator getNavigatorPlainListSingleUserChooser(Frame parent_frame) {
-        INavigator nav = (INavigator)loadClass(
+        return (INavigator)loadClass(
                 "com.syrerio.apm.common.util.navigator.NavigatorPlainListSingleUserChooser",
                 parent_frame);
-
-        return nav;
     }
 
     /**
@@ -197,11 +179,9 @@ public class NavigatorLoader {
      * @return  null if that navigator is not available.
      */
     public INavigator getNavigatorMultipleProfileChooser(Frame parent_frame) {
-        INavigator nav = (INavigator)loadClass(
+        return (INavigator)loadClass(
                 "com.syrerio.apm.common.util.navigator.NavigatorMultipleProfileChooser",
                 parent_frame);
-
-        return nav;
     }
 
     /**
@@ -210,11 +190,9 @@ public class NavigatorLoader {
      * @return null if that navigator is not available.
      */
     public INavigator getNavigatorMultipleResourceGroupDeviceChooser(Frame parent_frame) {
-        INavigator nav = (INavigator)loadClass(
+        return (INavigator)loadClass(
                 "com.syrerio.apm.common.util.navigator.NavigatorMultipleResourceGroupDeviceChooser",
                 parent_frame);
-
-        return nav;
     }
 
     /**
@@ -223,11 +201,9 @@ public class NavigatorLoader {
      * @return null if that navigator is not available.
      */
     public INavigator getNavigatorMultipleResourceGroupUserChooser(Frame parent_frame) {
-        INavigator nav = (INavigator)loadClass(
+        return (INavigator)loadClass(
                 "com.syrerio.apm.common.util.navigator.NavigatorMultipleResourceGroupUserChooser",
                 parent_frame);
-
-        return nav;
     }
 
     /**
@@ -236,11 +212,9 @@ public class NavigatorLoader {
      * @return null if that navigator is not available.
      */
     public INavigator getNavigatorSingleTargetChooser(Frame parent_frame) {
-        INavigator nav = (INavigator)loadClass(
+        return (INavigator)loadClass(
                 "com.syrerio.apm.common.util.navigator.NavigatorSingleTargetChooser",
                 parent_frame);
-
-        return nav;
     }
 
     /**
@@ -249,11 +223,9 @@ public class NavigatorLoader {
      * @return null if that navigator is not available.
      */
     public INavigator getNavigatorSingleInvConfigChooser(Frame parent_frame) {
-        INavigator nav = (INavigator)loadClass(
+        return (INavigator)loadClass(
                 "com.syrerio.apm.common.util.navigator.NavigatorSingleInvConfigChooser",
                 parent_frame);
-
-        return nav;
     }
 
     /**
@@ -262,11 +234,9 @@ public class NavigatorLoader {
      * @return null if that navigator is not available.
      */
     public INavigator getNavigatorSingleProfileChooser(Frame parent_frame) {
-        INavigator nav = (INavigator)loadClass(
+        return (INavigator)loadClass(
                 "com.syrerio.apm.common.util.navigator.NavigatorSingleProfileChooser",
                 parent_frame);
-
-        return nav;
     }
 
     /**
@@ -275,11 +245,9 @@ public class NavigatorLoader {
      * @return null if that navigator is not available.
      */
     public INavigator getNavigatorSingleResourceGroupDeviceChooser(Frame parent_frame) {
-        INavigator nav = (INavigator)loadClass(
+        return (INavigator)loadClass(
                 "com.syrerio.apm.common.util.navigator.NavigatorSingleResourceGroupDeviceChooser",
                 parent_frame);
-
-        return nav;
     }
 
     /**
@@ -288,11 +256,9 @@ public class NavigatorLoader {
      * @return null if that navigator is not available.
      */
     public INavigator getNavigatorSingleResourceGroupUserChooser(Frame parent_frame) {
-        INavigator nav = (INavigator)loadClass(
+        return (INavigator)loadClass(
                 "com.syrerio.apm.common.util.navigator.NavigatorSingleResourceGroupUserChooser",
                 parent_frame);
-
-        return nav;
     }
 
     /**
@@ -301,11 +267,9 @@ public class NavigatorLoader {
      * @return null if that navigator is not available.
      */
     public INavigator getNavigatorSingleTaskChooser(Frame parent_frame) {
-        INavigator nav = (INavigator)loadClass(
+        return (INavigator)loadClass(
                 "com.syrerio.apm.common.util.navigator.NavigatorSingleTaskChooser",
                 parent_frame);
-
-        return nav;
     }
 
     /**
@@ -314,11 +278,9 @@ public class NavigatorLoader {
      * @return null if that plug-in is not installed.
      */
     public INavigator getNavigatorPristineTargetChooser(Frame parent_frame) {
-        INavigator nav = (INavigator)loadClass(
+        return (INavigator)loadClass(
                 "com.syrerio.apm.common.util.navigator.NavigatorPristineTargetChooser",
                 parent_frame);
-
-        return nav;
     }
 
     // Loads the named navigator class and creates it with the parent frame;
