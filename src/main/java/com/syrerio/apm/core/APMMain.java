@@ -11,7 +11,6 @@ import com.syrerio.apm.util.LoginManager;
 import com.syrerio.apm.util.Preferences;
 import com.syrerio.apm.util.Trace;
 import com.syrerio.framework.runtime.ExNoPermission;
-import com.syrerio.framework.runtime.ExSystem;
 import com.syrerio.framework.runtime.Orb;
 import com.syrerio.framework.tas.Dir;
 
@@ -133,7 +132,7 @@ public class APMMain
 		catch (ExNoPermission e)
 		{
 			trace.trace(1, "Authorization problems during login to ORB");
-			trace.trace(1, ((ExSystem) e).toString());
+			trace.trace(1, e.toString());
 			log.log("AMN0121");
 			exMsg_ = log.getLog("AMN0121");
 			throw new Exception(exMsg_);

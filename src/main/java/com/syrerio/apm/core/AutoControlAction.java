@@ -100,7 +100,7 @@ public class AutoControlAction implements Runnable {
 
 				apis = (ActivityPlanInstance[]) values.toArray(new ActivityPlanInstance[values.size()]);
 				trace.trace(4, "plans size = " + apis.length);
-				ActivityPlanInstance api = (ActivityPlanInstance) apis[rand.nextInt(apis.length)];
+				ActivityPlanInstance api = apis[rand.nextInt(apis.length)];
 
 				ai = getActivityInstance(api);
 				String[] targets = getTargetsList(api, ai);
@@ -232,7 +232,7 @@ public class AutoControlAction implements Runnable {
 			// array.
 			Vector targ_hash = new Vector();
 			for (int i = 0; i < targets.length; i++) {
-				targ_hash.add((String) targets[i]);
+				targ_hash.add(targets[i]);
 			}
 			trace.trace(4, "targets are = " + ser3.toString());
 
