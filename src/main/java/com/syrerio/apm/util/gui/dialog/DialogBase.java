@@ -418,7 +418,7 @@ public abstract class DialogBase extends JDialog {
   // handlers
   private void handleActionPerformed(ActionEvent ae) {
     // Sources are compared by identity, so at most one branch handles a given event.
-    Object source = (Object)ae.getSource();
+    Object source = ae.getSource();
     // cancel button
     if (source == cancelButton) {
       handleActionPerformedCancel(ae);
