@@ -229,9 +229,9 @@ public class SwdDataMovingModel extends SwdDistributionTokens implements ISwdPar
     /**
      * Returns the "c" flag used in option slot 4, or "" when off.
      */
-    public String getCodePageTransl(boolean max)
+    public String getCodePageTransl(boolean enabled)
     {
-        return(max ? "c": "");
+        return(enabled ? "c": "");
     }//getCodePageTransl
 
     /**
@@ -261,9 +261,9 @@ public class SwdDataMovingModel extends SwdDistributionTokens implements ISwdPar
     /**
      * Returns the "R" flag used in option slot 7, or "" when off.
      */
-    public String getRecursive(boolean max)
+    public String getRecursive(boolean enabled)
     {
-        return(max ? "R": "");
+        return(enabled ? "R": "");
     }//getRecursive
 
     /**
@@ -293,9 +293,9 @@ public class SwdDataMovingModel extends SwdDistributionTokens implements ISwdPar
     /**
      * Returns the "B" flag used in option slot 9, or "" when off.
      */
-    public String getFailOnPostScript(boolean max)
+    public String getFailOnPostScript(boolean enabled)
     {
-        return(max ? "B": "");
+        return(enabled ? "B": "");
     }//getFailOnPostScript
 
     /**
