@@ -469,8 +469,7 @@ public class PluginManager {
   
   protected Object[] sendRequestToServerAndReceiveAnswer(int operation, PluginStatusInfo[] pinfo) throws Exception 
   {
-    	org.omg.CORBA.Object hoh = Dir.getDir().lookupInstance("ActivityPlanner");
-		APM schedmanagerref = APMHelper.narrow(hoh);
+		APM schedmanagerref = APMHelper.narrow(Dir.getDir().lookupInstance("ActivityPlanner"));
 		String schedservicename = "wmanageplugin";
     
 		if (application_.equals("CCM")) {
