@@ -151,7 +151,7 @@ public abstract class DialogBase extends JDialog {
       if (e.getKeyCode() == KeyEvent.VK_F1) {
 	// F1 builds an ACTION_PERFORMED event as if it came from helpButton. displayHelp is non-null
 	// only when a help broker was prepared.
-	ActionEvent ae = new ActionEvent(helpButton,1001,"Help");
+	ActionEvent ae = new ActionEvent(helpButton,ActionEvent.ACTION_PERFORMED,"Help");
 	if (displayHelp != null) {
 	  displayHelp.actionPerformed(handleActionPerformedHelp(ae));
 	}
