@@ -16,8 +16,8 @@ public class SwdDMRetrieveModel extends SwdDMSendModel implements ISwdParameters
     public SwdDMRetrieveModel() {
         cmop_ = 14;
     }
-    public SwdDMRetrieveModel(Hashtable parms, String ci_d) {
-        super(parms,ci_d);
+    public SwdDMRetrieveModel(Hashtable parms, String credentials) {
+        super(parms,credentials);
         // Assigned after super(), which sets cmop_ to 13, so the 14 has to come last.
         cmop_ = 14;
 

@@ -23,8 +23,8 @@ public class SwdDMSendModel extends SwdDataMovingModel implements ISwdParameters
      * A null table is replaced by an empty one. An empty table gets the defaults. Otherwise each
      * known key is read: a missing path or script becomes "", and a missing flag becomes false.
      */
-    public SwdDMSendModel(Hashtable parms, String ci_d) {
-    	setCredentials(ci_d);
+    public SwdDMSendModel(Hashtable parms, String credentials) {
+    	setCredentials(credentials);
     	cmop_ = 13;
         if (parms == null) {
    			parms = new Hashtable();
