@@ -8,6 +8,7 @@ import com.syrerio.apm.model.ExecutionStats;
 import com.syrerio.apm.model.ExecutionWindow;
 import com.syrerio.apm.model.PlanInstanceManager;
 import com.syrerio.apm.model.PlanManager;
+import com.syrerio.apm.model.Status;
 import com.syrerio.apm.model.TargetStatusInfo;
 import com.syrerio.apm.model.TimeConstraints;
 import com.syrerio.apm.plugin.ISchedulableApplication;
@@ -208,7 +209,7 @@ class CommandHandler
             }
             // An activity in status 8 is skipped for every target command, and AMN0052 is logged
             // for it.
-            if (ai.getStatus() == 8)
+            if (ai.getStatus() == Status.STARTING)
             {
                 trace.trace(3, "Operation requested for Starting "+
                                                               "activity. Nothing to do.");
@@ -339,12 +340,12 @@ class CommandHandler
 
            /* Restart operation has deferred submissions to finalOperations() */
             if (cmd_ == APMHandler.RESTART
-             || newStatus == 6
-             || newStatus == 7
-             || newStatus == 3
-             || nPlanStatus == 6
-             || nPlanStatus == 7
-             || nPlanStatus == 3)
+             || newStatus == Status.SUCCESS
+             || newStatus == Status.FAILED
+             || newStatus == Status.CANCELED
+             || nPlanStatus == Status.SUCCESS
+             || nPlanStatus == Status.FAILED
+             || nPlanStatus == Status.CANCELED)
               continue;
             trace.trace(4, "Submit ready activities");
             deps_.submitConditionedActivities(
@@ -433,8 +434,8 @@ class CommandHandler
           // pause the activities already started
           for(e  = deps_.getActivitiesInStatus(planID_, 
                                                api_.getRecursionNumber(), 
-                                               1,
-                                               13,
+                                               Status.STARTED,
+                                               Status.HOLD_BY_CONDITION,
                                                12).elements();
               e.hasMoreElements();
           )
@@ -450,7 +451,7 @@ class CommandHandler
              deps_.getActivitiesInStatus(
                 planID_,
                 api_.getRecursionNumber(),
-                0,
+                Status.WAITING,
                 12,
                 12
               );
@@ -462,7 +463,7 @@ class CommandHandler
               instance = (ActivityInstance)e.nextElement();
               // put activity in held
               instance.setPreviousStatus(instance.getStatus());
-              instance.setStatus(5);
+              instance.setStatus(Status.PAUSED);
               // Waiting targets of a waiting activity become held. For example, waiting 3 and held
               // 2 become held 5 and waiting 0. The status changes only in memory here; the call
               // below writes the activities together with their targets in statuses 0, 1 and 9.
@@ -471,13 +472,13 @@ class CommandHandler
               instance.targetStats.setWaitingCount(0);
           }
           int[] newTargetStatuses= new int[3];
-          newTargetStatuses[0] = 0;
-          newTargetStatuses[1] = 1;
-          newTargetStatuses[2] = 9;
+          newTargetStatuses[0] = Status.WAITING;
+          newTargetStatuses[1] = Status.STARTED;
+          newTargetStatuses[2] = Status.REGISTERED;
           
           aph_.updateActivityAndTargetStatus(
-            5 ,
-            0 ,
+            Status.PAUSED ,
+            Status.WAITING ,
             api_,
             instancesToUpdateStatus,
             newTargetStatuses
@@ -528,19 +529,19 @@ class CommandHandler
               // Activities that are waiting, or paused from waiting, never reached the executer,
               // so they are cancelled directly in the database and in memory. Every other activity
               // needs a CancelAction through the executer.
-              if (    (    instance.getStatus() == 5
-                        && instance.getPreviousStatus() == 0)
-                   || instance.getStatus() == 0
+              if (    (    instance.getStatus() == Status.PAUSED
+                        && instance.getPreviousStatus() == Status.WAITING)
+                   || instance.getStatus() == Status.WAITING
                  )
               {
                 aph_.updateActivityAndTargetStatus(
-                  3,
-                  0,
+                  Status.CANCELED,
+                  Status.WAITING,
                   api_,
                   instance
                 );
-                instance.setPreviousStatus(0);
-                instance.setStatus(3);
+                instance.setPreviousStatus(Status.WAITING);
+                instance.setStatus(Status.CANCELED);
               }
               else
               {
@@ -571,7 +572,7 @@ class CommandHandler
           
           // The plan is set to 2 before the recalculation, so the recalculated status starts from
           // the cancelled request.
-          api_.setStatus(2);
+          api_.setStatus(Status.CANCEL_PENDING);
           APMHandler.recalculateAndSetPlanStatus(db_, api_);
 
           aph_.managePlanCompleted(api_);
@@ -599,17 +600,17 @@ class CommandHandler
             trace.trace(5, "Analyze activity " +
                            instance.getActivity().getName());
 
-            if (   instance.getStatus() == 5
-                && instance.getPreviousStatus() == 0 )
+            if (   instance.getStatus() == Status.PAUSED
+                && instance.getPreviousStatus() == Status.WAITING )
             {
               ExecutionStats ts = instance.targetStats;
               trace.trace(4, "Resuming PAUSED plan with completed targets");
               aph_.updateActivityAndTargetStatus(
-                0,
-                5,
+                Status.WAITING,
+                Status.PAUSED,
                 api_,
                 instance,
-                new int[]{5}
+                new int[]{Status.PAUSED}
               );
               // Targets that were not completed become waiting again. For example, total 10 and
               // completed 4 give waiting 6 and held 0.
@@ -618,7 +619,7 @@ class CommandHandler
 
               // set active previous status and make active without resume
               instance.setPreviousStatus(instance.getStatus());
-              instance.setStatus(0);
+              instance.setStatus(Status.WAITING);
             }
           }
 
@@ -700,12 +701,12 @@ class CommandHandler
                                              planID_,
                                              api_.getRecursionNumber(),
                                              new int [] {
-                                                 1,
-                                                 5,
-                                                 0,
-                                                 2,
-                                                 8,
-                                                 9
+                                                 Status.STARTED,
+                                                 Status.PAUSED,
+                                                 Status.WAITING,
+                                                 Status.CANCEL_PENDING,
+                                                 Status.STARTING,
+                                                 Status.REGISTERED
                                              }
                                            ).elements();
                  
@@ -715,9 +716,9 @@ class CommandHandler
               cancelForceActivity((ActivityInstance)activities.nextElement(), 
                                   api_
               );
-              if (api_.getStatus() != 3)
+              if (api_.getStatus() != Status.CANCELED)
                 api_.setPreviousStatus(api_.getStatus());
-              api_.setStatus(3);
+              api_.setStatus(Status.CANCELED);
               db_.commit();
           }
           // The plan row is written with status 3 and committed even when no activity matched the
@@ -726,8 +727,8 @@ class CommandHandler
                                recNum_,
                                null,
                                new Date(),
-                               3,
-                               1
+                               Status.CANCELED,
+                               Status.STARTED
           );
 
           db_.commit();
@@ -780,8 +781,8 @@ class CommandHandler
       case APMHandler.PAUSE:
         switch (ai.getStatus())
         {
-            case 1:
-            case 13:
+            case Status.STARTED:
+            case Status.HOLD_BY_CONDITION:
                 trace.trace(4, "Pausing STARTED or HOLD_BY_CONDITION activity");
                 pa = new PauseAction(ai, api_, null, null);
                 pq_.addAction(pa);
@@ -791,7 +792,7 @@ class CommandHandler
 
             // A waiting activity has not been dispatched, so removing its queued action is enough
             // to stop it. It is then paused directly, without a PauseAction.
-            case 0:
+            case Status.WAITING:
 
               trace.trace(4, "Pausing WAITING activity");
               // remove the action from the queue
@@ -806,11 +807,11 @@ class CommandHandler
                 trace.trace(4,
                   "Pausing WAITING activity with paused/canceled targets");
                 aph_.updateActivityAndTargetStatus(
-                  5,
-                  0,
+                  Status.PAUSED,
+                  Status.WAITING,
                   api_,
                   ai,
-                  new int[]{0}
+                  new int[]{Status.WAITING}
                 );
                 // This adds the waiting targets to the held ones. For example, held 2 and
                 // waiting 5 give held 7.
@@ -821,18 +822,18 @@ class CommandHandler
 
                 // set active previous status and make active without pause (and without resume...)
                 ai.setPreviousStatus(ai.getStatus());
-                ai.setStatus(5);
+                ai.setStatus(Status.PAUSED);
               }
               else
               {
                 aph_.updateActivityAndTargetStatus(
-                  5,
-                  0,
+                  Status.PAUSED,
+                  Status.WAITING,
                   api_,
                   ai
                 );
                 ai.setPreviousStatus(ai.getStatus());
-                ai.setStatus(5);
+                ai.setStatus(Status.PAUSED);
               }
 
               APMHandler.recalculateAndSetPlanStatus(db_, api_);
@@ -846,9 +847,9 @@ class CommandHandler
       case APMHandler.CANCEL:
           switch(ai.getStatus())
           {
-            case 1:
-            case 9:
-            case 13:
+            case Status.STARTED:
+            case Status.REGISTERED:
+            case Status.HOLD_BY_CONDITION:
               trace.trace(4, "Cancelling STARTED activity");
               ca = new CancelAction(ai, api_, null, null);
               pq_.addAction(ca);
@@ -856,20 +857,20 @@ class CommandHandler
               aph_.getExecuter().postMessage(req2);
               break;
 
-            case 0:
+            case Status.WAITING:
               trace.trace(4, "Cancelling WAITING activity");
               // remove the action from the queue
               pq_.removeAction(planID_, ai.getActivity().getActivityID(), null);
               // update status (both activity and targets)
               aph_.updateActivityAndTargetStatus(
-                 3,
-                 0,
+                 Status.CANCELED,
+                 Status.WAITING,
                  api_,
                  ai
               );
 
-              ai.setPreviousStatus(0);
-              ai.setStatus(3);
+              ai.setPreviousStatus(Status.WAITING);
+              ai.setStatus(Status.CANCELED);
               ai.targetStats.setDeletedCount(ai.targetStats.getTotalCount());
               ai.targetStats.setWaitingCount(0);
               APMHandler.recalculateAndSetPlanStatus(db_, api_);
@@ -877,12 +878,12 @@ class CommandHandler
               trace.trace(3, "new Status is " + newPlanStatus);
               break;
 
-            case 5:
+            case Status.PAUSED:
               trace.trace(4, "Cancelling PAUSED activity");
 
               // An activity paused while running has targets at the executer, so it needs a
               // CancelAction. One paused from waiting is cancelled directly.
-              if (ai.getPreviousStatus() != 0)
+              if (ai.getPreviousStatus() != Status.WAITING)
               {
                 ca = new CancelAction(ai, api_, null, null);
                 pq_.addAction(ca);
@@ -901,33 +902,33 @@ class CommandHandler
                   trace.trace(4, "Cancelling PAUSED activity " +
                                   "with paused/canceled targets");
                   aph_.updateActivityAndTargetStatus(
-                    3,
-                    0,
+                    Status.CANCELED,
+                    Status.WAITING,
                     api_,
                     ai,
-                    new int[]{0,
-                              5}
+                    new int[]{Status.WAITING,
+                              Status.PAUSED}
                   );
                   ts.setDeletedCount(ts.getTotalCount());
                   ts.setWaitingCount(0);
                   ts.setHeldCount(0);
 
                   ai.setPreviousStatus(ai.getStatus());
-                  ai.setStatus(3);
+                  ai.setStatus(Status.CANCELED);
                   APMHandler.recalculateAndSetPlanStatus(db_, api_);
                 }
                 else
                 {
                   // update status (both activity and targets)
                   aph_.updateActivityAndTargetStatus(
-                    3,
-                    0,
+                    Status.CANCELED,
+                    Status.WAITING,
                     api_,
                     ai
                   );
 
-                  ai.setPreviousStatus(0);
-                  ai.setStatus(3);
+                  ai.setPreviousStatus(Status.WAITING);
+                  ai.setStatus(Status.CANCELED);
                   ai.targetStats.setDeletedCount(ai.targetStats.getTotalCount());
                   ai.targetStats.setWaitingCount(0);
                   ai.targetStats.setHeldCount(0);
@@ -952,10 +953,10 @@ class CommandHandler
       case APMHandler.RESUME:
         switch (ai.getStatus())
         {
-            case 5:
+            case Status.PAUSED:
               // Previous status 0 means the activity was paused while waiting, so there is nothing
               // at the executer to resume. It is put back to waiting and resubmitted instead.
-              if (ai.getPreviousStatus() != 0)
+              if (ai.getPreviousStatus() != Status.WAITING)
               {
                 trace.trace(4, "Resuming NOT WAITING activity");
                 deps_.resumePausedActivity(pq_, ai);
@@ -970,26 +971,26 @@ class CommandHandler
                 {
                   trace.trace(4, "Resuming PAUSED activity with completed targets");
                   aph_.updateActivityAndTargetStatus(
-                    0,
-                    5,
+                    Status.WAITING,
+                    Status.PAUSED,
                     api_,
                     ai,
-                    new int[]{5}
+                    new int[]{Status.PAUSED}
                   );
                   ts.setWaitingCount(ts.getTotalCount() - ts.getCompletedCount());
                   ts.setHeldCount(0);
                   ai.setPreviousStatus(ai.getStatus());
-                  ai.setStatus(0);
+                  ai.setStatus(Status.WAITING);
                 }
                 else
                 {
                   trace.trace(4, "Resuming WAITING activity");
-                  ai.setPreviousStatus(5);
-                  ai.setStatus(0);
+                  ai.setPreviousStatus(Status.PAUSED);
+                  ai.setStatus(Status.WAITING);
                   trace.trace(5, "Updating activityAndTargetStatus");
                   aph_.updateActivityAndTargetStatus(
-                    0,
-                    5,
+                    Status.WAITING,
+                    Status.PAUSED,
                     api_,
                     ai
                   );
@@ -1019,7 +1020,7 @@ class CommandHandler
 
           case APMHandler.CANCEL_FORCE:
             trace.trace(4, "CANCEL_FORCE for activity");
-            newStatus = 3;
+            newStatus = Status.CANCELED;
             trace.trace(4, "Got activity instance: " + ai.getActivity().getName());
 
             // The lock keeps the status switch and the force cancel of this activity atomic with
@@ -1027,12 +1028,12 @@ class CommandHandler
             synchronized (ai) {
               switch(ai.getStatus())
               {
-                case 0:
-                case 1:
-                case 2:
-                case 5:
-                case 8:
-                case 9:
+                case Status.WAITING:
+                case Status.STARTED:
+                case Status.CANCEL_PENDING:
+                case Status.PAUSED:
+                case Status.STARTING:
+                case Status.REGISTERED:
                     trace.trace(4, "Cancelling activity");
                     // remove the action from the queue
                     pq_.removeAction(planID_,
@@ -1049,9 +1050,9 @@ class CommandHandler
                     db_.commit();
                     trace.trace(4, "Done");
                     // submit conditioned activities
-                    if (    newPlanStatus != 6
-                     && newPlanStatus != 7
-                     && newPlanStatus != 3)
+                    if (    newPlanStatus != Status.SUCCESS
+                     && newPlanStatus != Status.FAILED
+                     && newPlanStatus != Status.CANCELED)
                     {
                         trace.trace(4, "Submit ready activities");
                         deps_.submitConditionedActivities(
@@ -1112,30 +1113,30 @@ class CommandHandler
             {
                 // state is the shared current status of every target in the table, because the
                 // caller grouped them by status.
-                case 0:
+                case Status.WAITING:
                     trace.trace(4, "Pause targets in WAITING state");
                     // remove these targets from the queue of activity ActivityPlanInstance
                     pq_.removeAction(planID_, ai.getActivity().getActivityID(), targets);
 
                     // The waiting count is read after this call, and the activity becomes paused
                     // only when no target of it is still waiting.
-                    aph_.updateTargetStatus(5, 0, api_, ai, targets);
+                    aph_.updateTargetStatus(Status.PAUSED, Status.WAITING, api_, ai, targets);
 
                     // when no target is waiting any more the activity is paused
                     if (ai.targetStats.getWaitingCount() == 0)
                     {
                         aph_.updateActivityStatus(planID_, ai.getActivity().
                                                                          getActivityID(), recNum_,
-                                                  5);
+                                                  Status.PAUSED);
 
-                        ai.setPreviousStatus(0);
-                        ai.setStatus(5);
+                        ai.setPreviousStatus(Status.WAITING);
+                        ai.setStatus(Status.PAUSED);
                         APMHandler.recalculateAndSetPlanStatus(db_, api_);
                     }
                     break;
 
-                case 1:
-                case 9:
+                case Status.STARTED:
+                case Status.REGISTERED:
                     // ask dispatcher to execute the pause action
                     trace.trace(4, "Pausing STARTED activity for targets");
                     pa = new PauseAction(ai, api_, targets, null);
@@ -1159,13 +1160,13 @@ class CommandHandler
         case APMHandler.CANCEL:
             switch(state)
             {
-                case 0:
+                case Status.WAITING:
                     trace.trace(4, "Cancelling targets in WAITING state");
                     // remove these targets from the queue of activity ActivityPlanInstance
                     pq_.removeAction(planID_, ai.getActivity().getActivityID(),
                                      targets);
-                    aph_.updateTargetStatus(3,
-                                            0,
+                    aph_.updateTargetStatus(Status.CANCELED,
+                                            Status.WAITING,
                                             api_, ai, targets);
                     // The activity is cancelled only when every target is deleted. It is paused
                     // when deleted plus held cover all targets, for example total 5, deleted 3 and
@@ -1174,25 +1175,25 @@ class CommandHandler
                     {
                         aph_.updateActivityStatus(planID_, ai.getActivity().
                                                                          getActivityID(), recNum_,
-                                                  3);
-                        ai.setStatus(3);
-                        ai.setPreviousStatus(0);
+                                                  Status.CANCELED);
+                        ai.setStatus(Status.CANCELED);
+                        ai.setPreviousStatus(Status.WAITING);
                         APMHandler.recalculateAndSetPlanStatus(db_, api_);
                     }
                     else if (ai.targetStats.getDeletedCount() + ai.targetStats.getHeldCount() == ai.targetStats.getTotalCount())
                     {
                         aph_.updateActivityStatus(planID_, ai.getActivity().
                                                                          getActivityID(), recNum_,
-                                                  5);
-                        ai.setStatus(5);
-                        ai.setPreviousStatus(0);
+                                                  Status.PAUSED);
+                        ai.setStatus(Status.PAUSED);
+                        ai.setPreviousStatus(Status.WAITING);
                         APMHandler.recalculateAndSetPlanStatus(db_, api_);
 
                     }
                     break;
 
-                case 1:
-                case 9:
+                case Status.STARTED:
+                case Status.REGISTERED:
                     // ask dispatcher to execute the cancel action
                     trace.trace(4, "Cancelling STARTED activity for targets");
                     ca = new CancelAction(ai, api_, targets, null);
@@ -1204,7 +1205,7 @@ class CommandHandler
                     aph_.getExecuter().postMessage(req2);
                     break;
 
-                case 5:
+                case Status.PAUSED:
                     trace.trace(4, "Cancelling PAUSED targets");
 
                     // Paused targets are split by their status before the pause. Those paused
@@ -1224,8 +1225,8 @@ class CommandHandler
                         pq_.removeAction(planID_, ai.getActivity().getActivityID(),
                                          prevWaitingTargets);
 
-                        aph_.updateTargetStatus(3,
-                                                5,
+                        aph_.updateTargetStatus(Status.CANCELED,
+                                                Status.PAUSED,
                                                 api_, ai, prevWaitingTargets);
 
                         // recalculate the activity status from the target counts
@@ -1234,20 +1235,20 @@ class CommandHandler
                         int completedCount = ai.targetStats.getCompletedCount();
                         int deletedCount = ai.targetStats.getDeletedCount();
                         int heldCount = ai.targetStats.getHeldCount();
-                        newState = 5;
+                        newState = Status.PAUSED;
                         int failedCount = ai.targetStats.getFailedCount();
                         // All deleted or all completed gives 3. Held plus completed covering every
                         // target keeps 5.
                         if ( deletedCount == totalCount || completedCount == totalCount)
-                            newState = 3;
+                            newState = Status.CANCELED;
                         else if ((heldCount + completedCount) == totalCount)
-                            newState = 5;
+                            newState = Status.PAUSED;
                         else if (failedCount > 0 && completedCount == totalCount)
-                            newState = 7;
+                            newState = Status.FAILED;
 
 
                         // The activity status is written only when it leaves 5.
-                        if (newState != 5)
+                        if (newState != Status.PAUSED)
                         {
                             aph_.updateActivityStatus(planID_,
                                                       ai.getActivity().getActivityID(),
@@ -1302,7 +1303,7 @@ class CommandHandler
 
                 switch (state)
                 {
-                    case 5:
+                    case Status.PAUSED:
                         if (pausedNotWaitingTargets.size() > 0)
                         {
                             trace.trace(4,
@@ -1326,8 +1327,8 @@ class CommandHandler
 
                             // Registered or paused targets are set to 9 here. They are actually
                             // resumed in execute(), after all activities have been handled.
-                            aph_.updateTargetStatus(9,
-                                5,
+                            aph_.updateTargetStatus(Status.REGISTERED,
+                                Status.PAUSED,
                                 api_, ai, pausedNotWaitingTargets);
 
                             ActHolder actHolder = new ActHolder();
@@ -1358,8 +1359,8 @@ class CommandHandler
                             {
                                 trace.trace(4, "Resuming PAUSED activity with canceled targets");
                                 aph_.updateTargetStatus(
-                                  0,
-                                  5,
+                                  Status.WAITING,
+                                  Status.PAUSED,
                                   api_,
                                   ai,
                                   splitTargets[0]
@@ -1367,8 +1368,8 @@ class CommandHandler
                                 aph_.updateActivityStatus(planID_,
                                                           ai.getActivity().getActivityID(),
                                                           recNum_,
-                                                          0,
-                                                          5
+                                                          Status.WAITING,
+                                                          Status.PAUSED
                                 );
 
                                 // Targets that are not deleted become waiting again. For example,
@@ -1391,16 +1392,16 @@ class CommandHandler
                             {
                                 trace.trace(4, "Resuming WAITING targets");
                                 aph_.updateTargetStatus(
-                                  0,
-                                  5,
+                                  Status.WAITING,
+                                  Status.PAUSED,
                                   api_,
                                   ai,
                                   splitTargets[0]
                                 );
 
-                                if (ai.getStatus() != 0)
+                                if (ai.getStatus() != Status.WAITING)
                                 {
-                                  aph_.updateActivityStatus(planID_, ai.getActivity().getActivityID(), recNum_, 0);
+                                  aph_.updateActivityStatus(planID_, ai.getActivity().getActivityID(), recNum_, Status.WAITING);
                                   // restored what it was before
                                   prevStatus = ai.getPreviousStatus();
                                   ai.setPreviousStatus(ai.getStatus());
@@ -1552,7 +1553,7 @@ class CommandHandler
             {
                 // For a target restart, a conditioned activity is added only when targetsInState
                 // accepts these targets for it.
-                if (deps_.targetsInState(4,
+                if (deps_.targetsInState(Status.CANCELED_BY_CONDITION,
                                          planID_,
                                          (ActivityInstance) allInstancesHashtable.get(conditioned.elementAt(i)), targets))
                 {
@@ -1707,12 +1708,12 @@ class CommandHandler
         int[] targetStatuses;
         targetStatuses = new int[6];
 
-        targetStatuses[0] = 0;
-        targetStatuses[1] = 1;
-        targetStatuses[2] = 9;
-        targetStatuses[3] = 5;
-        targetStatuses[4] = 2;
-        targetStatuses[5] = 8;
+        targetStatuses[0] = Status.WAITING;
+        targetStatuses[1] = Status.STARTED;
+        targetStatuses[2] = Status.REGISTERED;
+        targetStatuses[3] = Status.PAUSED;
+        targetStatuses[4] = Status.CANCEL_PENDING;
+        targetStatuses[5] = Status.STARTING;
 
         synchronized (ai) {
         try
@@ -1730,8 +1731,8 @@ class CommandHandler
                                      nActivityID,
                                      nRecNum,
                                      targetStatuses,
-                                     3,
-                                     3,
+                                     Status.CANCELED,
+                                     Status.CANCELED,
                                      null,
                                      new Date(),
                                      null,
@@ -1740,8 +1741,8 @@ class CommandHandler
             db_.updateActivityStatus(sPlanID,
                                      nActivityID,
                                      nRecNum,
-                                     3,
-                                     3);
+                                     Status.CANCELED,
+                                     Status.CANCELED);
 
             if (ai.targetStats != null)
             {
@@ -1754,8 +1755,8 @@ class CommandHandler
               ai.targetStats.setCanceledByCondCount(0);
               ai.targetStats.setWaitingCount(0);
             }
-            ai.setPreviousStatus(3);
-            ai.setStatus(3);
+            ai.setPreviousStatus(Status.CANCELED);
+            ai.setStatus(Status.CANCELED);
             trace.trace(4, "Done.");
         }
         catch (Throwable t)
