@@ -211,8 +211,7 @@ public class PluginStatusInfo implements Serializable {
 	}catch(IOException e) {
 	  throw e;
 	}
-	byte[] p1 = bout.toByteArray();
-	return new String(Base64.encode(p1));
+	return new String(Base64.encode(bout.toByteArray()));
   }
 
   /**
