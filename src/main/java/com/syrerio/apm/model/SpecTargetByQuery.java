@@ -103,7 +103,6 @@ public class SpecTargetByQuery implements SingleTargetsSpec, Serializable {
 	}
 
 	public Vector resolve(ActivityPlan aplan, int tmePseudoType, boolean is_query) {
-		Vector ret = null;
 		String query = query_;
 
 		try {
@@ -116,9 +115,7 @@ public class SpecTargetByQuery implements SingleTargetsSpec, Serializable {
 			return new Vector();
 		}
 
-		ret = resolveQuery(query);
-
-		return ret;
+		return resolveQuery(query);
 	}
 
 	public void setSpecString(String value) {
