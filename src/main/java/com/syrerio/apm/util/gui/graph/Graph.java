@@ -297,14 +297,14 @@ public class Graph extends JComponent {
 					ty = 0;
 					// The pointer, not the node, picks the branch, so only one bound applies: with
 					// dimX at 2000, a pointer at x≥1950 caps tx at 1950; elsewhere tx is only kept
-					// ≥0. The 1000 below matches dimY.
+					// ≥0.
 					if (x >= (graph.dimX - NODE_WIDTH))
 						tx = Math.min((graph.dimX - NODE_WIDTH), x + graph.dx);
 					if (x < (graph.dimX - NODE_WIDTH))
 						tx = Math.max(0, x + graph.dx);
-					if (y >= (1000 - NODE_HEIGHT))
-						ty = Math.min((1000 - NODE_HEIGHT), y + graph.dy);
-					if (y < (1000 - NODE_HEIGHT))
+					if (y >= (dimY - NODE_HEIGHT))
+						ty = Math.min((dimY - NODE_HEIGHT), y + graph.dy);
+					if (y < (dimY - NODE_HEIGHT))
 						ty = Math.max(0, y + graph.dy);
 					graph.pick.setX(tx);
 					graph.pick.setY(ty);
