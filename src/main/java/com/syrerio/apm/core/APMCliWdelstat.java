@@ -28,14 +28,14 @@ class APMCliWdelstat extends APMCli {
 	DBInterface db;
 
 
-	public APMCliWdelstat(String id, String[] cmd) throws Exception {
-		super(id, cmd);
+	public APMCliWdelstat(String cmd, String[] parms) throws Exception {
+		super(cmd, parms);
 	}
 
 	/**
 	 * Removes the status records of completed instances of a submitted plan
 	 */
-	public void specificExecute(String[] cmd) throws Exception {
+	public void specificExecute(String[] parms) throws Exception {
 		trace.trace(4, "This is wdelstat");
     String planName = null;
     ResultSet rs_plan;
@@ -62,16 +62,16 @@ class APMCliWdelstat extends APMCli {
 		new PlanManager(db);
 
 		//test if IOMKEY is set
-		this.extractIOMKey(cmd); 
+		this.extractIOMKey(parms); 
 		
 		/* read arguments */
-		for (int i = 0; i < cmd.length; i++) {
+		for (int i = 0; i < parms.length; i++) {
 		  // Each argument is identified only by its first two characters.
-		  String cmsSubStr = cmd[i].length() >= 2 ? cmd[i].substring(0,2) : cmd[i];
+		  String cmsSubStr = parms[i].length() >= 2 ? parms[i].substring(0,2) : parms[i];
 		  if (cmsSubStr.equals("-r")) {
 		  	oneRec=1; 
 		  	// The value starts after one separator character, so "-r:7" yields "7".
-		  	String reco= cmd[i].length() >= 3 ? cmd[i].substring(3) : ""; 
+		  	String reco= parms[i].length() >= 3 ? parms[i].substring(3) : ""; 
 		    trace.trace(4, "rec is <"+reco+">");
 		    try {
           // A non-numeric -r value sets rc 12, releases the session and rethrows.
@@ -92,7 +92,7 @@ class APMCliWdelstat extends APMCli {
 		    obj[1] = "*";
 		  } else if (cmsSubStr.equals("-@")) {
         // get plan name 
-         planName  = cmd[i].substring(2).trim();
+         planName  = parms[i].substring(2).trim();
 		  	 obj[0] = planName;
 		  	 log.log("AMN0093",obj);
          trace.trace(4, "The plan to remove have name :"+planName);
