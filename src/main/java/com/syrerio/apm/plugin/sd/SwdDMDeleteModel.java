@@ -158,14 +158,14 @@ public static final String bin_copyright =
     
     
     // ----------------------------------------------------------------------
-    // Set customized default values from the passed in parameter-string.
+    // Set customized default values for the passed in software package.
     // ----------------------------------------------------------------------
-    public boolean setCustomizedDefaults(String parameterstr)
+    public boolean setCustomizedDefaults(String sp)
     {
-       // True exactly when the helper produced a table from the string. The table itself is not
-       // kept here.
-       org.omg.CORBA.Any ht = setDistTokensCustomizedDefaults(parameterstr);
-       if (ht != null)
+       // True exactly when the helper found customized defaults for the package. The returned
+       // Any itself is not kept here.
+       org.omg.CORBA.Any customizedDefaults = setDistTokensCustomizedDefaults(sp);
+       if (customizedDefaults != null)
            return true;
        else
            return false;       
