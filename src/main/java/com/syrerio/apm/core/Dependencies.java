@@ -6,6 +6,7 @@ import com.syrerio.apm.model.ActivityPlan;
 import com.syrerio.apm.model.ActivityPlanInstance;
 import com.syrerio.apm.model.ExecutionStats;
 import com.syrerio.apm.model.PlanInstanceManager;
+import com.syrerio.apm.model.Status;
 import com.syrerio.apm.util.DBInterface;
 import com.syrerio.apm.util.Logger;
 import com.syrerio.apm.util.Trace;
@@ -442,7 +443,7 @@ class Dependencies {
 		trace.trace(4, ">>> targetsInState");
 		PlanInstanceManager pim = APMHandler.getPlanInstanceManager();
 		Hashtable actTargets = pim.getTargetsByStatus(planID, ai.getActivity().getActivityID(), ai.getRecNumber(),
-			new int[] {4});
+			new int[] {Status.CANCELED_BY_CONDITION});
 		Enumeration targetsToResume = targs.keys();
 		String t = null;
 		while(targetsToResume.hasMoreElements()) {
@@ -613,11 +614,11 @@ class Dependencies {
                 trace.trace(4,"Status for conditioned activity " + 
                             ai.getActivity().getName() + " is " + ai.getStatus());                    
                 boolean yetAnalyzed=alreadyAnalyzedActivities.contains(act);
-                if ((ai.getStatus()==4) &&
+                if ((ai.getStatus()==Status.CANCELED_BY_CONDITION) &&
                     !yetAnalyzed) {	
                     trace.trace(4,"Adding '"+act+"' to activities list"); 
                     v.addElement(act);
-                } else if (inCASBC && ai.getStatus()==6 &&
+                } else if (inCASBC && ai.getStatus()==Status.SUCCESS &&
                            ai.targetStats.getCanceledByCondCount() > 0)
                 {
                     if (!yetAnalyzed) {
@@ -652,7 +653,7 @@ class Dependencies {
 
         // Only an instance in status 5 whose activity belongs to the given plan is resumed.
         boolean condition_ok =
-            ((dep.getActivityInstance().getStatus() == 5) &&
+            ((dep.getActivityInstance().getStatus() == Status.PAUSED) &&
              (dep.getActivityInstance().getActivity().getPlanID().equals(planInstance.getPlan().getPlanID())));
 
         if (condition_ok) {
@@ -751,13 +752,13 @@ class Dependencies {
       // 7, 3 or 4 and is now 0 or 1), and it is not yet submitted. Second: it was in 5, is now 0
       // and the result is 1 or 2, and here the submitted flag is not checked.
       if (((status==RPNElement.TRUE || status==RPNElement.LISTS) && 
-           (ai_status == 0 ||
-            ((ai.getPreviousStatus() == 7 || ai.getPreviousStatus() == 3 || ai.getPreviousStatus() == 4) &&
-             (ai_status == 0 || ai_status == 1))) && 
+           (ai_status == Status.WAITING ||
+            ((ai.getPreviousStatus() == Status.FAILED || ai.getPreviousStatus() == Status.CANCELED || ai.getPreviousStatus() == Status.CANCELED_BY_CONDITION) &&
+             (ai_status == Status.WAITING || ai_status == Status.STARTED))) && 
            (!dep.getSubmitted()))
           ||
-          ((ai.getPreviousStatus() == 5) &&
-           (ai_status == 0) && 
+          ((ai.getPreviousStatus() == Status.PAUSED) &&
+           (ai_status == Status.WAITING) && 
            ((status==RPNElement.TRUE) || (status==RPNElement.LISTS))) ) {
         trace.trace(2, "TRUE condition for activity " + plan.getPlanID() + " " + act.getActivityID());
         condition_ok = true;
@@ -770,7 +771,7 @@ class Dependencies {
         // or 0.
         if ((status==RPNElement.LISTS) || 
             ((dep.getSubmitted()) && 
-             (ai_status == 9 || ai_status == 0) && 
+             (ai_status == Status.REGISTERED || ai_status == Status.WAITING) && 
              (status==RPNElement.TRUE))) {
           if ((result.getTargets() != null) || (result.getToCancelTargets() != null)) {  
             trace.trace(4, "true with list condition");
@@ -846,7 +847,7 @@ class Dependencies {
                                                        ai.getRecNumber(),
                                                        act.getActivityID(),
                                                        null,
-                                                       new int[]{0}
+                                                       new int[]{Status.WAITING}
                                                        );
 	  
             if (resultsTable.size() > 0)
@@ -938,12 +939,12 @@ public void resumeReadyActivity (ActivityInstance ai, PriorityQueue pQueue, Hash
           {
             // Same rule as submitReadyActivity, except that previous status 1 is also accepted.
             if (((status==RPNElement.TRUE || status==RPNElement.LISTS) && 
-                 (ai_status == 0 ||
-                  ((ai.getPreviousStatus() == 7 || ai.getPreviousStatus() == 3 || ai.getPreviousStatus() == 4 ||
-                    ai.getPreviousStatus() == 1) && (ai_status == 0 || ai_status == 1))) && 
+                 (ai_status == Status.WAITING ||
+                  ((ai.getPreviousStatus() == Status.FAILED || ai.getPreviousStatus() == Status.CANCELED || ai.getPreviousStatus() == Status.CANCELED_BY_CONDITION ||
+                    ai.getPreviousStatus() == Status.STARTED) && (ai_status == Status.WAITING || ai_status == Status.STARTED))) && 
                  (!dep.getSubmitted())) ||
-                ((ai.getPreviousStatus() == 5) &&
-                 (ai_status == 0) && 
+                ((ai.getPreviousStatus() == Status.PAUSED) &&
+                 (ai_status == Status.WAITING) && 
                  ((status==RPNElement.TRUE) || (status==RPNElement.LISTS))) )
               {
                 trace.trace(2, "TRUE condition for activity " + plan.getPlanID() + " " + activity.getActivityID());
@@ -954,7 +955,7 @@ public void resumeReadyActivity (ActivityInstance ai, PriorityQueue pQueue, Hash
             if (!condition_ok) {                                           
               if ((status==RPNElement.LISTS) || 
                   ((dep.getSubmitted()) && 
-                   (ai_status == 9 || ai_status == 0) && 
+                   (ai_status == Status.REGISTERED || ai_status == Status.WAITING) && 
                    (status==RPNElement.TRUE))) {
                 if ((result.getTargets() != null) || (result.getToCancelTargets() != null)) {  
                   trace.trace(4, "true with list condition");
@@ -1037,7 +1038,7 @@ public void resumeReadyActivity (ActivityInstance ai, PriorityQueue pQueue, Hash
                                                      ai.getRecNumber(),
                                                      activity.getActivityID(),
                                                      null,
-                                                     new int[]{0}
+                                                     new int[]{Status.WAITING}
             );
 
           if (resultsTable.size() > 0) {
@@ -1109,10 +1110,10 @@ private Hashtable intersect(Hashtable targets, Hashtable available) {
 
           // Instances in status 3, 4, 6 or 7 are skipped. Every other instance must have an entry,
           // because a null dependency would be dereferenced in submitReadyActivity.
-          if (localStatus != 3 &&
-              localStatus != 4 &&
-              localStatus != 6 &&
-              localStatus != 7 
+          if (localStatus != Status.CANCELED &&
+              localStatus != Status.CANCELED_BY_CONDITION &&
+              localStatus != Status.SUCCESS &&
+              localStatus != Status.FAILED 
               ) {
             recNum = localAi.getRecNumber();
             keyPlan = planInstance.getPlan().getPlanID();
@@ -1222,10 +1223,10 @@ private Hashtable intersect(Hashtable targets, Hashtable available) {
 	  
         // targets status is not generated for activities already in a final status
         int conditionedAct_status = conditionedAct.getStatus();
-        if (conditionedAct_status != 7 && 
-            conditionedAct_status != 3 &&
-            conditionedAct_status != 4 &&
-            conditionedAct_status != 6) {
+        if (conditionedAct_status != Status.FAILED && 
+            conditionedAct_status != Status.CANCELED &&
+            conditionedAct_status != Status.CANCELED_BY_CONDITION &&
+            conditionedAct_status != Status.SUCCESS) {
                     
             generateTargetsStatus(ad.getActivityPlanInstance().getPlan(), 
                                   ad.getActivityInstance(), 
@@ -1291,7 +1292,7 @@ private Hashtable intersect(Hashtable targets, Hashtable available) {
          // Reached for every report that is neither a successful type-2 nor a failing type-1
          // report. The count raised depends on the instance status and the operation id prefix.
          trace.trace(4,"Failure report for " + report.getTargets().length + " targets");
-           if (ai.getStatus() == 2) {
+           if (ai.getStatus() == Status.CANCEL_PENDING) {
                ai.targetStats.setDeletedCount(ai.targetStats.getDeletedCount() +
                                               report.getTargets().length);
            }
@@ -1338,34 +1339,34 @@ private Hashtable intersect(Hashtable targets, Hashtable available) {
             // Anything else gives 6.
             if (ai.targetStats.getTotalCount()==0) {
                if (report.getOperationID().startsWith("CANCELEDBYCOND@")) {
-                  ai.setStatus(4);
+                  ai.setStatus(Status.CANCELED_BY_CONDITION);
                }
                else {
-                  ai.setStatus(7);
+                  ai.setStatus(Status.FAILED);
                }
             }
             else if (ai.targetStats.getFailedCount()>0 || ai.targetStats.getTotalCount()==0) {
-                ai.setStatus(7);
+                ai.setStatus(Status.FAILED);
             }
             else if (ai.targetStats.getDeletedCount() > 0 &&
-                (ai.getPreviousStatus()==1 || ai.getStatus()==2)) {
-                    ai.setStatus(3);
+                (ai.getPreviousStatus()==Status.STARTED || ai.getStatus()==Status.CANCEL_PENDING)) {
+                    ai.setStatus(Status.CANCELED);
             }
                 else if (ai.targetStats.getCanceledByCondCount() > 0 &&
                          ai.targetStats.getSuccessCount() == 0) {
-                    ai.setStatus(4);
+                    ai.setStatus(Status.CANCELED_BY_CONDITION);
                 }
                 else {
-                    ai.setStatus(6);
+                    ai.setStatus(Status.SUCCESS);
                 }
                 return true;  // activity was completed	
         } else {
             trace.trace(4, "activity NOT completed");
             // An instance in status 5 keeps its status. Any other instance records its status as
             // previous and moves to 1.
-            if (ai.getStatus() != 5) { 
+            if (ai.getStatus() != Status.PAUSED) { 
                 ai.setPreviousStatus(ai.getStatus());
-                ai.setStatus(1);
+                ai.setStatus(Status.STARTED);
             } 
             return false;
         }
@@ -1398,9 +1399,9 @@ private Hashtable intersect(Hashtable targets, Hashtable available) {
         
         // The plan counts as completed for new status 6, 7 or 3. The previous status is saved
         // first, so it holds the value from before this recalculation.
-        if ((newPlanStatus==6) ||
-            (newPlanStatus==7) ||
-            (newPlanStatus == 3)) {
+        if ((newPlanStatus==Status.SUCCESS) ||
+            (newPlanStatus==Status.FAILED) ||
+            (newPlanStatus == Status.CANCELED)) {
             trace.trace(2, "plan completed");
             return true;
         } else {
