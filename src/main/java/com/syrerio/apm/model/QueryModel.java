@@ -940,7 +940,6 @@ private String extractSecondOp(String data){
  	int fOp = data.indexOf(',');
 
  	// Takes everything after the first comma up to the last character, so "BT(1,5)" gives "5".
- 	String res = data.substring(fOp+1,data.length()-1);
- 	return res;
+ 	return data.substring(fOp+1,data.length()-1);
  }
 }
