@@ -42,15 +42,15 @@ class APMCliWseterrlev extends APMCli {
     /**
      * Initialize the command and its <i>input</i> parameters
      * 
-     * @param tracename_
-     *            trace name
+     * @param cmdName
+     *            command name
      * @param params_
      *            command input: the options and the data of the return codes file
      * @exception Exception
      */
-    public APMCliWseterrlev(String tracename_, APMCliInput params_)
+    public APMCliWseterrlev(String cmdName, APMCliInput params_)
             throws Exception {
-        super(tracename_, params_.getParams());
+        super(cmdName, params_.getParams());
         this.params_ = params_;
         errLev_ = "";
         intErrLev_ = -1;

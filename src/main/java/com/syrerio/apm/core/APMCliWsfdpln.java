@@ -37,14 +37,14 @@ class APMCliWsfdpln extends APMCli {
     /**
      * Initialize the command and its <i>input</i> parameters
      * 
-     * @param tracename_
-     *            trace name
+     * @param cmdName
+     *            command name
      * @param params_
      *            command options
      * @exception Exception
      */
-    public APMCliWsfdpln(String tracename_, String[] params_) throws Exception {
-        super(tracename_, params_);
+    public APMCliWsfdpln(String cmdName, String[] params_) throws Exception {
+        super(cmdName, params_);
         cp_.load();
     }
 
