@@ -52,11 +52,11 @@ public interface GraphNodeInterface {
    /**
     * Allows an object to prevent itself from being moved horizontally or vertically.
     */
-   boolean isNodeMoving(Component c, int mouseX, int mouseY, int selectedColumn, int selectedRow);
+   boolean isNodeMoving(Component c, int mouseX, int mouseY, int width, int height);
 
    /**
     * Draw the object into the context of the GraphPanel canvas graphics object.
     */
-   void paintNode(Component c, Graphics g, boolean insideEdge, boolean outsideEdge, int GraphPanelZoomLevel, int nodeStartPointX);
+   void paintNode(Component c, Graphics g, boolean selected, boolean overNode, int width, int height);
 
 }
