@@ -8,6 +8,7 @@ import com.syrerio.apm.model.ExecutionStats;
 import com.syrerio.apm.model.ExecutionWindow;
 import com.syrerio.apm.model.PlanInstanceManager;
 import com.syrerio.apm.model.PlanManager;
+import com.syrerio.apm.model.Status;
 import com.syrerio.apm.model.TargetStatusInfo;
 import com.syrerio.apm.model.TargetsSpecs;
 import com.syrerio.apm.model.TimeConstraints;
@@ -271,12 +272,12 @@ public abstract class QueueAction implements Runnable
       // RESUME on status 5 returns to the status held before it; the RESUME row has -1 at column
       // 5, so the table alone would throw.
       if (    activityOP == RESUME 
-           && actTrgStatus == 5 )
+           && actTrgStatus == Status.PAUSED )
          return oldST;
       if (    activityOP == CANCEL 
-           && actTrgStatus == 5
-           && oldST == 14 )
-         return 2;
+           && actTrgStatus == Status.PAUSED
+           && oldST == Status.PAUSE_PENDING )
+         return Status.CANCEL_PENDING;
 
       // Example: CANCEL (5) on an activity in status 1 gives activityStatusTable[5][1] = 2. An op
       // outside 0-8 or a status outside 0-9 throws ArrayIndexOutOfBoundsException here.
@@ -300,18 +301,18 @@ public abstract class QueueAction implements Runnable
       // A target in status 5 being resumed goes back to its earlier status instead of the table
       // value 1; when the earlier status was also 5, the table is used.
       if ( activityOP == RESUME
-           && targetStatus == 5
-           && oldTS != 5 )
+           && targetStatus == Status.PAUSED
+           && oldTS != Status.PAUSED )
          return oldTS;
 
       // Every target becomes 4 regardless of its current status.
-      if ( activityOP == CANCEL_BY_CONDITION ) return 4;
+      if ( activityOP == CANCEL_BY_CONDITION ) return Status.CANCELED_BY_CONDITION;
 
       // Cancelling a target in status 5 that was 9 before gives 3, where the table would give 2.
       if (    activityOP == CANCEL 
-           && targetStatus == 5
-           && oldTS == 9 )
-         return 3;
+           && targetStatus == Status.PAUSED
+           && oldTS == Status.REGISTERED )
+         return Status.CANCELED;
 
       // Example: CANCEL (5) on a target in status 9 gives targetStatusTable[5][9] = 3.
       newTargetStatus = targetStatusTable[activityOP][targetStatus];
@@ -549,9 +550,9 @@ public abstract class QueueAction implements Runnable
       else if ( activityOP == RESUME )
       {
           // Statuses 0, 1 and 9 count as already running for RESUME.
-          if ( actInst.getStatus() == 1 
-                  || actInst.getStatus() == 0
-                  || actInst.getStatus() == 9 )
+          if ( actInst.getStatus() == Status.STARTED 
+                  || actInst.getStatus() == Status.WAITING
+                  || actInst.getStatus() == Status.REGISTERED )
           {
               //
               // requested state equal to current: nothing to do
@@ -609,24 +610,24 @@ public abstract class QueueAction implements Runnable
              {
                  if ( stats.getFailedCount() > 0 )
                  {
-                     newActivityStatus = 7;
+                     newActivityStatus = Status.FAILED;
                  }
                  else if ( stats.getCanceledByCondCount() == stats.getTotalCount() )
                  {
                      // This test must come before the next one, because all targets cancelled by
                      // condition also make the deleted-plus-cancelled sum equal the total.
-                     newActivityStatus = 4;
+                     newActivityStatus = Status.CANCELED_BY_CONDITION;
                  }
                  else if (   stats.getDeletedCount() + stats.getCanceledByCondCount() == 
                              stats.getTotalCount() )
                  {
                      // Example: total 5, completed 5, failed 0, 2 cancelled by condition and 3
                      // deleted gives 3.
-                     newActivityStatus = 3;
+                     newActivityStatus = Status.CANCELED;
                  }
                  else
                  {
-                     newActivityStatus = 6;
+                     newActivityStatus = Status.SUCCESS;
                  }
              }
 
@@ -680,18 +681,18 @@ public abstract class QueueAction implements Runnable
       // to 0 and 0 and the exception is rethrown. A null plan instance only skips the in-memory
       // part.
       try {
-         dbi.updatePlanStatus( planId, recursionN, null, null, newStat, 0 );
+         dbi.updatePlanStatus( planId, recursionN, null, null, newStat, Status.WAITING );
 
          if ( activityPlanInstance_ != null ) {
             activityPlanInstance_. setStatus( newStat );
-            activityPlanInstance_. setPreviousStatus( 0 );
+            activityPlanInstance_. setPreviousStatus( Status.WAITING );
          }
       } catch (Exception e) {
          trace.trace( 2, "Unable to update plan status" );
 
          if ( activityPlanInstance_ != null ) {
-            activityPlanInstance_. setStatus( 0 );
-            activityPlanInstance_. setPreviousStatus( 0 );
+            activityPlanInstance_. setStatus( Status.WAITING );
+            activityPlanInstance_. setPreviousStatus( Status.WAITING );
          }
 
          throw e;
