@@ -270,11 +270,11 @@ public Vector getActivitiesId() {
 
   public Vector getNodeToList(GraphNodeInterface gni) {
 
-    Vector to = getArrows();
+    Vector arrows = getArrows();
 
-    Vector to2 = new Vector();
+    Vector nodes = new Vector();
 
-    Enumeration enumeration = to.elements();
+    Enumeration enumeration = arrows.elements();
 
     while (enumeration.hasMoreElements()) {
 
@@ -282,28 +282,28 @@ public Vector getActivitiesId() {
 
       if (ga.getTo() == gni) {
 
-        to2.addElement(ga.getFrom());
+        nodes.addElement(ga.getFrom());
       }
 
     }
 
-    return  to2;
+    return  nodes;
   }
 
 
 
   public Vector getNodeFromList(GraphNodeInterface gni) {
 
-       Vector to = getArrows();
-       Vector to2 = new Vector();
-      Enumeration enumeration = to.elements();
+       Vector arrows = getArrows();
+       Vector nodes = new Vector();
+      Enumeration enumeration = arrows.elements();
       while (enumeration.hasMoreElements()) {
           GraphArrow ga = (GraphArrow)enumeration.nextElement();
           if (ga.getFrom() == gni) {
-              to2.addElement(ga.getTo());
+              nodes.addElement(ga.getTo());
           }
       }
-      return  to2;
+      return  nodes;
   }
 
 
