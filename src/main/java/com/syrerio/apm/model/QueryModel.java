@@ -342,46 +342,46 @@ public class QueryModel implements ResourceConstants{
   		String tmp = st.nextToken();
   		 // Localized names are matched ignoring case. Short forms such as "F" or "CP" match only
   		 // with exact case.
-  		 if (tmp.equalsIgnoreCase(APMCoreResources.getString(STATE_STRING[7]))
+  		 if (tmp.equalsIgnoreCase(APMCoreResources.getString(STATE_STRING[Status.FAILED]))
   				|| tmp.equals("F")){
-  			 tmpReturn += new Integer(7).toString() + ":";
+  			 tmpReturn += new Integer(Status.FAILED).toString() + ":";
   		 }
-  		 else if (tmp.equalsIgnoreCase(APMCoreResources.getString(STATE_STRING[5]))
+  		 else if (tmp.equalsIgnoreCase(APMCoreResources.getString(STATE_STRING[Status.PAUSED]))
   				|| tmp.equals("P")){
-  			 tmpReturn += new Integer(5).toString() + ":";
+  			 tmpReturn += new Integer(Status.PAUSED).toString() + ":";
   		 }
 
-  		 else if (tmp.equalsIgnoreCase(APMCoreResources.getString(STATE_STRING[3]))
+  		 else if (tmp.equalsIgnoreCase(APMCoreResources.getString(STATE_STRING[Status.CANCELED]))
   				|| tmp.equals("C")){
-  			 tmpReturn += new Integer(3).toString()+ ":";
+  			 tmpReturn += new Integer(Status.CANCELED).toString()+ ":";
   		 }
-  		 else if (tmp.equalsIgnoreCase(APMCoreResources.getString(STATE_STRING[2]))
+  		 else if (tmp.equalsIgnoreCase(APMCoreResources.getString(STATE_STRING[Status.CANCEL_PENDING]))
   				|| tmp.equals("CP")){
-  			 tmpReturn += new Integer(2).toString() + ":";
+  			 tmpReturn += new Integer(Status.CANCEL_PENDING).toString() + ":";
   		 }
-  		 else if (tmp.equalsIgnoreCase(APMCoreResources.getString(STATE_STRING[4]))
+  		 else if (tmp.equalsIgnoreCase(APMCoreResources.getString(STATE_STRING[Status.CANCELED_BY_CONDITION]))
   				|| tmp.equals("CC")){
-  			 tmpReturn += new Integer(4).toString() + ":";
+  			 tmpReturn += new Integer(Status.CANCELED_BY_CONDITION).toString() + ":";
   		 }
-  		 else if (tmp.equalsIgnoreCase(APMCoreResources.getString(STATE_STRING[1]))
+  		 else if (tmp.equalsIgnoreCase(APMCoreResources.getString(STATE_STRING[Status.STARTED]))
   				|| tmp.equals("St")){
-  			 tmpReturn += new Integer(1).toString() + ":";
+  			 tmpReturn += new Integer(Status.STARTED).toString() + ":";
   		 }
-  		 else if (tmp.equalsIgnoreCase(APMCoreResources.getString(STATE_STRING[8]))
+  		 else if (tmp.equalsIgnoreCase(APMCoreResources.getString(STATE_STRING[Status.STARTING]))
   				|| tmp.equals("Sa")){
-  			 tmpReturn += new Integer(8).toString() + ":";
+  			 tmpReturn += new Integer(Status.STARTING).toString() + ":";
   		 }
-  		 else if (tmp.equalsIgnoreCase(APMCoreResources.getString(STATE_STRING[9]))
+  		 else if (tmp.equalsIgnoreCase(APMCoreResources.getString(STATE_STRING[Status.REGISTERED]))
   				|| tmp.equals("R")){
-  			 tmpReturn += new Integer(9).toString() + ":";
+  			 tmpReturn += new Integer(Status.REGISTERED).toString() + ":";
   		 }
-  		 else if (tmp.equalsIgnoreCase(APMCoreResources.getString(STATE_STRING[6]))
+  		 else if (tmp.equalsIgnoreCase(APMCoreResources.getString(STATE_STRING[Status.SUCCESS]))
   				|| tmp.equals("Su")){
-  			 tmpReturn += new Integer(6).toString() + ":";
+  			 tmpReturn += new Integer(Status.SUCCESS).toString() + ":";
   		 }
-  		 else if (tmp.equalsIgnoreCase(APMCoreResources.getString(STATE_STRING[0]))
+  		 else if (tmp.equalsIgnoreCase(APMCoreResources.getString(STATE_STRING[Status.WAITING]))
    				|| tmp.equals("W")){
-  		 	tmpReturn += new Integer(0).toString() + ":";
+  		 	tmpReturn += new Integer(Status.WAITING).toString() + ":";
    		 }
        else if (tmp.equalsIgnoreCase(NOTHING)) {
          // A "-" token returns null at once and discards codes already collected, so "F,-" gives
