@@ -94,9 +94,9 @@ class APMCliWapmfltr extends APMCli implements ResourceConstants
    //******************************************************************************************************
    // constructors
    //******************************************************************************************************
-   public APMCliWapmfltr (String argsString_, APMCliInput in_) throws Exception
+   public APMCliWapmfltr (String cmd, APMCliInput in_) throws Exception
    {
-      super(argsString_, in_.getParams());
+      super(cmd, in_.getParams());
 
 
    }
@@ -751,14 +751,14 @@ class APMCliWapmfltr extends APMCli implements ResourceConstants
          * string when there is no comma. Each ':'-separated token must be a numeric index into
          * STATE_STRING.
          */
-        private String getStatus(String queryName){
-           if (queryName == null)
+        private String getStatus(String statusData){
+           if (statusData == null)
               return null;
 
-           String name = queryName.substring(queryName.indexOf(',')+1 , queryName.length());
+           String codes = statusData.substring(statusData.indexOf(',')+1 , statusData.length());
 
-            trace.trace(4,"data= " + name);
-           StringTokenizer st = new StringTokenizer(name, ":");
+            trace.trace(4,"data= " + codes);
+           StringTokenizer st = new StringTokenizer(codes, ":");
            String data = "";
             String token = null;
             while(st.hasMoreTokens()){
@@ -767,7 +767,7 @@ class APMCliWapmfltr extends APMCli implements ResourceConstants
 
         }//while
         if (data.equalsIgnoreCase(""))
-                     data = convertToStatus(name);
+                     data = convertToStatus(codes);
        trace.trace(4,"status = " + data);
                 // This drops the trailing ", ": "1:3" gives "A, B, " and then "A, B".
                 return data.substring(0, data.length()-2);
@@ -936,12 +936,12 @@ class APMCliWapmfltr extends APMCli implements ResourceConstants
   private String getResult(String field, QueryData min, QueryData max){
      String ret=null;
      String supp1="";
-     String data1 = min.getIvOperator();
-     String data2 = max.getIvOperator();
+     String op1 = min.getIvOperator();
+     String op2 = max.getIvOperator();
      String val1 = min.getIvData();
      String val2 = max.getIvData();
-     if ((data1 != null) && (data2 != null)){
-        if ((data1.equalsIgnoreCase("<=")) && (data2.equalsIgnoreCase(">=")))
+     if ((op1 != null) && (op2 != null)){
+        if ((op1.equalsIgnoreCase("<=")) && (op2.equalsIgnoreCase(">=")))
             ret = "EXTERNAL";
         else
             ret = "BETWEEN";
@@ -952,23 +952,23 @@ class APMCliWapmfltr extends APMCli implements ResourceConstants
             // When only one bound is set, its operator and value are used. The operators "=", ">="
             // and "<=" map to EQUAL, GREATERTHAN/AFTER and LESSTHAN/BEFORE, and REC_NUM uses the
             // numeric words. Any other operator leaves ret null.
-            if (data1 == null){
-              data1=data2;
+            if (op1 == null){
+              op1=op2;
               supp1=val2;
            }
          else{
              supp1=val1;
          }
 
-         if (data1.equalsIgnoreCase("="))
+         if (op1.equalsIgnoreCase("="))
             ret = "EQUAL";
-         else if (data1.equalsIgnoreCase(">=")){
+         else if (op1.equalsIgnoreCase(">=")){
             if (field.equals("REC_NUM"))
                ret = "GREATERTHAN";
             else
                ret = "AFTER";
          }
-         else if (data1.equalsIgnoreCase("<=")){
+         else if (op1.equalsIgnoreCase("<=")){
              if (field.equals("REC_NUM"))
                ret = "LESSTHAN";
             else
