@@ -20,13 +20,13 @@ public class WDSpeedButton extends JButton {
 		this(icon, 31, 31);
 	}
 
-	public WDSpeedButton(ImageIcon icon, int x, int y) {
+	public WDSpeedButton(ImageIcon icon, int width, int height) {
 		super(icon);
 		setBorderPainted(false);
 		setMargin(new Insets(1, 1, 1, 1));
 		addMouseListener(new MouseAdaptor(this));
 	
-		Dimension dim = new Dimension(x, y);
+		Dimension dim = new Dimension(width, height);
 		setPreferredSize(dim);
 		setMinimumSize(dim);
 		// Preferred, minimum and maximum are equal, so layouts never resize the button.
