@@ -66,7 +66,7 @@ class APMCliWlstpln extends APMCli {
 		}
 		boolean lFlag = false;
 		String pFlag = null;
-		StringBuffer AuxSplit = new StringBuffer();
+		StringBuffer output = new StringBuffer();
 		boolean plansFound = false;
 		boolean xFlag = false;
 	
@@ -175,7 +175,7 @@ class APMCliWlstpln extends APMCli {
 			}
 			
 			QuickSort.sort(keys, planVector);
-			AuxSplit = prepareOutput(planVector);
+			output = prepareOutput(planVector);
 	
 		}else {
 			// -e selects the "E" listing, otherwise "T".
@@ -236,16 +236,16 @@ class APMCliWlstpln extends APMCli {
 			// one line per plan, with its description when -l is given
 			for (int i = 0; i < pln; i++) {
 				pi = (BasePlanInfo)planVector.elementAt(i);
-				AuxSplit.append(pi.getPlanName());
+				output.append(pi.getPlanName());
 				if (lFlag) {
 					if (pi.getDescription() != null) {
-						AuxSplit.append("  ").append(pi.getDescription());
+						output.append("  ").append(pi.getDescription());
 					}
 				}
-				AuxSplit.append("\n");
+				output.append("\n");
 			}
 		}
-		cmdOutput_ = AuxSplit.toString();
+		cmdOutput_ = output.toString();
 
 		super.cmdOutput_.setOutputCmd(cmdOutput_);
 		super.cmdOutput_.setRc( 0 );
