@@ -449,7 +449,7 @@ public class SwdAcceptDialog extends DialogBase implements Constants,
 		handleCaret(null);
 
 		//---- mdist -----------------------------------------------------
-		String priority = ((SwdDistributionTokens) acceptModel).getPriority();
+		String priority = acceptModel.getPriority();
 		// The priority must not be null. Exactly one of these three values selects a radio button,
 		// and any other string leaves all three unselected.
 		panelMDist.radioButtonLow.setSelected(priority.equals("PRTY_LOW"));
@@ -457,11 +457,11 @@ public class SwdAcceptDialog extends DialogBase implements Constants,
 				.setSelected(priority.equals("PRTY_MEDIUM"));
 		panelMDist.radioButtonHigh.setSelected(priority.equals("PRTY_HIGH"));
 
-		panelMDist.checkWake.setSelected(((SwdDistributionTokens) acceptModel)
+		panelMDist.checkWake.setSelected(acceptModel
 				.getWakeOnLan());
 
 		panelMDist.checkRoaming
-				.setSelected(((SwdDistributionTokens) acceptModel)
+				.setSelected(acceptModel
 						.getRoamEp());
 		
 		// The panel's own transfer runs after the radio buttons and checkboxes above are set.
@@ -469,23 +469,23 @@ public class SwdAcceptDialog extends DialogBase implements Constants,
         
 		//---- operation modes -------------------------------------------
 		operationModes.checkIgnore
-				.setSelected(((SwdDistributionTokens) acceptModel)
+				.setSelected(acceptModel
 						.getIgnore());
 		operationModes.checkLenient.setSelected(acceptModel
 				.getLenientDistribution());
 
 		//---- timeouts --------------------------------------------------
 		panelMDist.textNotification
-				.setText(((SwdDistributionTokens) acceptModel).getNotifyInterval());
+				.setText(acceptModel.getNotifyInterval());
 		panelMDist.comboBoxNotification.setSelectedItem(ToolSoftwareDistribution
 				.getTime(acceptModel, "Notification",
 						panelMDist));
 		
-		panelMDist.textSend.setText(((SwdDistributionTokens) acceptModel).getSendTimeout());
+		panelMDist.textSend.setText(acceptModel.getSendTimeout());
 		panelMDist.comboBoxSend.setSelectedItem(ToolSoftwareDistribution.getTime(
 				acceptModel, "Send", panelMDist));
 		
-		panelMDist.textExecution.setText(((SwdDistributionTokens) acceptModel).getResultTimeout());
+		panelMDist.textExecution.setText(acceptModel.getResultTimeout());
 		panelMDist.comboBoxExecution.setSelectedItem(ToolSoftwareDistribution
 				.getTime(acceptModel, "Execution", panelMDist));
 		
@@ -524,16 +524,16 @@ public class SwdAcceptDialog extends DialogBase implements Constants,
 		// written to the model.
 		if (SwdParametersValidator.isValidSP(textNameSP.getText())) {
 			acceptModel.setSoftwarePackage(textNameSP.getText());
-			((SwdDistributionTokens) acceptModel).setLabel(textNameSP.getText());
+			acceptModel.setLabel(textNameSP.getText());
 			
 			//---- general -----------------------------------------------
-			((SwdDistributionTokens) acceptModel)
+			acceptModel
 					.setPriority(ToolSoftwareDistribution
 							.getPriority(panelMDist));
-			((SwdDistributionTokens) acceptModel)
+			acceptModel
 					.setWakeOnLan(panelMDist.checkWake
 							.isSelected());
-			((SwdDistributionTokens) acceptModel)
+			acceptModel
 					.setRoamEp(panelMDist.checkRoaming.isSelected());
 			
 			// If the MDist panel reports an error, the method returns at once. The name, label,
@@ -541,21 +541,21 @@ public class SwdAcceptDialog extends DialogBase implements Constants,
 			if (panelMDist.makeGuiToData(acceptModel)) return true;
 			
 			//---- operation modes ---------------------------------------
-			((SwdDistributionTokens) acceptModel)
+			acceptModel
 					.setIgnore(operationModes.checkIgnore.isSelected());
 			acceptModel.setLenientDistribution(operationModes.checkLenient
 					.isSelected());
-			((SwdDistributionTokens) acceptModel)
+			acceptModel
 					.setNotifyInterval(panelMDist.textNotification.getText());
-			((SwdDistributionTokens) acceptModel).setNotifyIntervalUnit(ToolSoftwareDistribution
+			acceptModel.setNotifyIntervalUnit(ToolSoftwareDistribution
 					.getTime(panelMDist.comboBoxNotification, panelMDist));
-			((SwdDistributionTokens) acceptModel).setSendTimeout(panelMDist.textSend
+			acceptModel.setSendTimeout(panelMDist.textSend
 					.getText());
-			((SwdDistributionTokens) acceptModel).setSendTimeoutUnit(ToolSoftwareDistribution
+			acceptModel.setSendTimeoutUnit(ToolSoftwareDistribution
 					.getTime(panelMDist.comboBoxSend, panelMDist));
-			((SwdDistributionTokens) acceptModel)
+			acceptModel
 					.setResultTimeout(panelMDist.textExecution.getText());
-			((SwdDistributionTokens) acceptModel)
+			acceptModel
 					.setResultTimeoutUnit(ToolSoftwareDistribution.getTime(
 							panelMDist.comboBoxExecution, panelMDist));
 			panelUserNotification.makeGuiToData(acceptModel);

@@ -389,12 +389,10 @@ public class SwdInstallDialog extends DialogBase implements Constants, ISwdParam
 
     protected boolean dataToGui(Object data) {
 
-        // The model must also be a SwdDistributionTokens; otherwise the casts below throw
-        // ClassCastException.
         this.installModel = (SwdInstallSPModel) data;
 
         this.textNameSP.setText(installModel.getSoftwarePackage());
-        String prio = ((SwdDistributionTokens) installModel).getPriority();
+        String prio = installModel.getPriority();
 
         this.panelMDist.radioButtonLow.setSelected(prio.equals("PRTY_LOW"));
         this.panelMDist.radioButtonMedium.setSelected(prio.equals("PRTY_MEDIUM"));
@@ -402,24 +400,24 @@ public class SwdInstallDialog extends DialogBase implements Constants, ISwdParam
         //refresh depot options and package variables for the package name
         handleCaret(null);
 
-        this.panelMDist.checkDisposable.setSelected(((SwdDistributionTokens) installModel).isDisposable());
+        this.panelMDist.checkDisposable.setSelected(installModel.isDisposable());
         this.panelMDist.checkFromDepot.setSelected(installModel.isFromDepot());
         this.panelMDist.checkFromCD.setSelected(installModel.isFromCD());
         this.panelMDist.checkFromFileserver.setSelected(installModel.isFromFileServer());
 
-        this.panelMDist.checkWake.setSelected(((SwdDistributionTokens) installModel).getWakeOnLan());
-        this.panelMDist.checkRoaming.setSelected(((SwdDistributionTokens) installModel).getRoamEp());
+        this.panelMDist.checkWake.setSelected(installModel.getWakeOnLan());
+        this.panelMDist.checkRoaming.setSelected(installModel.getRoamEp());
 
         this.panelMDist.makeDataToGui(installModel);
-        this.panelMDist.textNotification.setText(((SwdDistributionTokens) installModel).getNotifyInterval());
+        this.panelMDist.textNotification.setText(installModel.getNotifyInterval());
         this.panelMDist.comboBoxNotification.setSelectedItem(
                 ToolSoftwareDistribution.getTime(installModel, "Notification", panelMDist));
 
-        this.panelMDist.textSend.setText(((SwdDistributionTokens) installModel).getSendTimeout());
+        this.panelMDist.textSend.setText(installModel.getSendTimeout());
         this.panelMDist.comboBoxSend.setSelectedItem(
                 ToolSoftwareDistribution.getTime(installModel, "Send", panelMDist));
 
-        this.panelMDist.textExecution.setText(((SwdDistributionTokens) installModel).getResultTimeout());
+        this.panelMDist.textExecution.setText(installModel.getResultTimeout());
         this.panelMDist.comboBoxExecution.setSelectedItem(
                 ToolSoftwareDistribution.getTime(installModel, "Execution", panelMDist));
 
@@ -449,7 +447,7 @@ public class SwdInstallDialog extends DialogBase implements Constants, ISwdParam
         this.operationModes.changeRepair.setSelected(chng.equals("CHNG_REPAIR"));
 
         this.operationModes.checkForce.setSelected(installModel.getForce());
-        this.operationModes.checkIgnore.setSelected(((SwdDistributionTokens) installModel).getIgnore());
+        this.operationModes.checkIgnore.setSelected(installModel.getIgnore());
         this.operationModes.checkLenient.setSelected(installModel.getLenientDistribution());
 
         this.operationModes.textBasePackage.setText(installModel.getBaseSp());
@@ -538,29 +536,29 @@ public class SwdInstallDialog extends DialogBase implements Constants, ISwdParam
             return true;
         }
 
-        ((SwdDistributionTokens) installPackage).setLabel(textNameSP.getText());
-        ((SwdDistributionTokens) installPackage)
+        installPackage.setLabel(textNameSP.getText());
+        installPackage
                 .setPriority(ToolSoftwareDistribution.getPriority(panelMDist));
 
-        ((SwdDistributionTokens) installPackage).setDisposable(this.panelMDist.checkDisposable.isSelected());
+        installPackage.setDisposable(this.panelMDist.checkDisposable.isSelected());
         installPackage.setFromDepot(this.panelMDist.checkFromDepot.isSelected());
         installPackage.setFromCD(this.panelMDist.checkFromCD.isSelected());
         installPackage.setFromFileserver(this.panelMDist.checkFromFileserver.isSelected());
-        ((SwdDistributionTokens) installPackage).setWakeOnLan(this.panelMDist.checkWake.isSelected());
-        ((SwdDistributionTokens) installPackage).setRoamEp(this.panelMDist.checkRoaming.isSelected());
+        installPackage.setWakeOnLan(this.panelMDist.checkWake.isSelected());
+        installPackage.setRoamEp(this.panelMDist.checkRoaming.isSelected());
 
         // A true result from the MDist panel means an error, so the copy stops here.
         if (panelMDist.makeGuiToData(installPackage))
             return true;
 
-        ((SwdDistributionTokens) installPackage).setNotifyInterval(this.panelMDist.textNotification.getText());
-        ((SwdDistributionTokens) installPackage).setNotifyIntervalUnit(
+        installPackage.setNotifyInterval(this.panelMDist.textNotification.getText());
+        installPackage.setNotifyIntervalUnit(
                 ToolSoftwareDistribution.getTime(this.panelMDist.comboBoxNotification, panelMDist));
-        ((SwdDistributionTokens) installPackage).setSendTimeout(this.panelMDist.textSend.getText());
-        ((SwdDistributionTokens) installPackage).setSendTimeoutUnit(
+        installPackage.setSendTimeout(this.panelMDist.textSend.getText());
+        installPackage.setSendTimeoutUnit(
                 ToolSoftwareDistribution.getTime(this.panelMDist.comboBoxSend, panelMDist));
-        ((SwdDistributionTokens) installPackage).setResultTimeout(this.panelMDist.textExecution.getText());
-        ((SwdDistributionTokens) installPackage).setResultTimeoutUnit(
+        installPackage.setResultTimeout(this.panelMDist.textExecution.getText());
+        installPackage.setResultTimeoutUnit(
                 ToolSoftwareDistribution.getTime(this.panelMDist.comboBoxExecution, panelMDist));
 
         installPackage.setTransactional(ToolSoftwareDistribution.getTransactional(operationModes));
@@ -573,7 +571,7 @@ public class SwdInstallDialog extends DialogBase implements Constants, ISwdParam
         installPackage.setChanges(ToolSoftwareDistribution.getChange(operationModes));
 
         installPackage.setForce(this.operationModes.checkForce.isSelected());
-        ((SwdDistributionTokens) installPackage).setIgnore(this.operationModes.checkIgnore.isSelected());
+        installPackage.setIgnore(this.operationModes.checkIgnore.isSelected());
         installPackage.setLenientDistribution(this.operationModes.checkLenient.isSelected());
 
         if (this.operationModes.checkDelta.isSelected()) {

@@ -487,23 +487,23 @@ public class SwdRemoveDialog extends DialogBase implements Constants,ISwdParamet
 
 		handleCaret(null);
 		//MDist
-		String prty = ((SwdDistributionTokens)this.removeModel).getPriority();
+		String prty = this.removeModel.getPriority();
 		panelMDist.radioButtonLow.setSelected(prty.equals("PRTY_LOW"));
 		panelMDist.radioButtonMedium.setSelected(prty.equals("PRTY_MEDIUM"));
 		panelMDist.radioButtonHigh.setSelected(prty.equals("PRTY_HIGH"));
 
-		panelMDist.checkWake.setSelected(((SwdDistributionTokens)this.removeModel).getWakeOnLan());
-		panelMDist.checkRoaming.setSelected(((SwdDistributionTokens)this.removeModel).getRoamEp());
+		panelMDist.checkWake.setSelected(this.removeModel.getWakeOnLan());
+		panelMDist.checkRoaming.setSelected(this.removeModel.getRoamEp());
 
 		panelMDist.makeDataToGui(this.removeModel);
 
-		panelMDist.textNotification.setText(((SwdDistributionTokens)this.removeModel).getNotifyInterval());
+		panelMDist.textNotification.setText(this.removeModel.getNotifyInterval());
 		panelMDist.comboBoxNotification.setSelectedItem(ToolSoftwareDistribution.getTime(this.removeModel,"Notification", panelMDist));
 
-		panelMDist.textSend.setText(((SwdDistributionTokens)this.removeModel).getSendTimeout());
+		panelMDist.textSend.setText(this.removeModel.getSendTimeout());
 		panelMDist.comboBoxSend.setSelectedItem(ToolSoftwareDistribution.getTime(this.removeModel,"Send", panelMDist));
 
-		panelMDist.textExecution.setText(((SwdDistributionTokens)this.removeModel).getResultTimeout());
+		panelMDist.textExecution.setText(this.removeModel.getResultTimeout());
 		panelMDist.comboBoxExecution.setSelectedItem(ToolSoftwareDistribution.getTime(this.removeModel,"Execution", panelMDist));
 
 		//Operation Modes
@@ -529,7 +529,7 @@ public class SwdRemoveDialog extends DialogBase implements Constants,ISwdParamet
 		operationModes.rebootAuto.setSelected(reboot.equals("REBOOT_AUTO"));
 
 		operationModes.checkForce.setSelected(this.removeModel.getForce());
-		operationModes.checkIgnore.setSelected(((SwdDistributionTokens)this.removeModel).getIgnore());
+		operationModes.checkIgnore.setSelected(this.removeModel.getIgnore());
 		operationModes.checkLenient.setSelected(this.removeModel.getLenientDistribution());
 
 		// activates dependant components in panelOperationModes
@@ -602,25 +602,25 @@ public class SwdRemoveDialog extends DialogBase implements Constants,ISwdParamet
 		}
 
 		removeModel.setSoftwarePackage(textNameSP.getText());
-		((SwdDistributionTokens)removeModel).setLabel(textNameSP.getText());
+		removeModel.setLabel(textNameSP.getText());
 
-		((SwdDistributionTokens)removeModel).setPriority(ToolSoftwareDistribution.getPriority(panelMDist));
-		((SwdDistributionTokens)removeModel).setWakeOnLan(panelMDist.checkWake.isSelected());
-		((SwdDistributionTokens)removeModel).setRoamEp(panelMDist.checkRoaming.isSelected());
+		removeModel.setPriority(ToolSoftwareDistribution.getPriority(panelMDist));
+		removeModel.setWakeOnLan(panelMDist.checkWake.isSelected());
+		removeModel.setRoamEp(panelMDist.checkRoaming.isSelected());
 
 		// A failure here returns with the name, priority and flags above already written into the
 		// model.
 		if (panelMDist.makeGuiToData(removeModel))
 			return true;
 
-		((SwdDistributionTokens)removeModel).setNotifyInterval(panelMDist.textNotification.getText());
-		((SwdDistributionTokens)removeModel).setNotifyIntervalUnit(ToolSoftwareDistribution.getTime(panelMDist.comboBoxNotification, panelMDist));
+		removeModel.setNotifyInterval(panelMDist.textNotification.getText());
+		removeModel.setNotifyIntervalUnit(ToolSoftwareDistribution.getTime(panelMDist.comboBoxNotification, panelMDist));
 
-		((SwdDistributionTokens)removeModel).setSendTimeout(panelMDist.textSend.getText());
-		((SwdDistributionTokens)removeModel).setSendTimeoutUnit(ToolSoftwareDistribution.getTime(panelMDist.comboBoxSend, panelMDist));
+		removeModel.setSendTimeout(panelMDist.textSend.getText());
+		removeModel.setSendTimeoutUnit(ToolSoftwareDistribution.getTime(panelMDist.comboBoxSend, panelMDist));
 
-		((SwdDistributionTokens)removeModel).setResultTimeout(panelMDist.textExecution.getText());
-		((SwdDistributionTokens)removeModel).setResultTimeoutUnit(ToolSoftwareDistribution.getTime(panelMDist.comboBoxExecution, panelMDist));
+		removeModel.setResultTimeout(panelMDist.textExecution.getText());
+		removeModel.setResultTimeoutUnit(ToolSoftwareDistribution.getTime(panelMDist.comboBoxExecution, panelMDist));
 
 		//Op Modes
 		removeModel.setDependencyCheck(operationModes.checkDependency.isSelected());
@@ -630,7 +630,7 @@ public class SwdRemoveDialog extends DialogBase implements Constants,ISwdParamet
 		removeModel.setAutoCommit(operationModes.transactionalAutoCommit.isSelected());
 		removeModel.setAutoAccept(operationModes.undoableAuto.isSelected());
 		removeModel.setForce(operationModes.checkForce.isSelected());
-		((SwdDistributionTokens)removeModel).setIgnore(operationModes.checkIgnore.isSelected());
+		removeModel.setIgnore(operationModes.checkIgnore.isSelected());
 		removeModel.setLenientDistribution(operationModes.checkLenient.isSelected());
 
 		//User info
