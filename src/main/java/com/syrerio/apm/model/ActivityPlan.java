@@ -1,6 +1,7 @@
 package com.syrerio.apm.model;
 
 import com.syrerio.apm.core.APMCoreResources;
+import com.syrerio.apm.util.APMError;
 import com.syrerio.apm.util.APMStreamTokenizer;
 import com.syrerio.apm.util.IntegerKey;
 import com.syrerio.apm.util.Logger;
@@ -74,7 +75,7 @@ public class ActivityPlan extends SchedulableAction {
 	public ActivityPlan() {
 		planID_ = getNewID();
 		submittedPaused_ = false;
-		stopPlanOnErrorLevel_ = -1;
+		stopPlanOnErrorLevel_ = APMError.IGNORE;
 		cancelAtCutoff_ = false;
 		priority_ = 20;
 		freqInfo_ = null;
@@ -101,7 +102,7 @@ public class ActivityPlan extends SchedulableAction {
 	public ActivityPlan(String planID) {
 		planID_ = planID;
 		submittedPaused_ = false;
-		stopPlanOnErrorLevel_ = -1;
+		stopPlanOnErrorLevel_ = APMError.IGNORE;
 		cancelAtCutoff_ = false;
 		priority_ = 20;
 		freqInfo_ = null;
@@ -388,11 +389,11 @@ public class ActivityPlan extends SchedulableAction {
 	 * maps to ignore.
 	 */
 	public String getStopPlanOnErrorLevelstr() {
-		if (getStopPlanOnErrorLevel() == 2)
+		if (getStopPlanOnErrorLevel() == APMError.ERROR)
 			return ERROR;
-		else if (getStopPlanOnErrorLevel() == 3)
+		else if (getStopPlanOnErrorLevel() == APMError.FATAL)
 			return FATAL;
-		else if (getStopPlanOnErrorLevel() == 1)
+		else if (getStopPlanOnErrorLevel() == APMError.WARNING)
 			return WARNING;
 		else
 			return IGNORE;

@@ -1,5 +1,6 @@
 package com.syrerio.apm.model;
 
+import com.syrerio.apm.util.APMError;
 import com.syrerio.apm.util.Logger;
 
 import java.util.Calendar;
@@ -84,7 +85,7 @@ public class FrequencyInformation {
 		stopOnOverlap_ = true;
 		// A level of -1 reports as "ignore". Defaults are set without raising the modified flags,
 		// so the is*Modified methods return false until a setter runs.
-		stopOnErrorLevel_ = -1;
+		stopOnErrorLevel_ = APMError.IGNORE;
 		expirationDateAndTime_ = null;
 		relativeExpirationDateAndTime_ = null;
 
@@ -168,13 +169,13 @@ public class FrequencyInformation {
 	 */
 	public String getStopOnErrorLevelStr() {
 		String str = null;
-		if (getStopOnErrorLevel() == 2) {
+		if (getStopOnErrorLevel() == APMError.ERROR) {
 			str = "error";
 		} 
-		else if (getStopOnErrorLevel() ==3) {        	
+		else if (getStopOnErrorLevel() == APMError.FATAL) {        	
 			str = "fatal";
 		}
-		else if (getStopOnErrorLevel() == 1) {
+		else if (getStopOnErrorLevel() == APMError.WARNING) {
 			str = "warning";
 		}
 		else {
