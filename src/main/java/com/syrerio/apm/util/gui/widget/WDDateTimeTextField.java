@@ -405,9 +405,9 @@ public class WDDateTimeTextField extends JTextField implements Constants {
 
     }
 
-  public void handleActionPerformed(java.awt.event.ActionEvent p1) {
+  public void handleActionPerformed(java.awt.event.ActionEvent e) {
 
-        if (p1.getSource() == buttonDate) {
+        if (e.getSource() == buttonDate) {
 
             // Popup coordinates are relative to this component. The button location is in the same
             // space because the buttons are its children. Positions other than the two constants
@@ -443,7 +443,7 @@ public class WDDateTimeTextField extends JTextField implements Constants {
             }
         }
 
-        if (p1.getSource() == buttonTime) {
+        if (e.getSource() == buttonTime) {
 
             switch (this.showPosition) {
                 case SHOW_POSITION_ABOVE:
@@ -511,12 +511,12 @@ public class WDDateTimeTextField extends JTextField implements Constants {
       }
    }
 
-  public void handleDateTimeActionPerformed(java.awt.event.ActionEvent p1) {
+  public void handleDateTimeActionPerformed(java.awt.event.ActionEvent e) {
 
     // Whichever panel fired supplies the new date. Both panels are then set to it so they stay in
     // step, and the label is refreshed.
-    if (p1.getSource() == dateChooserPanel) currentDate = dateChooserPanel.getDate();
-    if (p1.getSource() == timeChooserPanel) currentDate = timeChooserPanel.getDate();
+    if (e.getSource() == dateChooserPanel) currentDate = dateChooserPanel.getDate();
+    if (e.getSource() == timeChooserPanel) currentDate = timeChooserPanel.getDate();
     
         dateChooserPanel.setDateInternal(currentDate);
         timeChooserPanel.setDateInternal(currentDate);
@@ -633,8 +633,8 @@ public class WDDateTimeTextField extends JTextField implements Constants {
    */
   private class ActionAdapter implements ActionListener {
 
-    public void actionPerformed(java.awt.event.ActionEvent p1) {
-      handleActionPerformed(p1);
+    public void actionPerformed(java.awt.event.ActionEvent e) {
+      handleActionPerformed(e);
     }
 
   }
@@ -645,8 +645,8 @@ public class WDDateTimeTextField extends JTextField implements Constants {
    */
   private class DateTimeActionAdapter implements ActionListener {
 
-    public void actionPerformed(java.awt.event.ActionEvent p1) {
-      handleDateTimeActionPerformed(p1);
+    public void actionPerformed(java.awt.event.ActionEvent e) {
+      handleDateTimeActionPerformed(e);
     }
 
     }
