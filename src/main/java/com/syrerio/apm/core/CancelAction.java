@@ -5,6 +5,7 @@ import com.syrerio.apm.model.ActivityPlan;
 import com.syrerio.apm.model.ActivityPlanInstance;
 import com.syrerio.apm.model.PlanInstanceManager;
 import com.syrerio.apm.model.PlanManager;
+import com.syrerio.apm.model.Status;
 import com.syrerio.apm.model.TargetStatusInfo;
 import com.syrerio.apm.model.TargetsSpecs;
 import com.syrerio.apm.plugin.ExecutionReport;
@@ -93,7 +94,7 @@ public class CancelAction extends QueueAction {
 						getRecursionNumber(), 
 						getActivityID(), 
 						requestedTargets, 
-						new int[] { 1, 5 }
+						new int[] { Status.STARTED, Status.PAUSED }
 					);
 
 		    			pausedTargets = pim.getAllTargets(
@@ -101,15 +102,15 @@ public class CancelAction extends QueueAction {
 						getRecursionNumber(), 
 						getActivityID(), 
 						requestedTargets, 
-						new int[] { 5 }, 
-						new int[] { 9 }
+						new int[] { Status.PAUSED }, 
+						new int[] { Status.REGISTERED }
 					);
 		    			reTranslatedTargets = pim.getAllTargets(
 						getPlanID(), 
 						getRecursionNumber(), 
 						getActivityID(), 
 						requestedTargets, 
-						new int[] { 9 }
+						new int[] { Status.REGISTERED }
 					);
 		    			translatedTargets.keys();
 	
@@ -127,7 +128,7 @@ public class CancelAction extends QueueAction {
 		    				APMHandler.recalculateAndSetPlanStatus(dbi,activityPlanInstance_);
 		    			}
 	
-					if (activityInstance_.getStatus() == 3) {
+					if (activityInstance_.getStatus() == Status.CANCELED) {
 						trace.trace(4, "Activity completed. Generating a dummy report to manage conditions.");
 						Report report = new Report(new String[0], 11, getApplSpecId(), null);
 						report.setAsInternal();
@@ -156,7 +157,7 @@ public class CancelAction extends QueueAction {
 							pluginObject.cancelOperation(parameters);
 							cancelledWhole = true;
 						}			
-					} else if (targetToKeepCanceling == 9) {
+					} else if (targetToKeepCanceling == Status.REGISTERED) {
 		                        	trace.trace(3, "Cancel for registered targets. op_id is "+parameters);
 						ExecutionReport previousOperationID = pluginObject.cancelOperation(parameters, reTranslatedTargets.keys(), true);
 						if (previousOperationID != null && previousOperationID.getFailedTargets().length > 0)

@@ -6,6 +6,7 @@ import com.syrerio.apm.model.ActivityPlan;
 import com.syrerio.apm.model.ActivityPlanInstance;
 import com.syrerio.apm.model.PlanInstanceManager;
 import com.syrerio.apm.model.PlanManager;
+import com.syrerio.apm.model.Status;
 import com.syrerio.apm.model.TargetStatusInfo;
 import com.syrerio.apm.model.TargetsSpecs;
 import com.syrerio.apm.plugin.ExecutionReport;
@@ -176,7 +177,7 @@ public class ExecuteAction extends QueueAction
 					
 					trace.trace(4, "Execution of an activity for all its targets");
 
-					Hashtable targets = pim_.getAllTargets(getPlanID(), this.getRecursionNumber(), this.getActivityID(), null, new int[]{0});
+					Hashtable targets = pim_.getAllTargets(getPlanID(), this.getRecursionNumber(), this.getActivityID(), null, new int[]{Status.WAITING});
 					targetList = targets.keys();
 
 					ExecutionReport execRet = null;
@@ -188,10 +189,10 @@ public class ExecuteAction extends QueueAction
 						// The first attempt writes plan status 8 when the plan is at 0, while the
 						// retry path below writes 1.
 						updateActivityStatus(db, applSpecId, QueueAction.SUBMIT);
-						if (activityPlanInstance_.getStatus() == 0)
+						if (activityPlanInstance_.getStatus() == Status.WAITING)
 						{
 							trace.trace(4, "Updating plan status");
-							updatePlanStatus(db, 8);
+							updatePlanStatus(db, Status.STARTING);
 						}
 						// commit status update
 						db.commit();
@@ -234,9 +235,9 @@ public class ExecuteAction extends QueueAction
 								}
 							}
 							updateActivityStatus(db, applSpecId, QueueAction.SUBMIT);
-							if (activityPlanInstance_.getStatus() == 0)
+							if (activityPlanInstance_.getStatus() == Status.WAITING)
 							{
-								updatePlanStatus(db, 1);
+								updatePlanStatus(db, Status.STARTED);
 							}
 							db.commit();
 							trace.trace(4, "Done.");
@@ -277,11 +278,11 @@ public class ExecuteAction extends QueueAction
 					try
 					{
 						// Just update target list status
-						updateTargetStatusEx(db, QueueAction.SUBMIT, new int[]{0}, 1, 0);
+						updateTargetStatusEx(db, QueueAction.SUBMIT, new int[]{Status.WAITING}, Status.STARTED, Status.WAITING);
 
 						// Update status in database
 						updateActivityStatus(db, applSpecId, QueueAction.COMMIT_SUBMIT);
-						updatePlanStatus(db, 1);
+						updatePlanStatus(db, Status.STARTED);
 					}
 					catch (ExRIMError e9)
 					{
@@ -313,9 +314,9 @@ public class ExecuteAction extends QueueAction
 									db.reconnect();
 								}
 							}
-							updateTargetStatusEx(db, QueueAction.SUBMIT, new int[]{0}, 1, 0);
+							updateTargetStatusEx(db, QueueAction.SUBMIT, new int[]{Status.WAITING}, Status.STARTED, Status.WAITING);
 							updateActivityStatus(db, applSpecId, QueueAction.COMMIT_SUBMIT);
-							updatePlanStatus(db, 1);
+							updatePlanStatus(db, Status.STARTED);
 							trace.trace(4, "Done.");
 						}
 						catch (ExRIMError e8)
@@ -358,17 +359,17 @@ public class ExecuteAction extends QueueAction
 					
 					// first execution of the activity (or resume of a paused one):
 					// run the multistart (allocation stage) on the pending targets
-					if(((activityInstance_.getStatus() == 0
-								|| (activityInstance_.getStatus() == 5 && activityInstance_.getPreviousStatus() == 9))
+					if(((activityInstance_.getStatus() == Status.WAITING
+								|| (activityInstance_.getStatus() == Status.PAUSED && activityInstance_.getPreviousStatus() == Status.REGISTERED))
 							&&
 						((applSpecId12 == null) || (RESUME_FOR_TGT_FROM_PAUSED.equals(applSpecId12))))
 							||
-						((activityInstance_.getStatus() == 5)
+						((activityInstance_.getStatus() == Status.PAUSED)
 									&&
-								(activityInstance_.getPreviousStatus() == 0)))
+								(activityInstance_.getPreviousStatus() == Status.WAITING)))
 					{
 						trace.trace(4,"3. First executing");
-						Hashtable targets = pim_.getAllTargets(getPlanID(), this.getRecursionNumber(), this.getActivityID(), null, new int[]{0, 5});
+						Hashtable targets = pim_.getAllTargets(getPlanID(), this.getRecursionNumber(), this.getActivityID(), null, new int[]{Status.WAITING, Status.PAUSED});
 						
 						targetList = targets.keys();
 						trace.trace(4,"Targets count is: " + targets.size());
@@ -390,8 +391,8 @@ public class ExecuteAction extends QueueAction
 							updateActivityOperationId(db, applSpecId);
 
 							// update the status of the registered targets
-							updateTargetStatusEx(db, QueueAction.REGISTER, new int[]{0}, 9, 0);
-							updateTargetStatusEx(db, QueueAction.REGISTER, new int[]{5}, 5, 9);
+							updateTargetStatusEx(db, QueueAction.REGISTER, new int[]{Status.WAITING}, Status.REGISTERED, Status.WAITING);
+							updateTargetStatusEx(db, QueueAction.REGISTER, new int[]{Status.PAUSED}, Status.PAUSED, Status.REGISTERED);
 							updateActivityStatus(db, applSpecId, QueueAction.REGISTER);
 					
 
@@ -418,17 +419,17 @@ public class ExecuteAction extends QueueAction
 					if( applSpecId12 != null && (applSpecId12.equals(RESUME_FOR_TGT_FROM_PAUSED))
 							&& (reloadedTargets == null) ) {
 						// no targets were passed in: reload them
-						reloadedTargets = pim_.getAllTargets(getPlanID(), this.getRecursionNumber(), this.getActivityID(), null, new int[]{0, 9});
+						reloadedTargets = pim_.getAllTargets(getPlanID(), this.getRecursionNumber(), this.getActivityID(), null, new int[]{Status.WAITING, Status.REGISTERED});
 					}
 					else if ( reloadedTargets == null )
-						reloadedTargets = pim_.getAllTargets(getPlanID(), this.getRecursionNumber(), this.getActivityID(), null, new int[]{0});
+						reloadedTargets = pim_.getAllTargets(getPlanID(), this.getRecursionNumber(), this.getActivityID(), null, new int[]{Status.WAITING});
 					else {
 						// drop the targets that have already been started
 						if(reloadedTargets.size() > 0) {
 							trace.trace(5, "Removing already started targets");
 							trace.trace(5, "Original target list size is " + reloadedTargets.size());
 
-							reloadedTargets = pim_.getAllTargets(getPlanID(), this.getRecursionNumber(), this.getActivityID(), reloadedTargets,  new int[]{0, 5, 9});
+							reloadedTargets = pim_.getAllTargets(getPlanID(), this.getRecursionNumber(), this.getActivityID(), reloadedTargets,  new int[]{Status.WAITING, Status.PAUSED, Status.REGISTERED});
 							trace.trace(5, "Reworked target list size is " + reloadedTargets.size());
 						}
 						
@@ -438,7 +439,7 @@ public class ExecuteAction extends QueueAction
 					
 					if (toCancelTargets != null && toCancelTargets.size() > 0) {
 						
-						Hashtable dbTapm = pim_.getAllTargets(getPlanID(), this.getRecursionNumber(), this.getActivityID(), toCancelTargets, new int[] { 0, 5, 9 });
+						Hashtable dbTapm = pim_.getAllTargets(getPlanID(), this.getRecursionNumber(), this.getActivityID(), toCancelTargets, new int[] { Status.WAITING, Status.PAUSED, Status.REGISTERED });
 						
 						if (dbTapm != null && dbTapm.size()>0) {
 							
@@ -522,9 +523,9 @@ public class ExecuteAction extends QueueAction
 					}
 					
 				// A plan still at status 0 moves to 1 once the activity has been submitted.
-				if (getActivityPlanInstance().getStatus() == 0) {
+				if (getActivityPlanInstance().getStatus() == Status.WAITING) {
 					trace.trace(4, "Updating plan status...");
-					updatePlanStatus(db, 1);
+					updatePlanStatus(db, Status.STARTED);
 				}
 				db.commit();
 				} // end else targetList
@@ -595,7 +596,7 @@ public class ExecuteAction extends QueueAction
 		
 		) {
 			
-			if (getActivityInstance().getStatus() == 0) {
+			if (getActivityInstance().getStatus() == Status.WAITING) {
 
 				
 				//generate target status for the activity

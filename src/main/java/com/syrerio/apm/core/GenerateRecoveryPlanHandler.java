@@ -8,6 +8,7 @@ import com.syrerio.apm.model.PlanInstanceManager;
 import com.syrerio.apm.model.PlanLayout;
 import com.syrerio.apm.model.PlanManager;
 import com.syrerio.apm.model.SpecTargetName;
+import com.syrerio.apm.model.Status;
 import com.syrerio.apm.model.TargetsSpecs;
 import com.syrerio.apm.util.DBInterface;
 import com.syrerio.apm.util.Logger;
@@ -119,7 +120,7 @@ public class GenerateRecoveryPlanHandler {
                 currentActInstance=(ActivityInstance)instances.nextElement();                                                                                        
                 // Status 7 is the one the trace reports as failed. Every other instance stays out
                 // of the recovery plan unless it turns up as conditioned below.
-                if(currentActInstance.getStatus()==7){
+                if(currentActInstance.getStatus()==Status.FAILED){
                     trace.trace(3,
                         "Activity "+currentActInstance.getActivity().getName()+" failed");
                     
@@ -266,8 +267,8 @@ public class GenerateRecoveryPlanHandler {
                 // States 7 and 4 are the pair the trace names as failed and canceled by condition.
                 // They are read for this plan instance, activity and record number.
                 int[] states=new int[2];
-                states[0]=7;
-                states[1]=4;
+                states[0]=Status.FAILED;
+                states[1]=Status.CANCELED_BY_CONDITION;
                 String[] targetNames = db_.getAllTargetsInState(
                     planInstanceId,activity.getActivityID(),
                     parms_.getRecNum(),

@@ -4,6 +4,7 @@ import com.syrerio.apm.model.ActivityInstance;
 import com.syrerio.apm.model.ActivityPlan;
 import com.syrerio.apm.model.ActivityPlanInstance;
 import com.syrerio.apm.model.PlanInstanceManager;
+import com.syrerio.apm.model.Status;
 import com.syrerio.apm.model.TargetsSpecs;
 import com.syrerio.apm.plugin.ISchedulableApplication;
 import com.syrerio.apm.util.DBInterface;
@@ -98,7 +99,7 @@ public class PauseAction extends QueueAction {
                                         getRecursionNumber(),
                                         getActivityID(),
                                         _targetList,
-                                        new int[] {1, 9});
+                                        new int[] {Status.STARTED, Status.REGISTERED});
             trace.trace(4,"Reworked target list size:"+_pauseList.size());
 
             try {
@@ -108,8 +109,8 @@ public class PauseAction extends QueueAction {
                 if (targets_ == null) {
                     // Without explicit targets, both target states in the {1, 9} filter above are
                     // moved to PAUSE, one call per state.
-                    updateTargetStatusEx(db, QueueAction.PAUSE, new int[] {1}, 5, 1);
-                    updateTargetStatusEx(db, QueueAction.PAUSE, new int[] {1}, 5, 9);
+                    updateTargetStatusEx(db, QueueAction.PAUSE, new int[] {Status.STARTED}, Status.PAUSED, Status.STARTED);
+                    updateTargetStatusEx(db, QueueAction.PAUSE, new int[] {Status.STARTED}, Status.PAUSED, Status.REGISTERED);
                 } else
                     updateTargetStatus(db, _pauseList, QueueAction.PAUSE);
 
@@ -151,8 +152,8 @@ public class PauseAction extends QueueAction {
                     // store the PAUSE action in the database
                     trace.trace(4,"Updating status...");
                     if (targets_ == null) {
-                        updateTargetStatusEx(db, QueueAction.PAUSE, new int[] {1}, 5, 1);
-                        updateTargetStatusEx(db, QueueAction.PAUSE, new int[] {1}, 5, 9);
+                        updateTargetStatusEx(db, QueueAction.PAUSE, new int[] {Status.STARTED}, Status.PAUSED, Status.STARTED);
+                        updateTargetStatusEx(db, QueueAction.PAUSE, new int[] {Status.STARTED}, Status.PAUSED, Status.REGISTERED);
                     } else
                         updateTargetStatus(db, _pauseList, QueueAction.PAUSE);
 

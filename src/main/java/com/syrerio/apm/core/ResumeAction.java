@@ -4,6 +4,7 @@ import com.syrerio.apm.model.ActivityInstance;
 import com.syrerio.apm.model.ActivityPlan;
 import com.syrerio.apm.model.ActivityPlanInstance;
 import com.syrerio.apm.model.PlanInstanceManager;
+import com.syrerio.apm.model.Status;
 import com.syrerio.apm.model.TargetsSpecs;
 import com.syrerio.apm.plugin.ISchedulableApplication;
 import com.syrerio.apm.plugin.InvalidParmException;
@@ -97,7 +98,7 @@ public class ResumeAction extends QueueAction {
         trace.trace(4, "Getting targets");
         targets = getTargets();
         if (targets == null)
-          targets = planInstanceMan.getAllTargets(getPlanID(), getRecursionNumber(), getActivityID(), targets, new int [] {5});
+          targets = planInstanceMan.getAllTargets(getPlanID(), getRecursionNumber(), getActivityID(), targets, new int [] {Status.PAUSED});
         trace.trace(4,"Reworked target list size:" + targets.size());
         trace.trace(4, "Done.");
         

@@ -7,6 +7,7 @@ import com.syrerio.apm.model.ActivityPlanInstance;
 import com.syrerio.apm.model.ExecutionWindow;
 import com.syrerio.apm.model.PlanInstanceManager;
 import com.syrerio.apm.model.PlanManager;
+import com.syrerio.apm.model.Status;
 import com.syrerio.apm.util.DBInterface;
 import com.syrerio.apm.util.Logger;
 import com.syrerio.apm.util.Trace;
@@ -73,10 +74,10 @@ public class SchedulerEventsHandler
             synchronized (ai) {
 				// Plan statuses 1, 5 and 0 allow a resume, and only an activity in status 5 is
 				// resumed; in every other activity status nothing is traced.
-				if((api.getStatus() == 1) ||
-               (api.getStatus() == 5) ||
-               (api.getStatus() == 0)) {
-                    if(ai.getStatus() == 5) {
+				if((api.getStatus() == Status.STARTED) ||
+               (api.getStatus() == Status.PAUSED) ||
+               (api.getStatus() == Status.WAITING)) {
+                    if(ai.getStatus() == Status.PAUSED) {
                         APMMain.getInstance().resume(plan.getPlanID(),recNumber, new String[] {Integer.toString(activity.getActivityID())}, null);
                     }
                 }
@@ -130,14 +131,14 @@ public class SchedulerEventsHandler
             ActivityInstance ai = api.getActivityInstance(activity.getActivityID());
             // Lock held across status checks, rescheduling and pause, as in handleOpenWindow.
             synchronized (ai) {
-				if((api.getStatus() == 1) ||
-               (api.getStatus() == 5) ||
-               (api.getStatus() == 0)) {
-                    if((ai.getStatus() == 1) ||
-                        (ai.getStatus() == 8) ||
-                        (ai.getStatus() == 0) ||
-                        (ai.getStatus() == 5) ||
-                        (ai.getStatus() == 9)) {
+				if((api.getStatus() == Status.STARTED) ||
+               (api.getStatus() == Status.PAUSED) ||
+               (api.getStatus() == Status.WAITING)) {
+                    if((ai.getStatus() == Status.STARTED) ||
+                        (ai.getStatus() == Status.STARTING) ||
+                        (ai.getStatus() == Status.WAITING) ||
+                        (ai.getStatus() == Status.PAUSED) ||
+                        (ai.getStatus() == Status.REGISTERED)) {
               
 						// Calculate and schedule the next opening window of this activity...
                         ExecutionWindow ew = activity.getTimeConstraints().getNextWindowStart(new Date(System.currentTimeMillis()+60000));
@@ -160,7 +161,7 @@ public class SchedulerEventsHandler
                         }
                         // When the plan status is 5 the activity is not paused, even though the
                         // next window was scheduled.
-                        if(api.getStatus() != 5)
+                        if(api.getStatus() != Status.PAUSED)
                             APMMain.getInstance().pause(plan.getPlanID(),recNumber, new String[] {Integer.toString(activity.getActivityID())}, null);
                     }
                     else {
@@ -212,18 +213,18 @@ public class SchedulerEventsHandler
             }
             plan=api.getPlan();
             // Check if plan instance status allows the cancelation
-            if(api.getStatus() != 7 && api.getStatus() != 6 &&
-               api.getStatus() != 3 && api.getStatus() != 2) {
+            if(api.getStatus() != Status.FAILED && api.getStatus() != Status.SUCCESS &&
+               api.getStatus() != Status.CANCELED && api.getStatus() != Status.CANCEL_PENDING) {
 				// First: the activities in status 0, 5 or 12 coming from status 0 are cancelled
                 Enumeration aii = deps_.getActivitiesInStatus(planId, api.getRecursionNumber(), 
-															  0,
-                                                              5, 12
+															  Status.WAITING,
+                                                              Status.PAUSED, 12
                                                               ).elements();
                 Vector v = new Vector();
                 while(aii.hasMoreElements()) {
                     ActivityInstance ai = (ActivityInstance)aii.nextElement();
                     // Activities in status 0, 5 or 12 are kept only if their previous status is 0.
-                    if(ai.getPreviousStatus() == 0) {
+                    if(ai.getPreviousStatus() == Status.WAITING) {
                         v.add(Integer.toString(ai.getActivity().getActivityID()));
 					}
                 }
@@ -234,18 +235,18 @@ public class SchedulerEventsHandler
 					Enumeration suspensiveStateActivities=
 						deps_.getActivitiesInStatus(planId,
 							api.getRecursionNumber(), new int[]{
-								1,
-								8,
-								5,
-								9}).elements();
+								Status.STARTED,
+								Status.STARTING,
+								Status.PAUSED,
+								Status.REGISTERED}).elements();
 					while(suspensiveStateActivities.hasMoreElements()){
 						trace.trace(4,"Added activity");
 						ActivityInstance ai = (ActivityInstance)suspensiveStateActivities.nextElement();
 						int as=ai.getStatus();
 						// Skipping status 5 with previous status 0 keeps those activities, already
 						// added above, from being listed twice.
-						if(as!=5 
-							|| ai.getPreviousStatus()!= 0){
+						if(as!=Status.PAUSED 
+							|| ai.getPreviousStatus()!= Status.WAITING){
 							v.add(Integer.toString(ai.getActivity().getActivityID()));
 						}
 					}
