@@ -117,14 +117,14 @@ public class AutoControlAction implements Runnable {
 		}
 	}
 
-	private void callMain(ActivityPlanInstance api, ActivityInstance ai, String[] targ_hash) {
+	private void callMain(ActivityPlanInstance api, ActivityInstance ai, String[] targets) {
 		APMMain controller = APMMain.getInstance();
-		(new Action(api, ai, ai.getRecNumber(), targ_hash)).execute(controller);
+		(new Action(api, ai, ai.getRecNumber(), targets)).execute(controller);
 	}
 
 	/**
 	 * Returns between 0 and n-1 names for n targets, drawn with replacement, so the result can be
-	 * empty or hold duplicates. For example, with 4 targets tseql is 0..3, and {"a","a","c"} is
+	 * empty or hold duplicates. For example, with 4 targets count is 0..3, and {"a","a","c"} is
 	 * possible. With no targets, rand.nextInt(0) throws IllegalArgumentException, which run
 	 * traces.
 	 */
@@ -146,13 +146,13 @@ public class AutoControlAction implements Runnable {
 			ex.printStackTrace();
 		}
 
-		int tseql = rand.nextInt(target_list.size());
-		String[] targ_hash = new String[tseql];
+		int count = rand.nextInt(target_list.size());
+		String[] targets = new String[count];
 		int index = 0;
-		for (int i = 0; i < tseql; i++) {
-			targ_hash[i] = (String) target_list.get(rand.nextInt(target_list.size()));
+		for (int i = 0; i < count; i++) {
+			targets[i] = (String) target_list.get(rand.nextInt(target_list.size()));
 		}
-		return targ_hash;
+		return targets;
 	}
 
 	/**
@@ -224,23 +224,23 @@ public class AutoControlAction implements Runnable {
 		private void execute(APMMain controller) {
 			trace.trace(4, "###### plan ID = " + api.getPlan().getPlanID() + " act ID = "
 			            + ai.getActivity().getActivityID() + " targets are " + targets.length);
-			StringBuffer ser3 = new StringBuffer();
+			StringBuffer targetsStr = new StringBuffer();
 			for (int i = 0; i < targets.length; i++) {
-				ser3.append(targets[i]).append(",");
+				targetsStr.append(targets[i]).append(",");
 			}
 			// The Vector is only for checkStatusTargets. The controller receives the original
 			// array.
-			Vector targ_hash = new Vector();
+			Vector targetVector = new Vector();
 			for (int i = 0; i < targets.length; i++) {
-				targ_hash.add(targets[i]);
+				targetVector.add(targets[i]);
 			}
-			trace.trace(4, "targets are = " + ser3.toString());
+			trace.trace(4, "targets are = " + targetsStr.toString());
 
 			// nextInt(3) yields 0..2, which matches RESUME, CANCEL and PAUSE exactly, so each is
 			// equally likely.
 			switch (rand.nextInt(3)) {
 				case RESUME:
-					if (checkStatusTargets("RESUME", targ_hash, new String[]{new Integer(ai.getActivity()
+					if (checkStatusTargets("RESUME", targetVector, new String[]{new Integer(ai.getActivity()
 							.getActivityID()).toString()}, new Vector()) == false) {
 						trace.trace(4, "no good stastus");
 						sleep = false;
@@ -251,7 +251,7 @@ public class AutoControlAction implements Runnable {
 							.getActivity().getActivityID()).toString()}, targets);
 					break;
 				case CANCEL:
-					if (checkStatusTargets("CANCEL", targ_hash, new String[]{new Integer(ai.getActivity().getActivityID())
+					if (checkStatusTargets("CANCEL", targetVector, new String[]{new Integer(ai.getActivity().getActivityID())
 							.toString()}, new Vector()) == false) {
 						trace.trace(4, "no good stastus");
 						sleep = false;
@@ -263,7 +263,7 @@ public class AutoControlAction implements Runnable {
 							.getActivity().getActivityID()).toString()}, targets);
 					break;
 				case PAUSE:
-					if (checkStatusTargets("PAUSE", targ_hash, new String[]{new Integer(ai.getActivity().getActivityID())
+					if (checkStatusTargets("PAUSE", targetVector, new String[]{new Integer(ai.getActivity().getActivityID())
 							.toString()}, new Vector()) == false) {
 						trace.trace(4, "no good stastus");
 						sleep = false;
