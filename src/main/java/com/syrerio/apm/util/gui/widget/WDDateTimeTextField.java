@@ -6,6 +6,7 @@ import com.syrerio.apm.util.gui.dialog.DialogBase;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Point;
 import java.awt.event.ActionEvent;
@@ -196,8 +197,8 @@ public class WDDateTimeTextField extends JTextField implements Constants {
         1,
         1,
         1,
-        0,
-        13,
+        GridBagConstraints.NONE,
+        GridBagConstraints.EAST,
         1.0,
         0.0,
         0,
@@ -210,8 +211,8 @@ public class WDDateTimeTextField extends JTextField implements Constants {
         1,
         1,
         1,
-        0,
-        13,
+        GridBagConstraints.NONE,
+        GridBagConstraints.EAST,
         0.0,
         0.0,
         0,
@@ -230,8 +231,8 @@ public class WDDateTimeTextField extends JTextField implements Constants {
         1,
         1,
         1,
-        0,
-        13,
+        GridBagConstraints.NONE,
+        GridBagConstraints.EAST,
         1.0,
         0.0,
         0,
@@ -247,8 +248,8 @@ public class WDDateTimeTextField extends JTextField implements Constants {
         1,
         1,
         1,
-        0,
-        13,
+        GridBagConstraints.NONE,
+        GridBagConstraints.EAST,
         1.0,
         0.0,
         0,
