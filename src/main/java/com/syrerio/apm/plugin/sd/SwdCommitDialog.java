@@ -357,21 +357,21 @@ public class SwdCommitDialog extends DialogBase implements Constants, ISwdParame
 
 		// Commit
 		// M-Distribution
-		String priority = ((SwdDistributionTokens)commitModel).getPriority();
+		String priority = commitModel.getPriority();
 		panelMDist.radioButtonLow.setSelected(priority.equals("PRTY_LOW"));
 		panelMDist.radioButtonMedium.setSelected(priority.equals("PRTY_MEDIUM"));
 		panelMDist.radioButtonHigh.setSelected(priority.equals("PRTY_HIGH"));
-		panelMDist.checkWake.setSelected(((SwdDistributionTokens)commitModel).getWakeOnLan());
-		panelMDist.checkRoaming.setSelected(((SwdDistributionTokens)commitModel).getRoamEp());
+		panelMDist.checkWake.setSelected(commitModel.getWakeOnLan());
+		panelMDist.checkRoaming.setSelected(commitModel.getRoamEp());
 		panelMDist.makeDataToGui(commitModel);
 		
-		panelMDist.textNotification.setText(((SwdDistributionTokens)commitModel).getNotifyInterval());
+		panelMDist.textNotification.setText(commitModel.getNotifyInterval());
 		panelMDist.comboBoxNotification.setSelectedItem(ToolSoftwareDistribution.getTime(commitModel, "Notification", panelMDist));
 
-		panelMDist.textSend.setText(((SwdDistributionTokens)commitModel).getSendTimeout());
+		panelMDist.textSend.setText(commitModel.getSendTimeout());
 		panelMDist.comboBoxSend.setSelectedItem(ToolSoftwareDistribution.getTime(commitModel, "Send", panelMDist));
 
-		panelMDist.textExecution.setText(((SwdDistributionTokens)commitModel).getResultTimeout());
+		panelMDist.textExecution.setText(commitModel.getResultTimeout());
 		panelMDist.comboBoxExecution.setSelectedItem(ToolSoftwareDistribution.getTime(commitModel, "Execution", panelMDist));
 
 		// Commit
@@ -392,7 +392,7 @@ public class SwdCommitDialog extends DialogBase implements Constants, ISwdParame
 
 		// Commit
 		// Operation Modes
-		operationModes.checkIgnore.setSelected(((SwdDistributionTokens)commitModel).getIgnore());
+		operationModes.checkIgnore.setSelected(commitModel.getIgnore());
 
 		// Commit
 		// Operation Modes / Distribution options
@@ -434,26 +434,26 @@ public class SwdCommitDialog extends DialogBase implements Constants, ISwdParame
 
 		// The label is set to the same text as the package name.
 		commitModel.setSoftwarePackage(textNameSP.getText());
-		((SwdDistributionTokens)commitModel).setLabel(textNameSP.getText());
-		((SwdDistributionTokens)commitModel).setPriority(ToolSoftwareDistribution.getPriority(panelMDist));
-		((SwdDistributionTokens)commitModel).setWakeOnLan(panelMDist.checkWake.isSelected());
-		((SwdDistributionTokens)commitModel).setRoamEp(panelMDist.checkRoaming.isSelected());
+		commitModel.setLabel(textNameSP.getText());
+		commitModel.setPriority(ToolSoftwareDistribution.getPriority(panelMDist));
+		commitModel.setWakeOnLan(panelMDist.checkWake.isSelected());
+		commitModel.setRoamEp(panelMDist.checkRoaming.isSelected());
 		// If the M-Dist panel reports invalid input, saving stops here and the dialog stays open.
 		if (panelMDist.makeGuiToData(commitModel)) return true;
 		// set the notify interval and the unit
-		((SwdDistributionTokens)commitModel).setNotifyInterval(panelMDist.textNotification.getText());
-		((SwdDistributionTokens)commitModel).setNotifyIntervalUnit(ToolSoftwareDistribution.getTime(panelMDist.comboBoxNotification, panelMDist));
+		commitModel.setNotifyInterval(panelMDist.textNotification.getText());
+		commitModel.setNotifyIntervalUnit(ToolSoftwareDistribution.getTime(panelMDist.comboBoxNotification, panelMDist));
 		// set the Send timeout and the unit
-		((SwdDistributionTokens)commitModel).setSendTimeout(panelMDist.textSend.getText());
-		((SwdDistributionTokens)commitModel).setSendTimeoutUnit(ToolSoftwareDistribution.getTime(panelMDist.comboBoxSend, panelMDist));
+		commitModel.setSendTimeout(panelMDist.textSend.getText());
+		commitModel.setSendTimeoutUnit(ToolSoftwareDistribution.getTime(panelMDist.comboBoxSend, panelMDist));
 		// set the Execution timeout and the unit
-		((SwdDistributionTokens)commitModel).setResultTimeout(panelMDist.textExecution.getText());
-		((SwdDistributionTokens)commitModel).setResultTimeoutUnit(ToolSoftwareDistribution.getTime(panelMDist.comboBoxExecution, panelMDist));
+		commitModel.setResultTimeout(panelMDist.textExecution.getText());
+		commitModel.setResultTimeoutUnit(ToolSoftwareDistribution.getTime(panelMDist.comboBoxExecution, panelMDist));
 
 		// set the reboot
 		commitModel.setReboot(ToolSoftwareDistribution.getReboot(operationModes));
 
-		((SwdDistributionTokens)commitModel).setIgnore(operationModes.checkIgnore.isSelected());
+		commitModel.setIgnore(operationModes.checkIgnore.isSelected());
 		commitModel.setLenientDistribution(operationModes.checkLenient.isSelected());
 		
         // Commit

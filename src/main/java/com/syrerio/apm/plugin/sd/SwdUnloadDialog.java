@@ -265,7 +265,7 @@ implements  Constants, ISwdParametersOptionsConstants {
 				// unloadModel is only assigned in dataToGui. The fields are refreshed only when
 				// setCustomizedDefaults reports true, so a failed lookup leaves the user's entries
 				// untouched.
-				if(((SwdLoadSPModel)unloadModel).setCustomizedDefaults(textNameSP.getText().trim()))
+				if(unloadModel.setCustomizedDefaults(textNameSP.getText().trim()))
 					dataToGui(unloadModel);
 			}
 		});
@@ -350,16 +350,16 @@ implements  Constants, ISwdParametersOptionsConstants {
 		// Any model that is not a SwdUnloadSPModel fails here with a ClassCastException.
 		unloadModel = (SwdUnloadSPModel)model;
 
-		textNameSP.setText(((SwdLoadSPModel)unloadModel).getSoftwarePackage());
+		textNameSP.setText(unloadModel.getSoftwarePackage());
 		// Re-evaluated after setText so Load Defaults matches the loaded name.
 		handleCaret(null);
 
-		operationModes.checkForce.setSelected(((SwdLoadSPModel)unloadModel).getForce());
-		operationModes.checkIgnore.setSelected(((SwdDistributionTokens)unloadModel).getIgnore());
-		operationModes.textBasePackage.setText(((SwdLoadSPModel)unloadModel).getBaseSp());
+		operationModes.checkForce.setSelected(unloadModel.getForce());
+		operationModes.checkIgnore.setSelected(unloadModel.getIgnore());
+		operationModes.textBasePackage.setText(unloadModel.getBaseSp());
 		// An empty base package means delta mode is off. guiToData stores "" when the delta box is
 		// cleared, so the two directions round-trip. A null value fails on equals.
-		if(((SwdLoadSPModel)unloadModel).getBaseSp().equals("")) {
+		if(unloadModel.getBaseSp().equals("")) {
 			operationModes.textBasePackage.setEnabled(false);
 			operationModes.checkDelta.setSelected(false);
 			operationModes.buttonChooser.setEnabled(false);
@@ -369,7 +369,7 @@ implements  Constants, ISwdParametersOptionsConstants {
 			operationModes.buttonChooser.setEnabled(true);
 		}
 
-		String priority = ((SwdDistributionTokens)unloadModel).getPriority();
+		String priority = unloadModel.getPriority();
 		// Each button is set to whether the stored token matches its level. A token other than
 		// these three matches none of them.
 		panelMDist.radioButtonLow.setSelected(priority.equals("PRTY_LOW"));
@@ -378,12 +378,12 @@ implements  Constants, ISwdParametersOptionsConstants {
 
 		// MDIST
 		panelMDist.makeDataToGui(unloadModel);
-		panelMDist.textNotification.setText(((SwdDistributionTokens)unloadModel).getNotifyInterval());
-		panelMDist.comboBoxNotification.setSelectedItem(ToolSoftwareDistribution.getTime((SwdDistributionTokens)unloadModel,"Notification",panelMDist));
-		panelMDist.textSend.setText(((SwdDistributionTokens)unloadModel).getSendTimeout());
-		panelMDist.comboBoxSend.setSelectedItem(ToolSoftwareDistribution.getTime((SwdDistributionTokens)unloadModel,"Send",panelMDist));
-		panelMDist.textExecution.setText(((SwdDistributionTokens)unloadModel).getResultTimeout());
-        panelMDist.comboBoxExecution.setSelectedItem(ToolSoftwareDistribution.getTime((SwdDistributionTokens)unloadModel,"Execution",panelMDist));
+		panelMDist.textNotification.setText(unloadModel.getNotifyInterval());
+		panelMDist.comboBoxNotification.setSelectedItem(ToolSoftwareDistribution.getTime(unloadModel,"Notification",panelMDist));
+		panelMDist.textSend.setText(unloadModel.getSendTimeout());
+		panelMDist.comboBoxSend.setSelectedItem(ToolSoftwareDistribution.getTime(unloadModel,"Send",panelMDist));
+		panelMDist.textExecution.setText(unloadModel.getResultTimeout());
+        panelMDist.comboBoxExecution.setSelectedItem(ToolSoftwareDistribution.getTime(unloadModel,"Execution",panelMDist));
 
 		// Read-only dialogs get the MDist tab and the OK button disabled. Nothing here enables
 		// them again when enableContainer is true.
@@ -415,12 +415,12 @@ implements  Constants, ISwdParametersOptionsConstants {
 			return true;
 		}
 
-		((SwdLoadSPModel)unloadModel).setSoftwarePackage(textNameSP.getText());
-		((SwdDistributionTokens)unloadModel).setLabel(textNameSP.getText());
+		unloadModel.setSoftwarePackage(textNameSP.getText());
+		unloadModel.setLabel(textNameSP.getText());
 
-		((SwdLoadSPModel)unloadModel).setForce(operationModes.checkForce.isSelected());
+		unloadModel.setForce(operationModes.checkForce.isSelected());
 
-		((SwdDistributionTokens)unloadModel).setIgnore(operationModes.checkIgnore.isSelected());
+		unloadModel.setIgnore(operationModes.checkIgnore.isSelected());
 
 		if(operationModes.checkDelta.isSelected()) {
 			// By the time this check can fail, the name, label, force and ignore flags have
@@ -430,12 +430,12 @@ implements  Constants, ISwdParametersOptionsConstants {
 				return true;
 			}
 
-			((SwdLoadSPModel)unloadModel).setBaseSp(operationModes.textBasePackage.getText());
+			unloadModel.setBaseSp(operationModes.textBasePackage.getText());
 		} else {
-			((SwdLoadSPModel)unloadModel).setBaseSp("");
+			unloadModel.setBaseSp("");
 		}
 
-		((SwdDistributionTokens)unloadModel).setPriority(ToolSoftwareDistribution.getPriority(panelMDist));
+		unloadModel.setPriority(ToolSoftwareDistribution.getPriority(panelMDist));
 
 		// MDIST
 		error = panelMDist.makeGuiToData(unloadModel);
@@ -443,12 +443,12 @@ implements  Constants, ISwdParametersOptionsConstants {
 		// values are not.
 		if(error) return true;
 		
-		((SwdDistributionTokens)unloadModel).setNotifyInterval(panelMDist.textNotification.getText());
-		((SwdDistributionTokens)unloadModel).setNotifyIntervalUnit(ToolSoftwareDistribution.getTime(panelMDist.comboBoxNotification,panelMDist));
-		((SwdDistributionTokens)unloadModel).setSendTimeout(panelMDist.textSend.getText());
-		((SwdDistributionTokens)unloadModel).setSendTimeoutUnit(ToolSoftwareDistribution.getTime(panelMDist.comboBoxSend,panelMDist));
-		((SwdDistributionTokens)unloadModel).setResultTimeout(panelMDist.textExecution.getText());
-		((SwdDistributionTokens)unloadModel).setResultTimeoutUnit(ToolSoftwareDistribution.getTime(panelMDist.comboBoxExecution,panelMDist));
+		unloadModel.setNotifyInterval(panelMDist.textNotification.getText());
+		unloadModel.setNotifyIntervalUnit(ToolSoftwareDistribution.getTime(panelMDist.comboBoxNotification,panelMDist));
+		unloadModel.setSendTimeout(panelMDist.textSend.getText());
+		unloadModel.setSendTimeoutUnit(ToolSoftwareDistribution.getTime(panelMDist.comboBoxSend,panelMDist));
+		unloadModel.setResultTimeout(panelMDist.textExecution.getText());
+		unloadModel.setResultTimeoutUnit(ToolSoftwareDistribution.getTime(panelMDist.comboBoxExecution,panelMDist));
 
 		return false;
 	}  //end guiToData(Object)
