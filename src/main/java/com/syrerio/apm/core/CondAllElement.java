@@ -1,6 +1,7 @@
 package com.syrerio.apm.core;
 
 import com.syrerio.apm.model.ActivityInstance;
+import com.syrerio.apm.model.Status;
 import com.syrerio.apm.util.Trace;
 
 /**
@@ -50,7 +51,7 @@ class CondAllElement extends RPNCompElement {
 
 		boolean check;
 		// true when the activity is in one of the finished states
-		if(ai.getStatus() == 7 || ai.getStatus() == 3 || ai.getStatus() == 4 || ai.getStatus() == 6)
+		if(ai.getStatus() == Status.FAILED || ai.getStatus() == Status.CANCELED || ai.getStatus() == Status.CANCELED_BY_CONDITION || ai.getStatus() == Status.SUCCESS)
 			check = true;
 		else
 			check = false;
@@ -86,11 +87,11 @@ class CondAllElement extends RPNCompElement {
 				}	
 				break;
 			case 'F' :
-				if(ai.targetStats.getTotalCount() == 0 && ai.getStatus() == 7)
+				if(ai.targetStats.getTotalCount() == 0 && ai.getStatus() == Status.FAILED)
 				{
 					status_ = TRUE;
 				}
-				else if(ai.targetStats.getTotalCount() == 0 && check == true && ai.getStatus() != 7)
+				else if(ai.targetStats.getTotalCount() == 0 && check == true && ai.getStatus() != Status.FAILED)
 					status_ = FALSE;
 				else
 				{
@@ -108,9 +109,9 @@ class CondAllElement extends RPNCompElement {
 				}
 				break;
 			case 'S' :
-				if(ai.targetStats.getTotalCount() == 0 && ai.getStatus() == 6)
+				if(ai.targetStats.getTotalCount() == 0 && ai.getStatus() == Status.SUCCESS)
 					status_ = TRUE;
-				else if(ai.targetStats.getTotalCount() == 0 && check == true && ai.getStatus() != 6)
+				else if(ai.targetStats.getTotalCount() == 0 && check == true && ai.getStatus() != Status.SUCCESS)
 					status_ = FALSE;
 				else
 				{

@@ -2,6 +2,7 @@ package com.syrerio.apm.core;
 
 import com.syrerio.apm.model.ActivityInstance;
 import com.syrerio.apm.model.PlanInstanceManager;
+import com.syrerio.apm.model.Status;
 import com.syrerio.apm.util.Trace;
 
 import java.util.Enumeration;
@@ -65,7 +66,7 @@ class CondGatewayElement extends RPNCompElement{
 
         mgr = APMHandler.getPlanInstanceManager();
 
-        int[] filters=new int[]{0, 9};
+        int[] filters=new int[]{Status.WAITING, Status.REGISTERED};
 
         conditioningGwList=mgr.getAllTargets(planID_, recNum_, ai.getActivity().getActivityID(), null);
         ActivityInstance condGwAi= mgr.getActiveActivityInstance(planID_, activityID_);

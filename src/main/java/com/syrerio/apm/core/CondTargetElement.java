@@ -2,6 +2,7 @@ package com.syrerio.apm.core;
 
 import com.syrerio.apm.model.ActivityInstance;
 import com.syrerio.apm.model.PlanInstanceManager;
+import com.syrerio.apm.model.Status;
 import com.syrerio.apm.util.Trace;
 
 import java.util.Hashtable;
@@ -49,11 +50,11 @@ class CondTargetElement extends RPNCompElement
     int recNumber = ai.getRecNumber();
 
     // Unlike the gateway element, status 5 is matched as well as 0 and 9.
-    int[] targetStatus = new int[] {0, 9, 5};
+    int[] targetStatus = new int[] {Status.WAITING, Status.REGISTERED, Status.PAUSED};
 
     // 1. If the conditioning activity isn't ready we can't even begin with
     //      the evaluation.
-    if (ai.getStatus() == 0) {
+    if (ai.getStatus() == Status.WAITING) {
       // This early return skips the closing trace line.
       return NOT_EVALUABLE;
     }

@@ -1,5 +1,6 @@
 package com.syrerio.apm.core;
 
+import com.syrerio.apm.model.Status;
 import com.syrerio.apm.model.TargetStatusInfo;
 import com.syrerio.apm.util.Trace;
 
@@ -297,8 +298,8 @@ abstract class RPNElement
 			
 			// Only statuses 3, 4, 6 and 7 are accepted. Any other status drops the target and sets
 			// the flag.
-			if(status != 7 && status != 6 &&
-				status != 3 && status != 4)
+			if(status != Status.FAILED && status != Status.SUCCESS &&
+				status != Status.CANCELED && status != Status.CANCELED_BY_CONDITION)
 			{
 				targets.remove(tmpName);
 				wrong = true;
@@ -310,8 +311,8 @@ abstract class RPNElement
 			switch(completionType_)
 			{
 				case 'F':
- 					if(status == 6 || status == 3 ||
- 									status == 4) 
+ 					if(status == Status.SUCCESS || status == Status.CANCELED ||
+ 									status == Status.CANCELED_BY_CONDITION) 
 					{
 						trace.trace(3, "cancel activity "+activityName_+
 																" for target "+tmpName);					
@@ -321,8 +322,8 @@ abstract class RPNElement
 					break;
 				
 				case 'S':
-					if(status == 7 || 
-					  status == 3 || status == 4)
+					if(status == Status.FAILED || 
+					  status == Status.CANCELED || status == Status.CANCELED_BY_CONDITION)
 					{ 
 						trace.trace(3, "cancel activity "+activityName_+
 																" for target "+tmpName);

@@ -1,6 +1,7 @@
 package com.syrerio.apm.core;
 
 import com.syrerio.apm.model.ActivityPlan;
+import com.syrerio.apm.model.Status;
 import com.syrerio.apm.util.Base64;
 import com.syrerio.apm.util.DBInterface;
 import com.syrerio.apm.util.Trace;
@@ -251,7 +252,7 @@ class WgenplnParms{
 			}
 			int state = DBInterface.getStatus(rs);
 				// Only state 7 is accepted for this command.
-				if (state != 7)
+				if (state != Status.FAILED)
 				{
 					trace.trace(2, "Invalid state " + state + " for command");
 					args_ = new Object[2];
