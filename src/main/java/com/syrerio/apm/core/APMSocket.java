@@ -53,12 +53,12 @@ public class APMSocket {
 	return buf.toByteArray();
     }
 
-    public void sendInteger(int retStrLen) throws java.io.IOException {
+    public void sendInteger(int value) throws java.io.IOException {
 	byte reply[] = new byte[4];
-	reply[0] = (byte)(retStrLen&0xFF);
-	reply[1] = (byte)((retStrLen>>8) &0xFF);
-	reply[2] = (byte)((retStrLen>>16) &0xFF);
-	reply[3] = (byte)((retStrLen>>24) &0xFF);
+	reply[0] = (byte)(value&0xFF);
+	reply[1] = (byte)((value>>8) &0xFF);
+	reply[2] = (byte)((value>>16) &0xFF);
+	reply[3] = (byte)((value>>24) &0xFF);
 	ivOut.write(reply);
     }
 
