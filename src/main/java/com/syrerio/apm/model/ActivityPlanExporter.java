@@ -1,6 +1,7 @@
 package com.syrerio.apm.model;
 
 import com.syrerio.apm.plugin.ISchedulableApplication;
+import com.syrerio.apm.util.APMError;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -393,13 +394,13 @@ public class ActivityPlanExporter
 		// only levels 1 to 3 produce a stop_on_error node; any other value leaves it out.
 		switch (error_level)
 		{
-		  case 1:
+		  case APMError.WARNING:
 			  addNode(doc, parent, "warning", PLAN_STOP_ON_ERROR);
 			  break;
-		  case 2:
+		  case APMError.ERROR:
 			  addNode(doc, parent, "error", PLAN_STOP_ON_ERROR);
 			  break;
-		  case 3:
+		  case APMError.FATAL:
 			  addNode(doc, parent, "fatal", PLAN_STOP_ON_ERROR);
 			  break;
 		}
@@ -622,13 +623,13 @@ public class ActivityPlanExporter
 		// only levels 1 to 3 produce a node; any other value leaves stop_rec_on_error_level out.
 		switch (stopOnErrorLevel)
 		{
-		  case 1:
+		  case APMError.WARNING:
 			  addNode(doc, parent, "warning", FREQ_INFO_STOP_REC_ON_ERROR_LEVEL);
 			  break;
-		  case 2:
+		  case APMError.ERROR:
 			  addNode(doc, parent, "error", FREQ_INFO_STOP_REC_ON_ERROR_LEVEL);
 			  break;
-		  case 3:
+		  case APMError.FATAL:
 			  addNode(doc, parent, "fatal", FREQ_INFO_STOP_REC_ON_ERROR_LEVEL);
 			  break;
 		}

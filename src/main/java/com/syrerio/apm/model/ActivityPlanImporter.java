@@ -1,6 +1,7 @@
 package com.syrerio.apm.model;
 
 import com.syrerio.apm.plugin.ISchedulableApplication;
+import com.syrerio.apm.util.APMError;
 import com.syrerio.apm.util.Logger;
 import com.syrerio.apm.util.Trace;
 
@@ -761,29 +762,29 @@ public class ActivityPlanImporter
 
          // the information we have is a string, while we have to set an integer
          // error level
-         int stop_on_error = -1;
+         int stop_on_error = APMError.IGNORE;
          try {
             // Same scheme as priority: the numbers 1..3, or the names warning, error and fatal in
             // any case.
             stop_on_error = new Integer(str).intValue();
 
             // only warning (1), error (2) and fatal (3) are allowed
-            if ((stop_on_error != 2)
-             && (stop_on_error != 3)
-             && (stop_on_error != 1))
+            if ((stop_on_error != APMError.ERROR)
+             && (stop_on_error != APMError.FATAL)
+             && (stop_on_error != APMError.WARNING))
             {
                throwsInvalidParameterException("stop_on_error");
             }
          }
          catch (NumberFormatException nfe) {
             if (str.equalsIgnoreCase("error")) {
-               stop_on_error = 2;
+               stop_on_error = APMError.ERROR;
             }
             else if (str.equalsIgnoreCase("fatal")) {
-               stop_on_error = 3;
+               stop_on_error = APMError.FATAL;
             }
             else if (str.equalsIgnoreCase("warning")) {
-               stop_on_error = 1;
+               stop_on_error = APMError.WARNING;
             }
             else {
                throwsInvalidParameterException("stop_on_error");
@@ -990,28 +991,28 @@ public class ActivityPlanImporter
 
          // the information we have is a string, while we have to set an integer
          // error level
-         int stop_on_error = -1;
+         int stop_on_error = APMError.IGNORE;
          try {
             // Same scheme as stop_on_error for the plan.
             stop_on_error = new Integer(str).intValue();
 
             // only warning (1), error (2) and fatal (3) are allowed
-            if ((stop_on_error != 2)
-             && (stop_on_error != 3)
-             && (stop_on_error != 1))
+            if ((stop_on_error != APMError.ERROR)
+             && (stop_on_error != APMError.FATAL)
+             && (stop_on_error != APMError.WARNING))
             {
                throwsInvalidParameterException("stop_rec_on_error_level");
             }
          }
          catch (NumberFormatException nfe) {
             if (str.equalsIgnoreCase("error")) {
-               stop_on_error = 2;
+               stop_on_error = APMError.ERROR;
             }
             else if (str.equalsIgnoreCase("fatal")) {
-               stop_on_error = 3;
+               stop_on_error = APMError.FATAL;
             }
             else if (str.equalsIgnoreCase("warning")) {
-               stop_on_error = 1;
+               stop_on_error = APMError.WARNING;
             }
             else {
                throwsInvalidParameterException("stop_rec_on_error_level");
