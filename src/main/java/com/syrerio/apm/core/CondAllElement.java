@@ -66,7 +66,7 @@ class CondAllElement extends RPNCompElement {
 		trace.trace(4," Percentage: "+percentage_);
 	    	int per;
 		switch (completionType_) {
-			case 'C' :
+			case COMPLETION :
 				if(ai.targetStats.getTotalCount() == 0 && check == true)
 				{
 					status_ = TRUE;
@@ -86,7 +86,7 @@ class CondAllElement extends RPNCompElement {
 					}
 				}	
 				break;
-			case 'F' :
+			case FAIL_COMPLETION :
 				if(ai.targetStats.getTotalCount() == 0 && ai.getStatus() == Status.FAILED)
 				{
 					status_ = TRUE;
@@ -108,7 +108,7 @@ class CondAllElement extends RPNCompElement {
 					}
 				}
 				break;
-			case 'S' :
+			case SUCC_COMPLETION :
 				if(ai.targetStats.getTotalCount() == 0 && ai.getStatus() == Status.SUCCESS)
 					status_ = TRUE;
 				else if(ai.targetStats.getTotalCount() == 0 && check == true && ai.getStatus() != Status.SUCCESS)

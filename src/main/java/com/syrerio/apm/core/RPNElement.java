@@ -310,7 +310,7 @@ abstract class RPNElement
 			// the cancel table. Every other type keeps all accepted targets.
 			switch(completionType_)
 			{
-				case 'F':
+				case FAIL_COMPLETION:
  					if(status == Status.SUCCESS || status == Status.CANCELED ||
  									status == Status.CANCELED_BY_CONDITION) 
 					{
@@ -321,7 +321,7 @@ abstract class RPNElement
 					}
 					break;
 				
-				case 'S':
+				case SUCC_COMPLETION:
 					if(status == Status.FAILED || 
 					  status == Status.CANCELED || status == Status.CANCELED_BY_CONDITION)
 					{ 
