@@ -332,7 +332,7 @@ public class SwdDMRetrieveDialog
             public void actionPerformed(ActionEvent e) {
                 // The fields are refreshed only when setCustomizedDefaults reports true; otherwise
                 // the dialog keeps showing its current values.
-                if (((SwdDMSendModel)retrieveModel).setCustomizedDefaults("DataMovingRequests.1"))
+                if (retrieveModel.setCustomizedDefaults("DataMovingRequests.1"))
                     dataToGui(retrieveModel);
             }
         });
@@ -416,54 +416,54 @@ public class SwdDMRetrieveDialog
  */
     protected boolean dataToGui(Object model) {
         retrieveModel = (SwdDMRetrieveModel)model;
-        textFileName.setText(((SwdDataMovingModel)retrieveModel).getFileName());
-        textSourceHost.setText(((SwdDataMovingModel)retrieveModel).getSourceHost());
+        textFileName.setText(retrieveModel.getFileName());
+        textSourceHost.setText(retrieveModel.getSourceHost());
 
         //distribution options panel
         //mdist data
 
-        String priority = ((SwdDistributionTokens)retrieveModel).getPriority();
+        String priority = retrieveModel.getPriority();
         // At most one priority button is selected; a value other than the three tokens leaves all
         // three unselected.
         panelMDist.radioButtonLow.setSelected(priority.equals("PRTY_LOW"));
         panelMDist.radioButtonMedium.setSelected(priority.equals("PRTY_MEDIUM"));
         panelMDist.radioButtonHigh.setSelected(priority.equals("PRTY_HIGH"));
-        panelMDist.checkWake.setSelected(((SwdDistributionTokens)retrieveModel).getWakeOnLan());
-        panelMDist.checkRoaming.setSelected(((SwdDistributionTokens)retrieveModel).getRoamEp());
+        panelMDist.checkWake.setSelected(retrieveModel.getWakeOnLan());
+        panelMDist.checkRoaming.setSelected(retrieveModel.getRoamEp());
         panelMDist.makeDataToGui(retrieveModel);
 
         //mdist timeout options
-        panelMDist.textNotification.setText(((SwdDistributionTokens)retrieveModel).getNotifyInterval());
+        panelMDist.textNotification.setText(retrieveModel.getNotifyInterval());
         panelMDist.comboBoxNotification.setSelectedItem(ToolSoftwareDistribution.getTime(retrieveModel, "Notification", panelMDist));
-        panelMDist.textSend.setText(((SwdDistributionTokens)retrieveModel).getSendTimeout());
+        panelMDist.textSend.setText(retrieveModel.getSendTimeout());
         panelMDist.comboBoxSend.setSelectedItem(ToolSoftwareDistribution.getTime(retrieveModel, "Send", panelMDist));
-        panelMDist.textExecution.setText(((SwdDistributionTokens)retrieveModel).getResultTimeout());
+        panelMDist.textExecution.setText(retrieveModel.getResultTimeout());
         panelMDist.comboBoxExecution.setSelectedItem(ToolSoftwareDistribution.getTime(retrieveModel, "Execution", panelMDist));
 
 
         //paths options panel
-        panelDMOptions.textFilePathOrigin.setText(((SwdDataMovingModel)retrieveModel).getOrigPath());
-        panelDMOptions.textFilePathDestin.setText(((SwdDataMovingModel)retrieveModel).getDestPath());
+        panelDMOptions.textFilePathOrigin.setText(retrieveModel.getOrigPath());
+        panelDMOptions.textFilePathDestin.setText(retrieveModel.getDestPath());
 
         //pre post scripts options
-        panelDMOptions.textPreScriptOrigin.setText(((SwdDataMovingModel)retrieveModel).getOrigPreScript());
-        panelDMOptions.textPreScriptDestin.setText(((SwdDataMovingModel)retrieveModel).getDestPreScript());
+        panelDMOptions.textPreScriptOrigin.setText(retrieveModel.getOrigPreScript());
+        panelDMOptions.textPreScriptDestin.setText(retrieveModel.getDestPreScript());
 
-        panelDMOptions.textPostScriptOrigin.setText(((SwdDataMovingModel)retrieveModel).getOrigPostScript());
-        panelDMOptions.textPostScriptDestin.setText(((SwdDataMovingModel)retrieveModel).getDestPostScript());
+        panelDMOptions.textPostScriptOrigin.setText(retrieveModel.getOrigPostScript());
+        panelDMOptions.textPostScriptDestin.setText(retrieveModel.getDestPostScript());
 
         //checkboxes options
-        panelDMOptions.checkCodePageTrans.setSelected(((SwdDataMovingModel)retrieveModel).getCodePageTranls());
-        panelDMOptions.checkRecursive.setSelected(((SwdDataMovingModel)retrieveModel).getRecursive());
-        panelDMOptions.checkFailOnPostScript.setSelected(((SwdDataMovingModel)retrieveModel).getFailOnPostScript());
-        panelDMOptions.checkIgnore.setSelected(((SwdDistributionTokens)retrieveModel).getIgnore());
+        panelDMOptions.checkCodePageTrans.setSelected(retrieveModel.getCodePageTranls());
+        panelDMOptions.checkRecursive.setSelected(retrieveModel.getRecursive());
+        panelDMOptions.checkFailOnPostScript.setSelected(retrieveModel.getFailOnPostScript());
+        panelDMOptions.checkIgnore.setSelected(retrieveModel.getIgnore());
 
 
         //Enables origin scripts for current host
        handleCaret();
 
         //variables options panel
-        Hashtable vhash = ((SwdDataMovingModel)retrieveModel).getUserVariables();
+        Hashtable vhash = retrieveModel.getUserVariables();
         // Rows are cleared before refilling so a second load, such as after Load Defaults, does
         // not duplicate them. Rows appear in Hashtable key order, not the order they were saved
         // in.
@@ -480,7 +480,7 @@ public class SwdDMRetrieveDialog
         panelVariablesDM.buttonVarRemove.setEnabled(false);
 
         //software dependencies options panel
-        Hashtable sdhash = ((SwdDataMovingModel)retrieveModel).getSwDependencies();
+        Hashtable sdhash = retrieveModel.getSwDependencies();
         // Cleared before refilling for the same reason as the variables table.
         panelSoftwareDependencies.tableModel.setNumRows(0);
         for (Enumeration e = sdhash.keys() ; e.hasMoreElements() ;) {
@@ -540,17 +540,17 @@ public class SwdDMRetrieveDialog
             Tool.showErrorDialog(this, NAME_DESTINATION_NOT_SPEC);
             return true;
         } else
-            ((SwdDataMovingModel)retrieveModel).setFileName(textFileName.getText());
-        ((SwdDataMovingModel)retrieveModel).setSourceHost(textSourceHost.getText());
+            retrieveModel.setFileName(textFileName.getText());
+        retrieveModel.setSourceHost(textSourceHost.getText());
 
-        ((SwdDistributionTokens)retrieveModel).setLabel(textFileName.getText());
+        retrieveModel.setLabel(textFileName.getText());
 
         //distribution options panel
         //mdist data
 
-        ((SwdDistributionTokens)retrieveModel).setPriority(ToolSoftwareDistribution.getPriority(this.panelMDist));
-        ((SwdDistributionTokens)retrieveModel).setWakeOnLan(panelMDist.checkWake.isSelected());
-        ((SwdDistributionTokens)retrieveModel).setRoamEp(panelMDist.checkRoaming.isSelected());
+        retrieveModel.setPriority(ToolSoftwareDistribution.getPriority(this.panelMDist));
+        retrieveModel.setWakeOnLan(panelMDist.checkWake.isSelected());
+        retrieveModel.setRoamEp(panelMDist.checkRoaming.isSelected());
         // A true result here means failure, but the file name, source host, label, priority and
         // flags are already written into the model, so a rejected dialog leaves the model partly
         // updated.
@@ -558,32 +558,32 @@ public class SwdDMRetrieveDialog
             return true;
         }
 
-        ((SwdDistributionTokens)retrieveModel).setNotifyInterval(panelMDist.textNotification.getText());
-        ((SwdDistributionTokens)retrieveModel).setNotifyIntervalUnit(
+        retrieveModel.setNotifyInterval(panelMDist.textNotification.getText());
+        retrieveModel.setNotifyIntervalUnit(
                 ToolSoftwareDistribution.getTime(panelMDist.comboBoxNotification, panelMDist));
 
-        ((SwdDistributionTokens)retrieveModel).setSendTimeout(panelMDist.textSend.getText());
-        ((SwdDistributionTokens)retrieveModel).setSendTimeoutUnit(
+        retrieveModel.setSendTimeout(panelMDist.textSend.getText());
+        retrieveModel.setSendTimeoutUnit(
                 ToolSoftwareDistribution.getTime(panelMDist.comboBoxSend, panelMDist));
 
-        ((SwdDistributionTokens)retrieveModel).setResultTimeout(panelMDist.textExecution.getText());
-        ((SwdDistributionTokens)retrieveModel).setResultTimeoutUnit(
+        retrieveModel.setResultTimeout(panelMDist.textExecution.getText());
+        retrieveModel.setResultTimeoutUnit(
                 ToolSoftwareDistribution.getTime(panelMDist.comboBoxExecution, panelMDist));
 
         //paths options panel
-        ((SwdDataMovingModel)retrieveModel).setOrigPath(panelDMOptions.textFilePathOrigin.getText());
-        ((SwdDataMovingModel)retrieveModel).setDestPath(panelDMOptions.textFilePathDestin.getText());
+        retrieveModel.setOrigPath(panelDMOptions.textFilePathOrigin.getText());
+        retrieveModel.setDestPath(panelDMOptions.textFilePathDestin.getText());
 
-        ((SwdDataMovingModel)retrieveModel).setOrigPreScript(panelDMOptions.textPreScriptOrigin.getText());
-        ((SwdDataMovingModel)retrieveModel).setDestPreScript(panelDMOptions.textPreScriptDestin.getText());
+        retrieveModel.setOrigPreScript(panelDMOptions.textPreScriptOrigin.getText());
+        retrieveModel.setDestPreScript(panelDMOptions.textPreScriptDestin.getText());
 
-        ((SwdDataMovingModel)retrieveModel).setOrigPostScript(panelDMOptions.textPostScriptOrigin.getText());
-        ((SwdDataMovingModel)retrieveModel).setDestPostScript(panelDMOptions.textPostScriptDestin.getText());
+        retrieveModel.setOrigPostScript(panelDMOptions.textPostScriptOrigin.getText());
+        retrieveModel.setDestPostScript(panelDMOptions.textPostScriptDestin.getText());
 
-        ((SwdDataMovingModel)retrieveModel).setCodePageTransl(panelDMOptions.checkCodePageTrans.isSelected());
-        ((SwdDataMovingModel)retrieveModel).setRecursive(panelDMOptions.checkRecursive.isSelected());
-        ((SwdDataMovingModel)retrieveModel).setFailOnPostScript(panelDMOptions.checkFailOnPostScript.isSelected());
-        ((SwdDistributionTokens)retrieveModel).setIgnore(panelDMOptions.checkIgnore.isSelected());
+        retrieveModel.setCodePageTransl(panelDMOptions.checkCodePageTrans.isSelected());
+        retrieveModel.setRecursive(panelDMOptions.checkRecursive.isSelected());
+        retrieveModel.setFailOnPostScript(panelDMOptions.checkFailOnPostScript.isSelected());
+        retrieveModel.setIgnore(panelDMOptions.checkIgnore.isSelected());
 
 
         //variables options panel
@@ -606,7 +606,7 @@ public class SwdDMRetrieveDialog
                 hdata.put(key, value);
             }
         }
-        ((SwdDataMovingModel)retrieveModel).setUserVariables(hdata);
+        retrieveModel.setUserVariables(hdata);
 
         //software dependencies options panel
         Hashtable hdata2 = new Hashtable();
@@ -626,7 +626,7 @@ public class SwdDMRetrieveDialog
                 hdata2.put(key, value);
             }
         }
-        ((SwdDataMovingModel)retrieveModel).setSwDependencies(hdata2);
+        retrieveModel.setSwDependencies(hdata2);
 
         panelUserNotification.makeGuiToData(retrieveModel);
 

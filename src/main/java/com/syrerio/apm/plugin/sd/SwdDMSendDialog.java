@@ -467,47 +467,47 @@ public class SwdDMSendDialog extends DialogBase implements Constants,ISwdParamet
     protected boolean dataToGui(Object p_sendModel) {
         // sendModel is kept for later use by Load Defaults. This method always returns false.
         sendModel = (SwdDMSendModel) p_sendModel;
-        this.textFileName.setText(((SwdDataMovingModel) sendModel).getFileName());
-        this.textSourceHost.setText(((SwdDataMovingModel) sendModel).getSourceHost());
+        this.textFileName.setText(sendModel.getFileName());
+        this.textSourceHost.setText(sendModel.getSourceHost());
         // The listener is detached so setting the stored index does not count as a user change and
         // clear the host just loaded.
         comboTypeSource.removeItemListener(itemAdapter);
         // The stored origin must be 0 or 1 to be a valid index into TYPE.
-        comboTypeSource.setSelectedIndex(((SwdDataMovingModel) sendModel).getOriginData());
+        comboTypeSource.setSelectedIndex(sendModel.getOriginData());
         ivOldSelection = (String) comboTypeSource.getSelectedItem();
         comboTypeSource.addItemListener(itemAdapter);
         // MDist settings
-        String priority = ((SwdDistributionTokens) sendModel).getPriority();
+        String priority = sendModel.getPriority();
         // priority must be non-null. A value other than the three known codes leaves all radio
         // buttons unselected.
         panelMDist.radioButtonLow  .setSelected(priority.equals("PRTY_LOW"  ));
         panelMDist.radioButtonMedium.setSelected(priority.equals("PRTY_MEDIUM"));
         panelMDist.radioButtonHigh .setSelected(priority.equals("PRTY_HIGH" ));
-        panelMDist.checkWake   .setSelected(((SwdDistributionTokens) sendModel).getWakeOnLan());
-        panelMDist.checkRoaming.setSelected(((SwdDistributionTokens) sendModel).getRoamEp());
+        panelMDist.checkWake   .setSelected(sendModel.getWakeOnLan());
+        panelMDist.checkRoaming.setSelected(sendModel.getRoamEp());
         panelMDist.makeDataToGui(sendModel);
-		panelMDist.textNotification.setText(((SwdDistributionTokens)sendModel).getNotifyInterval());
+		panelMDist.textNotification.setText(sendModel.getNotifyInterval());
 		panelMDist.comboBoxNotification.setSelectedItem(ToolSoftwareDistribution.getTime(sendModel,"Notification", panelMDist));		
-		panelMDist.textSend.setText(((SwdDistributionTokens)sendModel).getSendTimeout());
+		panelMDist.textSend.setText(sendModel.getSendTimeout());
 		panelMDist.comboBoxSend.setSelectedItem(ToolSoftwareDistribution.getTime(sendModel,"Send", panelMDist));		
-		panelMDist.textExecution.setText (((SwdDistributionTokens)sendModel).getResultTimeout());
+		panelMDist.textExecution.setText (sendModel.getResultTimeout());
 		panelMDist.comboBoxExecution.setSelectedItem(ToolSoftwareDistribution.getTime(sendModel,"Execution", panelMDist));
 
         // Data moving options
-        panelDMOptions.textFilePathOrigin.setText( ((SwdDataMovingModel) sendModel).getOrigPath());
-        panelDMOptions.textFilePathDestin.setText( ((SwdDataMovingModel) sendModel).getDestPath());
-        panelDMOptions.textPreScriptOrigin.setText( ((SwdDataMovingModel) sendModel).getOrigPreScript());
-        panelDMOptions.textPreScriptDestin.setText( ((SwdDataMovingModel) sendModel).getDestPreScript());
-        panelDMOptions.textPostScriptOrigin.setText( ((SwdDataMovingModel) sendModel).getOrigPostScript());
-        panelDMOptions.textPostScriptDestin.setText( ((SwdDataMovingModel) sendModel).getDestPostScript());
-        panelDMOptions.checkCodePageTrans.setSelected( ((SwdDataMovingModel) sendModel).getCodePageTranls());
-        panelDMOptions.checkRecursive.setSelected( ((SwdDataMovingModel) sendModel).getRecursive());
-        panelDMOptions.checkFailOnPostScript.setSelected( ((SwdDataMovingModel) sendModel).getFailOnPostScript());
-        panelDMOptions.checkIgnore.setSelected( ((SwdDistributionTokens) sendModel).getIgnore());
+        panelDMOptions.textFilePathOrigin.setText( sendModel.getOrigPath());
+        panelDMOptions.textFilePathDestin.setText( sendModel.getDestPath());
+        panelDMOptions.textPreScriptOrigin.setText( sendModel.getOrigPreScript());
+        panelDMOptions.textPreScriptDestin.setText( sendModel.getDestPreScript());
+        panelDMOptions.textPostScriptOrigin.setText( sendModel.getOrigPostScript());
+        panelDMOptions.textPostScriptDestin.setText( sendModel.getDestPostScript());
+        panelDMOptions.checkCodePageTrans.setSelected( sendModel.getCodePageTranls());
+        panelDMOptions.checkRecursive.setSelected( sendModel.getRecursive());
+        panelDMOptions.checkFailOnPostScript.setSelected( sendModel.getFailOnPostScript());
+        panelDMOptions.checkIgnore.setSelected( sendModel.getIgnore());
 		handleCaret();
 
         // User Variables
-        Hashtable uv = ((SwdDataMovingModel) sendModel).getUserVariables();
+        Hashtable uv = sendModel.getUserVariables();
         // The table is emptied before refilling. Hashtable order is unspecified, so row order may
         // differ between loads.
         panelVariablesDM.tableModel.setNumRows(0);
@@ -522,7 +522,7 @@ public class SwdDMSendDialog extends DialogBase implements Constants,ISwdParamet
         panelVariablesDM.buttonVarRemove.setEnabled(false);
 
         // swDependencies
-        Hashtable sd = ((SwdDataMovingModel) sendModel).getSwDependencies();
+        Hashtable sd = sendModel.getSwDependencies();
         panelSoftwareDependencies.tableModel.setNumRows(0);
         for (Enumeration keys = sd.keys(); keys.hasMoreElements();) {
             String key = (String) keys.nextElement();
@@ -574,37 +574,37 @@ public class SwdDMSendDialog extends DialogBase implements Constants,ISwdParamet
             Tool.showErrorDialog(this, NAME_ORIGIN_NOT_SPEC);
             return true;
         }
-        ((SwdDataMovingModel) sendModel).setFileName(textFileName.getText());
-        ((SwdDataMovingModel) sendModel).setSourceHost(textSourceHost.getText());
-        ((SwdDistributionTokens) sendModel).setLabel(textFileName.getText());
-        ((SwdDataMovingModel) sendModel).setOriginData(comboTypeSource.getSelectedIndex());
+        sendModel.setFileName(textFileName.getText());
+        sendModel.setSourceHost(textSourceHost.getText());
+        sendModel.setLabel(textFileName.getText());
+        sendModel.setOriginData(comboTypeSource.getSelectedIndex());
 
         // MDist settings
-        ((SwdDistributionTokens) sendModel).setPriority(ToolSoftwareDistribution.getPriority(panelMDist));
-        ((SwdDistributionTokens) sendModel).setWakeOnLan(panelMDist.checkWake.isSelected());
-        ((SwdDistributionTokens) sendModel).setRoamEp(panelMDist.checkRoaming.isSelected());
+        sendModel.setPriority(ToolSoftwareDistribution.getPriority(panelMDist));
+        sendModel.setWakeOnLan(panelMDist.checkWake.isSelected());
+        sendModel.setRoamEp(panelMDist.checkRoaming.isSelected());
 		// A failure here returns after the source and priority fields above have already been
 		// written to the model.
 		if(panelMDist.makeGuiToData(sendModel))
 		    return true;
-		((SwdDistributionTokens)sendModel).setNotifyInterval(panelMDist.textNotification.getText());
-		((SwdDistributionTokens)sendModel).setNotifyIntervalUnit (ToolSoftwareDistribution.getTime(panelMDist.comboBoxNotification,panelMDist));
-		((SwdDistributionTokens)sendModel).setSendTimeout(panelMDist.textSend.getText());
-		((SwdDistributionTokens)sendModel).setSendTimeoutUnit(ToolSoftwareDistribution.getTime(panelMDist.comboBoxSend,panelMDist));
-		((SwdDistributionTokens)sendModel).setResultTimeout(panelMDist.textExecution.getText());
-		((SwdDistributionTokens)sendModel).setResultTimeoutUnit(ToolSoftwareDistribution.getTime(panelMDist.comboBoxExecution,panelMDist));
+		sendModel.setNotifyInterval(panelMDist.textNotification.getText());
+		sendModel.setNotifyIntervalUnit (ToolSoftwareDistribution.getTime(panelMDist.comboBoxNotification,panelMDist));
+		sendModel.setSendTimeout(panelMDist.textSend.getText());
+		sendModel.setSendTimeoutUnit(ToolSoftwareDistribution.getTime(panelMDist.comboBoxSend,panelMDist));
+		sendModel.setResultTimeout(panelMDist.textExecution.getText());
+		sendModel.setResultTimeoutUnit(ToolSoftwareDistribution.getTime(panelMDist.comboBoxExecution,panelMDist));
 
         // Data Moving Options
-        ((SwdDataMovingModel) sendModel).setOrigPath(panelDMOptions.textFilePathOrigin.getText());
-        ((SwdDataMovingModel) sendModel).setDestPath(panelDMOptions.textFilePathDestin.getText());
-        ((SwdDataMovingModel) sendModel).setOrigPreScript(panelDMOptions.textPreScriptOrigin.getText());
-        ((SwdDataMovingModel) sendModel).setDestPreScript(panelDMOptions.textPreScriptDestin.getText());
-        ((SwdDataMovingModel) sendModel).setOrigPostScript(panelDMOptions.textPostScriptOrigin.getText());
-        ((SwdDataMovingModel) sendModel).setDestPostScript(panelDMOptions.textPostScriptDestin.getText());
-        ((SwdDataMovingModel) sendModel).setCodePageTransl(panelDMOptions.checkCodePageTrans.isSelected());
-        ((SwdDataMovingModel) sendModel).setRecursive(panelDMOptions.checkRecursive.isSelected());
-        ((SwdDataMovingModel) sendModel).setFailOnPostScript(panelDMOptions.checkFailOnPostScript.isSelected());
-        ((SwdDistributionTokens) sendModel).setIgnore(panelDMOptions.checkIgnore.isSelected());
+        sendModel.setOrigPath(panelDMOptions.textFilePathOrigin.getText());
+        sendModel.setDestPath(panelDMOptions.textFilePathDestin.getText());
+        sendModel.setOrigPreScript(panelDMOptions.textPreScriptOrigin.getText());
+        sendModel.setDestPreScript(panelDMOptions.textPreScriptDestin.getText());
+        sendModel.setOrigPostScript(panelDMOptions.textPostScriptOrigin.getText());
+        sendModel.setDestPostScript(panelDMOptions.textPostScriptDestin.getText());
+        sendModel.setCodePageTransl(panelDMOptions.checkCodePageTrans.isSelected());
+        sendModel.setRecursive(panelDMOptions.checkRecursive.isSelected());
+        sendModel.setFailOnPostScript(panelDMOptions.checkFailOnPostScript.isSelected());
+        sendModel.setIgnore(panelDMOptions.checkIgnore.isSelected());
 
         // User Variables
         Hashtable uv = new Hashtable();
@@ -621,7 +621,7 @@ public class SwdDMSendDialog extends DialogBase implements Constants,ISwdParamet
             }
             uv.put (key, value);
         }
-        ((SwdDataMovingModel) sendModel).setUserVariables(uv);
+        sendModel.setUserVariables(uv);
 
         // swDependencies
         Hashtable sd = new Hashtable();
@@ -642,7 +642,7 @@ public class SwdDMSendDialog extends DialogBase implements Constants,ISwdParamet
             }
             sd.put (key, value);
         }
-        ((SwdDataMovingModel) sendModel).setSwDependencies(sd);
+        sendModel.setSwDependencies(sd);
 
 	    // User notification settings are stored before the mobile check, so they stay in the model
 	    // even if that check fails.
