@@ -325,8 +325,7 @@ class APMCliWmonpln extends APMCli implements ResourceConstants {
                     row_data[5] = (ts == null) ? "" : ts.toString().substring(0,19);
                 }
                 // Format the row
-                String formattedRow = formatOutput(header_sizes, row_data, 1, IsWideOutput);
-                sb.append(formattedRow);
+                sb.append(formatOutput(header_sizes, row_data, 1, IsWideOutput));
             }
         } catch (Exception e) {
             trace.trace(2,"ERROR: "+e);
@@ -336,8 +335,7 @@ class APMCliWmonpln extends APMCli implements ResourceConstants {
             cmdOutput_.setRc(APMCliReturnCode.ACCESS_FAILED_DB);
             throw new RuntimeException(e.toString());
         }
-        String output = sb.toString();
-        return output;
+        return sb.toString();
     }
 
     private String ShowPlanStatus() {
@@ -439,8 +437,7 @@ class APMCliWmonpln extends APMCli implements ResourceConstants {
                 row_data[col++] = String.valueOf(successful_targets)+" ("+String.valueOf(percent2)+"%)";
                 row_data[col++] = String.valueOf(failed_targets)+" ("+String.valueOf(percent3)+"%)";
                 // Format the row
-                String formattedRow = formatOutput(header_sizes, row_data, 1, IsWideOutput);
-                sb.append(formattedRow);
+                sb.append(formatOutput(header_sizes, row_data, 1, IsWideOutput));
             }                
         } catch(Exception e) {
             trace.trace(2,e.toString());
@@ -450,8 +447,7 @@ class APMCliWmonpln extends APMCli implements ResourceConstants {
             cmdOutput_.setRc(APMCliReturnCode.ACCESS_FAILED_DB);
             throw new RuntimeException(e.toString());
         }
-        String output = sb.toString();
-        return output;
+        return sb.toString();
     }
 
     private String ShowActivityStatus() {
@@ -507,8 +503,7 @@ class APMCliWmonpln extends APMCli implements ResourceConstants {
         } catch (Exception e) {
             trace.trace(2,e.toString());
         }
-        String output = sb.toString();
-        return output;
+        return sb.toString();
     }
 
     private String ShowGroupedActivityStatus() {
@@ -585,8 +580,7 @@ class APMCliWmonpln extends APMCli implements ResourceConstants {
                     row_data[4] = String.valueOf(successful_targets)+" ("+String.valueOf(percent2)+"%)";
                     row_data[5] = String.valueOf(failed_targets)+" ("+String.valueOf(percent3)+"%)";
                     // Format the row
-                    String formattedRow = formatOutput(header_sizes, row_data, 1, IsWideOutput);
-                    sb.append(formattedRow);
+                    sb.append(formatOutput(header_sizes, row_data, 1, IsWideOutput));
                                         
                     // A fresh ExecutionStats is needed so that counts from one group do not carry
                     // into the next.
@@ -619,13 +613,11 @@ class APMCliWmonpln extends APMCli implements ResourceConstants {
             row_data[3] = String.valueOf(completed_targets)+" ("+String.valueOf(percent1)+"%)";                    
             row_data[4] = String.valueOf(successful_targets)+" ("+String.valueOf(percent2)+"%)";
             row_data[5] = String.valueOf(failed_targets)+" ("+String.valueOf(percent3)+"%)";
-            String formattedRow = formatOutput(header_sizes, row_data, 1, IsWideOutput);
-            sb.append(formattedRow);            
+            sb.append(formatOutput(header_sizes, row_data, 1, IsWideOutput));            
         } catch (Exception e) {
             trace.trace(2,e.toString());
         }
-        String output = sb.toString();
-        return output;
+        return sb.toString();
     }
 
     /**
