@@ -27,7 +27,7 @@ public class AggregateStatus implements Status
     public AggregateStatus(String label)
     {
         aggregationObject = label;
-        status = 0;
+        status = WAITING;
     }
     
     public void setStats(ExecutionStats stats) 

@@ -47,8 +47,8 @@ public class TargetStatus implements Cloneable {
         activityID_ = activityID;
         recursionNumber_ = recursionNumber;
         targetOID_ = null;
-        status_ = 0;
-        prev_status_ = 0;
+        status_ = Status.WAITING;
+        prev_status_ = Status.WAITING;
         gatewayOID_ = null;
         depotOID_ = null;
         targetName_ =  targetName;
@@ -73,8 +73,8 @@ public class TargetStatus implements Cloneable {
         activityID_ = activityID;
         recursionNumber_ = recursionNumber;
         targetOID_ = targetOID;
-        status_ = 0;
-        prev_status_ = 0;
+        status_ = Status.WAITING;
+        prev_status_ = Status.WAITING;
         gatewayOID_ = null;
         depotOID_ = null;
         targetName_ = targetName;
