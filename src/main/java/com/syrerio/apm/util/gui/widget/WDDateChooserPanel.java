@@ -85,9 +85,8 @@ public class WDDateChooserPanel extends JPanel implements Constants {
     * Formats the given date in the long style of the default locale.
     */
    public static String formatDate(Date date) {
-      String tmp = DateFormat.getDateInstance(DateFormat.LONG, java.util.Locale.getDefault()).
+      return DateFormat.getDateInstance(DateFormat.LONG, java.util.Locale.getDefault()).
                           format(date);
-      return (tmp);
    }
 
    /**
