@@ -26,10 +26,10 @@ class CondAllElement extends RPNCompElement {
 	 */
 	public CondAllElement(String planID, int recNum, String activityName, int activityID, char completionType, ActivityInstance ai, int percentage) {
 		super (planID, recNum, activityName, activityID, completionType, ai);
-		if(percentage >= 0 && percentage <= 100)
+		if(percentage >= 0 && percentage <= PERCENTAGE_100)
 			percentage_ = percentage;
 		else
-			percentage_ = 100;
+			percentage_ = PERCENTAGE_100;
 
 		evaluate(ai);
 	}
@@ -135,6 +135,6 @@ class CondAllElement extends RPNCompElement {
 		return status_;
 	}
 	
-	private int percentage_ = 100;
+	private int percentage_ = PERCENTAGE_100;
 	private Trace trace = new Trace (this.getClass().getName());
 }

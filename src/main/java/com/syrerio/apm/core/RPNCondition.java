@@ -84,7 +84,7 @@ class RPNCondition
 		
 		StringTokenizer st_ = null;
 		String partCond;
-		int percentage = 100;
+		int percentage = RPNElement.PERCENTAGE_100;
 		String percStr = "";
 		ActivityInstance ai;
 		
@@ -162,7 +162,7 @@ class RPNCondition
 						
 							trace.trace(1, "Invalid Percentage format"+percStr);
 							trace.printStackTrace(4, "Stack trace : ", ee); 
-							percentage = 100;
+							percentage = RPNElement.PERCENTAGE_100;
 						
 						}
 					}
@@ -170,7 +170,7 @@ class RPNCondition
 					else
 					{
 						trace.trace(4, "Use Default percentage (100%)");
-						percentage = 100;
+						percentage = RPNElement.PERCENTAGE_100;
 					}
 					
 					e = new CondAllElement(planID, recNum, activityName, activityID, 
