@@ -447,8 +447,8 @@ public class WDDateChooserPanel extends JPanel implements Constants {
     */
    public static void main(String argv[]) {
       JFrame frame = new JFrame();
-      WDDateTimeTextField dateTimeTextField1 = new WDDateTimeTextField(1, 2);
-      WDDateTimeTextField dateTimeTextField2 = new WDDateTimeTextField(1, 2);
+      WDDateTimeTextField dateTimeTextField1 = new WDDateTimeTextField(WDDateTimeTextField.SHOW_POSITION_BELOW, WDDateTimeTextField.SHOW_KIND_DATE_TIME);
+      WDDateTimeTextField dateTimeTextField2 = new WDDateTimeTextField(WDDateTimeTextField.SHOW_POSITION_BELOW, WDDateTimeTextField.SHOW_KIND_DATE_TIME);
       frame.getContentPane().add("Center", dateTimeTextField1);
       frame.getContentPane().add("North", dateTimeTextField2);
       frame.setSize(400, 300);
