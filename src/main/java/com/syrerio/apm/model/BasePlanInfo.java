@@ -19,7 +19,7 @@ public class BasePlanInfo
 	*/
 	private String planType;
 
-    private int recursionType = 0;
+    private int recursionType = FrequencyInformation.NORECURSION;
 	private String daysofmonth ,daysofweek,timeint,dateint = null;
 	
 	public BasePlanInfo (String planID, String planName, String description)
