@@ -371,7 +371,7 @@ public class SwdRemoveDialog extends DialogBase implements Constants,ISwdParamet
 
 		if (navigator.isChanged())
 		{
-			String nameSP = (String)navigator.getSelectedElement();
+			String nameSP = navigator.getSelectedElement();
 			textNameSP.setText(nameSP);
 		}
 
