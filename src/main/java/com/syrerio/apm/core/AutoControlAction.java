@@ -161,7 +161,6 @@ public class AutoControlAction implements Runnable {
 	 * makes nextInt(0) throw.
 	 */
 	private ActivityInstance getActivityInstance(ActivityPlanInstance api) {
-		ActivityInstance ai;
 		ActivityInstance[] aia = getAIA(api.getActivitiesInstances());
 		int rndi = rand.nextInt(aia.length);
 
@@ -177,8 +176,7 @@ public class AutoControlAction implements Runnable {
 			}
 		}
 
-		ai = aia[rndi];
-		return ai;
+		return aia[rndi];
 	}
 
 	/**
@@ -196,8 +194,7 @@ public class AutoControlAction implements Runnable {
 			aiList.add(ai);
 		}
 
-		ActivityInstance[] aia = (ActivityInstance[]) aiList.toArray(new ActivityInstance[aiList.size()]);
-		return aia;
+		return (ActivityInstance[]) aiList.toArray(new ActivityInstance[aiList.size()]);
 	}
 
 
