@@ -6,6 +6,7 @@ import com.syrerio.apm.util.Tool;
 import com.syrerio.apm.util.gui.dialog.DialogBase;
 
 import java.awt.Frame;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -75,8 +76,8 @@ public class ConfigurationDialog extends DialogBase implements Constants {
          0,
          1,
          1,
-         2,
-         10,
+         GridBagConstraints.HORIZONTAL,
+         GridBagConstraints.CENTER,
          1.0,
          0.0,
          16,
@@ -91,8 +92,8 @@ public class ConfigurationDialog extends DialogBase implements Constants {
          0,
          1,
          1,
-         2,
-         10,
+         GridBagConstraints.HORIZONTAL,
+         GridBagConstraints.CENTER,
          1.0,
          0.0,
          16,
@@ -107,8 +108,8 @@ public class ConfigurationDialog extends DialogBase implements Constants {
          0,
          1,
          1,
-         2,
-         10,
+         GridBagConstraints.HORIZONTAL,
+         GridBagConstraints.CENTER,
          1.0,
          1.0,
          13,

@@ -235,7 +235,7 @@ public class WDVariablesDialog extends DialogBase implements Constants{
 		pad.add(scrollPane);
 		pad.setOpaque(true);
 		pad.setBackground(Color.white);
-		Tool.addToGridBagLayout(jPanelDefinitionVariables, pad, 0, 1, 0, 1, 1,
+		Tool.addToGridBagLayout(jPanelDefinitionVariables, pad, 0, 1, 0, 1, GridBagConstraints.BOTH,
 					GridBagConstraints.NORTH, 1.0f, 1.0f,
 					15, 20, 0, 20 );
 
@@ -249,7 +249,7 @@ public class WDVariablesDialog extends DialogBase implements Constants{
 			GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, 0.0f, 0.0f, 5, 0, 0, 20 );
 		buttonRemove.addActionListener(actionAdapter);
 		JLabel tmpLabel=new JLabel("Selected variable");
-		Tool.addToGridBagLayout(jPanelDefinitionVariables, tmpLabel , 0, 3, 1, 1,0,
+		Tool.addToGridBagLayout(jPanelDefinitionVariables, tmpLabel , 0, 3, 1, 1,GridBagConstraints.NONE,
         				GridBagConstraints.NORTHWEST, 0, 0, 10, 20, 0,0);
 		
 		tmpLabel.setVisible(showSelected);
