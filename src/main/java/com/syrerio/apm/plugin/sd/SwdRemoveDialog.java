@@ -444,10 +444,10 @@ public class SwdRemoveDialog extends DialogBase implements Constants,ISwdParamet
 		for (int i = 0; i < vector.size(); i++)
 		{
 			Vector row = (Vector)vector.elementAt(i);
-			String value = (String)row.elementAt(0);
-			String key = (String)row.elementAt(1);
+			String key = (String)row.elementAt(0);
+			String value = (String)row.elementAt(1);
 
-			variables.put(value, key);
+			variables.put(key, value);
 		}
 
 		return variables;
