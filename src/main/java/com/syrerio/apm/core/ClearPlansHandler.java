@@ -1,5 +1,6 @@
 package com.syrerio.apm.core;
 
+import com.syrerio.apm.APMEngine.APMPackage.EventType;
 import com.syrerio.apm.model.FrequencyInformation;
 import com.syrerio.apm.util.ClearParameters;
 import com.syrerio.apm.util.Logger;
@@ -237,7 +238,7 @@ public class ClearPlansHandler
              trace.trace(4, "Adding the EVENT for Clear_plans to the Scheduler, in Date: " +  recDate.toString() + "; The NumUpdate is " + nupdate);
              // The event text is "Clean-Up <recp> <numUpdate>", which handleCleanup splits on
              // blanks, for example "Clean-Up 4 9".
-             AddSchedulerEventCommand clpaSchedT=new AddSchedulerEventCommand(5, wrlog+" "+recp+" "+nupdate, recDate);
+             AddSchedulerEventCommand clpaSchedT=new AddSchedulerEventCommand(EventType._CLEAN_UP, wrlog+" "+recp+" "+nupdate, recDate);
              commands_.addCommand(clpaSchedT);
              Object[] args=new Object[1];
              args[0]=recDate;
@@ -276,7 +277,7 @@ public class ClearPlansHandler
                   //get numUpdate
                     String nupdate=Integer.toString(cl.loadnumUpdate());
                     trace.trace(4, "Adding the EVENT for Clear_plans to the Scheduler for Only One Time, in Date: " +  recDate.toString() + "; The NumUpdate is " + nupdate);
-                    AddSchedulerEventCommand clpaSchedT=new AddSchedulerEventCommand(5, wrlog+" "+recp+" "+nupdate, recDate);
+                    AddSchedulerEventCommand clpaSchedT=new AddSchedulerEventCommand(EventType._CLEAN_UP, wrlog+" "+recp+" "+nupdate, recDate);
                     commands_.addCommand(clpaSchedT);
                     Object[] args=new Object[1];
                     args[0]=recDate;

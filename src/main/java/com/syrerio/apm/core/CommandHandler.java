@@ -1,5 +1,6 @@
 package com.syrerio.apm.core;
 
+import com.syrerio.apm.APMEngine.APMPackage.EventType;
 import com.syrerio.apm.model.Activity;
 import com.syrerio.apm.model.ActivityInstance;
 import com.syrerio.apm.model.ActivityPlan;
@@ -1651,7 +1652,7 @@ class CommandHandler
               trace.trace(4,"Next window start: " + execWindow);
 
               // Start event for the activity
-              Scheduler.add_event(3,
+              Scheduler.add_event(EventType._OPEN_WINDOW,
 			                   planID_
 			                   + " "
 			                   + planInstanceRecNumStr
@@ -1660,7 +1661,7 @@ class CommandHandler
 		                       execWindow.getStartDate());
 
               // Stop event for the activity
-              Scheduler.add_event(4,
+              Scheduler.add_event(EventType._CLOSE_WINDOW,
 			                   planID_
 			                   + " "
 			                   + planInstanceRecNumStr

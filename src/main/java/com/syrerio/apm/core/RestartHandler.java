@@ -1,5 +1,6 @@
 package com.syrerio.apm.core;
 
+import com.syrerio.apm.APMEngine.APMPackage.EventType;
 import com.syrerio.apm.model.Activity;
 import com.syrerio.apm.model.ActivityInstance;
 import com.syrerio.apm.model.ExecutionWindow;
@@ -195,11 +196,11 @@ public class RestartHandler extends CommandHandler {
 				if (w != null) {
 					trace.trace(4, "Next window start: " + w);
 					Scheduler.add_event(
-						3,
+						EventType._OPEN_WINDOW,
 						planID_+" " + recNumStr + " " + act.getName(),
 						w.getStartDate());
 					Scheduler.add_event(
-						4,
+						EventType._CLOSE_WINDOW,
 						planID_+" " + recNumStr + " " + act.getName(),
 						w.getEndDate());
 				}

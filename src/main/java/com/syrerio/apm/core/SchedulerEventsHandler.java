@@ -1,5 +1,6 @@
 package com.syrerio.apm.core;
 
+import com.syrerio.apm.APMEngine.APMPackage.EventType;
 import com.syrerio.apm.model.Activity;
 import com.syrerio.apm.model.ActivityInstance;
 import com.syrerio.apm.model.ActivityPlan;
@@ -147,8 +148,8 @@ public class SchedulerEventsHandler
                                 // Event types 3 and 4 carry the same "<planId> <recursion number>
                                 // <activity name>" text that the window handlers parse, with the
                                 // recursion number in its original string form.
-                                commands_.addCommand(new AddSchedulerEventCommand(3, plan.getPlanID()+" "+recs+" "+activity.getName(),ew.getStartDate()));
-                                commands_.addCommand(new AddSchedulerEventCommand(4, plan.getPlanID()+" "+recs+" "+activity.getName(),ew.getEndDate()));
+                                commands_.addCommand(new AddSchedulerEventCommand(EventType._OPEN_WINDOW, plan.getPlanID()+" "+recs+" "+activity.getName(),ew.getStartDate()));
+                                commands_.addCommand(new AddSchedulerEventCommand(EventType._CLOSE_WINDOW, plan.getPlanID()+" "+recs+" "+activity.getName(),ew.getEndDate()));
                             }
                             catch(Throwable t) {
                                 trace.printStackTrace(3, "Unable to set the the events to manage the next execution window:", t);
