@@ -63,15 +63,15 @@ public class WDVariablesDialog extends DialogBase implements Constants{
 			System.out.println(e);
 		}
 	}
-	private final static String WD_VARIABLES_VARIABLES = (String)nlsResources.getString("WDVariablesVariables");
-	private final static String WD_VARIABLES_ADD = (String)nlsResources.getString("WDVariablesAdd");
-	private final static String WD_VARIABLES_REMOVE = (String)nlsResources.getString("WDVariablesRemove");
-	private final static String WD_VARIABLES_NAME = (String)nlsResources.getString("WDVariablesName");
-	private final static String WD_VARIABLES_VALUE = (String)nlsResources.getString("WDVariablesValue");
-	private final static String CALCULATE_AT_RUNTIME = (String)nlsResources.getString("CalculateAtRuntime");
-	private final static String VARIABLE_VALUES_INCORRECT = (String)nlsResources.getString("VariableValuesIncorrect");
-	private final static String VARIABLE_NAME_INCORRECT = (String)nlsResources.getString("VariableNameIncorrect");
-	private final static String VARIABLE_NAME_DUPLICATE = (String)nlsResources.getString("VariableNameDuplicate");
+	private final static String WD_VARIABLES_VARIABLES = nlsResources.getString("WDVariablesVariables");
+	private final static String WD_VARIABLES_ADD = nlsResources.getString("WDVariablesAdd");
+	private final static String WD_VARIABLES_REMOVE = nlsResources.getString("WDVariablesRemove");
+	private final static String WD_VARIABLES_NAME = nlsResources.getString("WDVariablesName");
+	private final static String WD_VARIABLES_VALUE = nlsResources.getString("WDVariablesValue");
+	private final static String CALCULATE_AT_RUNTIME = nlsResources.getString("CalculateAtRuntime");
+	private final static String VARIABLE_VALUES_INCORRECT = nlsResources.getString("VariableValuesIncorrect");
+	private final static String VARIABLE_NAME_INCORRECT = nlsResources.getString("VariableNameIncorrect");
+	private final static String VARIABLE_NAME_DUPLICATE = nlsResources.getString("VariableNameDuplicate");
 
 	/**
 	 * The header labels also act as column identifiers. getColumn(WD_VARIABLES_NAME) below finds
