@@ -586,7 +586,7 @@ public class ActivityPlan extends SchedulableAction
 	 * Plan-wide target specs take precedence. Otherwise the type of the activity with this ID is
 	 * used, or -1 if there is none.
 	 */
-	public int getTargetResourceTypeForActivity(int icro) {
+	public int getTargetResourceTypeForActivity(int activityID) {
 		if (targetsSpecs_ != null)
 			return targetsSpecs_.getTargetResourceType();
 
@@ -594,7 +594,7 @@ public class ActivityPlan extends SchedulableAction
 		Enumeration e = getActivities();
 		while (e.hasMoreElements()) {
 			Activity a = (Activity)e.nextElement();
-			if (a.getActivityID() == icro)
+			if (a.getActivityID() == activityID)
 				return a.getTargetResourceType();
 		}
 
@@ -633,7 +633,7 @@ public class ActivityPlan extends SchedulableAction
 	 * With no plan-wide specs, the activity's own computation applies. "p" is the default, the
 	 * same one the constructors use.
 	 */
-	public String getTargetsComputationForActivity(int icro) {
+	public String getTargetsComputationForActivity(int activityID) {
 		if( targetsSpecs_ != null)
 			return targetsComp_;
 
@@ -641,7 +641,7 @@ public class ActivityPlan extends SchedulableAction
 		Enumeration e = getActivities();
 		while (e.hasMoreElements()) {
 			Activity a = (Activity)e.nextElement();
-			if (a.getActivityID() == icro)
+			if (a.getActivityID() == activityID)
 				return a.getTargetsComputation();
 		}
 
@@ -748,11 +748,11 @@ public class ActivityPlan extends SchedulableAction
 	public void removeActivity(String name)
 	{
 		Activity ac = (Activity)(activities_.get(name));
-		Integer icro = new Integer(ac.getActivityID());
+		Integer activityID = new Integer(ac.getActivityID());
 		activities_.remove(name);
-		activitiesById_.remove(icro);
+		activitiesById_.remove(activityID);
 		
-		if (terminationActivity_ == icro.intValue()){
+		if (terminationActivity_ == activityID.intValue()){
 			terminationActivity_ = -1;
 		}
 	}
