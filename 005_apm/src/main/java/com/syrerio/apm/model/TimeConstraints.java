@@ -189,10 +189,10 @@ private static final int[] JdkToApm = { APM_MONDAY, APM_SUNDAY, APM_MONDAY, APM_
     if (casted.contains(now)) {
       cal.setTime(now);
 	cal.add(Calendar.MINUTE, 2);	
-      int med = JdkToApm[cal.get(Calendar.DAY_OF_WEEK)];
-      int hem = cal.get(Calendar.HOUR_OF_DAY);
-      int mem = cal.get(Calendar.MINUTE);
-      ew = new ExecutionWindow(med, hem, mem, med, hem+1, mem);
+      int lDay = JdkToApm[cal.get(Calendar.DAY_OF_WEEK)];
+      int lHour = cal.get(Calendar.HOUR_OF_DAY);
+      int lMinute = cal.get(Calendar.MINUTE);
+      ew = new ExecutionWindow(lDay, lHour, lMinute, lDay, lHour+1, lMinute);
     } else {
       ew = ew_start;
     }
