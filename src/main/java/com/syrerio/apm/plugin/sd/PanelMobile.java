@@ -726,7 +726,7 @@ class PanelMobile
     void ifTabPressedTransferToNextComponent(KeyEvent keyEvent) {
         // Key code 9 is VK_TAB. Consuming it stops the text area from inserting a tab and stops
         // the table from moving between cells, so focus goes to the next component instead.
-        if (keyEvent.getKeyCode() == 9) {
+        if (keyEvent.getKeyCode() == KeyEvent.VK_TAB) {
             keyEvent.consume();
             ((JComponent) keyEvent.getSource()).transferFocus();
         }
