@@ -126,8 +126,7 @@ public class WDTimeChooserPanel extends JPanel implements Constants{
 	}
 
 	private void updateCurrentDate() {
-        	String gap = formatTime(calendar.getTime());
-        	textCurrentTime.setText(gap);
+        	textCurrentTime.setText(formatTime(calendar.getTime()));
         	Date now = calendar.getTime();
         	int h = now.getHours();
         	int m = now.getMinutes();
