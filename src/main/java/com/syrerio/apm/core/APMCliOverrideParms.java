@@ -2,6 +2,7 @@ package com.syrerio.apm.core;
 
 import com.syrerio.apm.model.ActivityPlan;
 import com.syrerio.apm.model.FrequencyInformation;
+import com.syrerio.apm.util.APMError;
 import com.syrerio.apm.util.Logger;
 import com.syrerio.apm.util.ToolInt;
 import com.syrerio.apm.util.Trace;
@@ -448,25 +449,25 @@ public class APMCliOverrideParms {
             // Only 1, 2 and 3 are kept as numbers. Any other integer, such as "0" or "5", quietly
             // becomes -1, while an unknown word is rejected. The words map as WARNING 1, ERROR 2,
             // FATAL 3 and IGNORE -1.
-            int level = -1;
+            int level = APMError.IGNORE;
             try {
                 Integer i = new Integer(p_value);
                 level = i.intValue();
-                if((level != 2) &&
-                   (level != 3) &&
-                   (level != 1)) {
-                    level = -1;
+                if((level != APMError.ERROR) &&
+                   (level != APMError.FATAL) &&
+                   (level != APMError.WARNING)) {
+                    level = APMError.IGNORE;
                 }
                 
             } catch(NumberFormatException e) {
                 if(p_value.equalsIgnoreCase(ActivityPlan.ERROR)) {
-                    level = 2;
+                    level = APMError.ERROR;
                 } else if(p_value.equalsIgnoreCase(ActivityPlan.FATAL)) {
-                    level = 3;
+                    level = APMError.FATAL;
                 } else if(p_value.equalsIgnoreCase(ActivityPlan.WARNING)) {
-                    level = 1;
+                    level = APMError.WARNING;
                 } else if(p_value.equalsIgnoreCase(ActivityPlan.IGNORE)) {
-                    level = -1;
+                    level = APMError.IGNORE;
                 } else {
                     throwsInvalidParameterException(STOP_ON_ERROR);
                 }
@@ -774,27 +775,27 @@ public class APMCliOverrideParms {
             // MANAGE stop_rec_on_error option
             // ----------------------------------------------------------------
             if(p_stopRecError != null) {
-                int levelStop = -1;
+                int levelStop = APMError.IGNORE;
                 
                 try {
                     // This uses the same mapping as stop_plan_on_error. Integers other than 1, 2
                     // or 3 become -1 instead of being rejected.
                     Integer i = new Integer(p_stopRecError);
                     levelStop = i.intValue();
-                    if(! ( (levelStop == 2) ||
-                           (levelStop == 3) ||
-                           (levelStop == 1) ) ) {
-                        levelStop = -1;
+                    if(! ( (levelStop == APMError.ERROR) ||
+                           (levelStop == APMError.FATAL) ||
+                           (levelStop == APMError.WARNING) ) ) {
+                        levelStop = APMError.IGNORE;
                     }
                 } catch(NumberFormatException e) {
                     if(p_stopRecError.equalsIgnoreCase(ActivityPlan.ERROR))
-                        levelStop = 2;
+                        levelStop = APMError.ERROR;
                     else if(p_stopRecError.equalsIgnoreCase(ActivityPlan.FATAL))
-                        levelStop = 3;
+                        levelStop = APMError.FATAL;
                     else if(p_stopRecError.equalsIgnoreCase(ActivityPlan.WARNING))
-                        levelStop = 1;
+                        levelStop = APMError.WARNING;
                     else if(p_stopRecError.equalsIgnoreCase(ActivityPlan.IGNORE))
-                        levelStop = -1;
+                        levelStop = APMError.IGNORE;
                     else
                         throwsInvalidParameterException(STOP_REC_ON_ERROR);
                 }
