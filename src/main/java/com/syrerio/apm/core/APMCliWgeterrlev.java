@@ -1,6 +1,7 @@
 package com.syrerio.apm.core;
 
 import com.syrerio.apm.util.APMCliInput;
+import com.syrerio.apm.util.APMError;
 import com.syrerio.apm.util.DBInterface;
 
 import java.sql.ResultSet;
@@ -72,13 +73,13 @@ class APMCliWgeterrlev extends APMCli implements ResourceConstants {
 				trace.trace( 4, "Error level is  " + errLev_);
 				// Any -l value other than s, w or e maps to 3; without -l the level stays -1.
 				if (errLev_.equals("s")) {
-					intErrLev_ = 0;
+					intErrLev_ = APMError.SUCCESS;
 				} else if (errLev_.equals("w")) {
-					intErrLev_ = 1;
+					intErrLev_ = APMError.WARNING;
 				} else if (errLev_.equals("e")) {
-					intErrLev_ = 2;
+					intErrLev_ = APMError.ERROR;
 				} else {
-					intErrLev_ = 3;
+					intErrLev_ = APMError.FATAL;
 				}
 
 		    } else if (option.equals("-a")) {

@@ -1,5 +1,6 @@
 package com.syrerio.apm.core;
 
+import com.syrerio.apm.util.APMError;
 import com.syrerio.apm.util.DBInterface;
 
 /**
@@ -66,21 +67,21 @@ class APMCliWresetlev extends APMCli {
          trace.trace(4,"Error level is  "+errLev_);
          if (errLev_.equals("s"))
          {
-          intErrLev_ = 0;         
+          intErrLev_ = APMError.SUCCESS;         
          }
          else
            if (errLev_.equals("w"))
            {
-            intErrLev_ = 1;           
+            intErrLev_ = APMError.WARNING;           
            }
            else
              if (errLev_.equals("e"))
              {
-              intErrLev_ = 2;             
+              intErrLev_ = APMError.ERROR;             
              }
              else
              {
-              intErrLev_ = 3;              
+              intErrLev_ = APMError.FATAL;              
              }          
        }
 

@@ -1,6 +1,7 @@
 package com.syrerio.apm.core;
 
 import com.syrerio.apm.util.APMCliInput;
+import com.syrerio.apm.util.APMError;
 import com.syrerio.apm.util.DBInterface;
 
 import java.util.StringTokenizer;
@@ -96,13 +97,13 @@ class APMCliWseterrlev extends APMCli {
                 // Mapping: "s" to 0, "w" to 1, "e" to 2, any other text to 3. Without -l the level
                 // stays -1 from the constructor and is written as -1.
                 if (errLev_.equals("s"))
-                    intErrLev_ = 0;
+                    intErrLev_ = APMError.SUCCESS;
                 else if (errLev_.equals("w"))
-                    intErrLev_ = 1;
+                    intErrLev_ = APMError.WARNING;
                 else if (errLev_.equals("e"))
-                    intErrLev_ = 2;
+                    intErrLev_ = APMError.ERROR;
                 else
-                    intErrLev_ = 3;
+                    intErrLev_ = APMError.FATAL;
             } else if (opt.equals("-c")) {
                 retCode_ = optVal;
                 trace.trace(4, "Return code is " + retCode_);
