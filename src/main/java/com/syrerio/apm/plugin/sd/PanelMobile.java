@@ -589,7 +589,7 @@ class PanelMobile
      * Loads a message from a file into the selected table row.
      */
     public void handleLoadFileMess() {
-        AddFromFileDialog dialog = new AddFromFileDialog((Frame) frame);
+        AddFromFileDialog dialog = new AddFromFileDialog(frame);
         dialog.show();
         if (dialog.isChanged()) {
             Vector messages = dialog.getMessage();
@@ -609,7 +609,7 @@ class PanelMobile
      * Appends the lines of a file to the distribution note.
      */
     public void handleAddFileDist() {
-        AddFromFileDialog dialog = new AddFromFileDialog((Frame) frame);
+        AddFromFileDialog dialog = new AddFromFileDialog(frame);
         dialog.show();
         if (dialog.isChanged()) {
             Vector messages = dialog.getMessage();
