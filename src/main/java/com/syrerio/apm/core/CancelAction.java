@@ -26,9 +26,9 @@ public class CancelAction extends QueueAction {
 		"\nUS Government Users Restricted Rights - Use, duplication or " +
 		"\ndisclosure restricted by GSA ADP Schedule Contract with Acme Software.\n\n";
 
-	public CancelAction (ActivityInstance ai, ActivityPlanInstance api, Hashtable targets, Hashtable updatedstatuses) 
+	public CancelAction (ActivityInstance ai, ActivityPlanInstance api, Hashtable targets, Hashtable toCancelTargets) 
 	{
-		super (ai, api, 0, Long.MAX_VALUE, targets, updatedstatuses,api.getPlan().getCredentials());		
+		super (ai, api, 0, Long.MAX_VALUE, targets, toCancelTargets,api.getPlan().getCredentials());		
 	}
     
     public String execute () throws Exception {

@@ -31,12 +31,12 @@ public class PauseAction extends QueueAction {
      * @param activityInstance the activity instance for the activity being paused
      * @param activityPlanInstance the activity plan instance for the plan containing the activity being paused
      * @param targets (optional) the targets to which the operation has to be applied; if null the operation is applied to the whole activity
-     * @param parameters list of key-value pairs passed on to the base action
+     * @param toCancelTargets the targets to cancel, passed on to the base action
      */
-    public PauseAction(ActivityInstance activityInstance, ActivityPlanInstance activityPlanInstance, Hashtable targets, Hashtable parameters) {
+    public PauseAction(ActivityInstance activityInstance, ActivityPlanInstance activityPlanInstance, Hashtable targets, Hashtable toCancelTargets) {
         // activityPlanInstance must be non-null, because its plan supplies the credentials. The 0L
         // and Long.MAX_VALUE bounds are passed unchanged to the base action.
-        super(activityInstance, activityPlanInstance, 0L, Long.MAX_VALUE, targets, parameters, activityPlanInstance.getPlan().getCredentials());
+        super(activityInstance, activityPlanInstance, 0L, Long.MAX_VALUE, targets, toCancelTargets, activityPlanInstance.getPlan().getCredentials());
     }
 
     /**

@@ -23,22 +23,22 @@ public class CancelAction extends QueueAction implements CPContext, Serializable
      * Constructor
      * @param activityInstance the activity to be canceled
      * @param planInstance the plan containing the activity
-     * @param attributes the attributes of the cancel operation
-     * @param extraAttributes the additional attributes of the cancel operation
+     * @param targets the targets of the cancel operation
+     * @param toCancelTargets the targets to cancel, passed on to the base action
      */
-    public CancelAction(ActivityInstance activityInstance, ActivityPlanInstance planInstance, Hashtable attributes, Hashtable extraAttributes)
+    public CancelAction(ActivityInstance activityInstance, ActivityPlanInstance planInstance, Hashtable targets, Hashtable toCancelTargets)
     {
         // planInstance.getPlan() is dereferenced here, so planInstance and its plan must be
         // non-null. The credentials used are those of the plan.
         super(activityInstance, planInstance,
-              0, Long.MAX_VALUE, attributes, extraAttributes, planInstance.getPlan().getCredentials());
+              0, Long.MAX_VALUE, targets, toCancelTargets, planInstance.getPlan().getCredentials());
     }
     
-    public CancelAction(ActivityInstance activityInstance, ActivityPlanInstance planInstance, Hashtable attributes, Hashtable extraAttributes, boolean isImmediate)
+    public CancelAction(ActivityInstance activityInstance, ActivityPlanInstance planInstance, Hashtable targets, Hashtable toCancelTargets, boolean isImmediate)
     {
     	// Delegating first runs the shared setup before isImmediate is set. The flag then selects
     	// the first step in getInitialCommand and in state 934556 of getNextCommand.
-    	this(activityInstance, planInstance, attributes, extraAttributes);
+    	this(activityInstance, planInstance, targets, toCancelTargets);
     	trace.trace(4, "constructor isImmediate : " + isImmediate);
     	this.isImmediate = isImmediate;
     }

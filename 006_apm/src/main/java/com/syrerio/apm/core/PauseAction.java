@@ -24,12 +24,12 @@ public class PauseAction
    * @param _ai
    * @param _api
    * @param _targets
-   * @param preference
+   * @param toCancelTargets
    */
-  public PauseAction(ActivityInstance _ai, ActivityPlanInstance _api, Hashtable _targets, Hashtable preference)
+  public PauseAction(ActivityInstance _ai, ActivityPlanInstance _api, Hashtable _targets, Hashtable toCancelTargets)
   {
     // _api must have a plan, because its credentials are read here.
-    super(_ai, _api, 0, Long.MAX_VALUE, _targets, preference, _api.getPlan().getCredentials());
+    super(_ai, _api, 0, Long.MAX_VALUE, _targets, toCancelTargets, _api.getPlan().getCredentials());
   }
 
   private void writeObject(ObjectOutputStream out) throws IOException
