@@ -109,7 +109,7 @@ public class QueryLibrarySubscriber{
     String fieldList         = "";
 
     try {
-      gen_endpt = (org.omg.CORBA.Object)dir.lookupInstance("Query", qname);
+      gen_endpt = dir.lookupInstance("Query", qname);
       query     = QueryHelper.narrow(gen_endpt);
 
       for (int i=0;i<query.fields().length;i++){

@@ -133,7 +133,7 @@ public class SubscriberFromInventory extends JPanel implements Constants {
 	 */
 	private JPanel preparePanel() {
 
-	        subscriberList = new WDList((String[]) subscriber, ENDPOINT_ICON);
+	        subscriberList = new WDList(subscriber, ENDPOINT_ICON);
 	        subscriberList.setPreferredSize(100, 100);
 			JPanel listPanel = new JPanel(new BorderLayout(5, 5));
 			JScrollPane scroller = new JScrollPane();

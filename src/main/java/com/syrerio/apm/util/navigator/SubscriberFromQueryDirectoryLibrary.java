@@ -166,7 +166,7 @@ public class SubscriberFromQueryDirectoryLibrary extends DialogBase implements C
 		
 	    // subscriberList must exist before prepareQueryPanel attaches a listener that clears it,
 	    // and before prepareListPanel adds its panel.
-	    subscriberList = new WDList((String[]) subscriber, ENDPOINT_ICON);
+	    subscriberList = new WDList(subscriber, ENDPOINT_ICON);
 			
 	    attributesList = new JList();
 		// Single selection, because only one attribute is appended to the query string.
