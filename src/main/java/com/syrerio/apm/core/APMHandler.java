@@ -20,6 +20,7 @@ import com.syrerio.apm.plugin.FileInfo;
 import com.syrerio.apm.plugin.ISchedulableApplication;
 import com.syrerio.apm.plugin.PluginManager;
 import com.syrerio.apm.plugin.PluginStatusInfo;
+import com.syrerio.apm.util.APMError;
 import com.syrerio.apm.util.APMPluginClassLoader;
 import com.syrerio.apm.util.Base64;
 import com.syrerio.apm.util.ClearParameters;
@@ -1387,7 +1388,7 @@ public class APMHandler extends APMThread {
             // A recursive plan stops recurring when its stop-on-error level is set (-1 means
             // unset) and the mapped code reaches it. The current instance still goes on.
             if ((freqInf.getRecursionType() != FrequencyInformation.NORECURSION)
-                && (freqInf.getStopOnErrorLevel() != -1) && (report.getReturnCode() >= freqInf.getStopOnErrorLevel())) {
+                && (freqInf.getStopOnErrorLevel() != APMError.IGNORE) && (report.getReturnCode() >= freqInf.getStopOnErrorLevel())) {
               // stop the recursion of the plan because of the error level
 
               trace.trace(5, "Setting Stop_On_Error");
@@ -1451,7 +1452,7 @@ public class APMHandler extends APMThread {
               // A plan-level stop-on-error level (-1 means unset) reached by the mapped code
               // cancels the whole plan instead of releasing the conditioned activities.
               int perr = thePlan.getStopPlanOnErrorLevel();
-              if ((perr != -1) && (mappedError >= perr)) {
+              if ((perr != APMError.IGNORE) && (mappedError >= perr)) {
                 trace.trace(2,
                     "Received an error code bigger than the stopPlanOnErrorLevel: cancelling the plan execution.");
                 NotificationManager.sendNotice("PLAN_CANCELLED_BECAUSE_OF_ERRORS",
@@ -2628,7 +2629,7 @@ public class APMHandler extends APMThread {
       // CANCELEDBYCOND@, or internal reports with code 10, give 4; internal reports with code 11
       // give 3.
       if (report.getOperationID().startsWith("CANCELEDBYCOND@") == true
-           || (report.isInternal() == true && report.getReturnCode() == 10)) {
+           || (report.isInternal() == true && report.getReturnCode() == APMError.CANCELED_BY_COND)) {
         if (targetsName.length == 0) {
           trace.trace(3, "CANCELEDBYCOND_REPORT with 0 targets. Skip update of targets status");
           return;
@@ -2636,7 +2637,7 @@ public class APMHandler extends APMThread {
         newStat = Status.CANCELED_BY_CONDITION;
         trace.trace(3, "CANCELEDBYCOND_REPORT: new state is CANCELED_BY_CONDITION");
       } else if (report.isInternal() == true
-           && report.getReturnCode() == 11) { //internal aborted
+           && report.getReturnCode() == APMError.CANCELED) { //internal aborted
         trace.trace(3, "internal CANCELED_REPORT: new state is CANCELED");
         newStat = Status.CANCELED;
       } else {
