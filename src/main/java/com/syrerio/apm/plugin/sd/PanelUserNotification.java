@@ -265,7 +265,7 @@ public class PanelUserNotification
       checkAllowDefer.setSelected(data.getAllowDefer());
       checkAllowReject.setSelected(data.getAllowReject());
       //defaultAction
-      if (data.getDefaultAction() == 0)
+      if (data.getDefaultAction() == ISwdParametersOptionsConstants.ACTION_ACCEPT)
       {
          radioAccept.setSelected(true);
          radioReject.setSelected(false);
@@ -314,9 +314,9 @@ public class PanelUserNotification
       data.setAllowReject(checkAllowReject.isSelected());
       //defaultAction
       if (radioAccept.isSelected())
-         data.setDefaultAction((short) 0);
+         data.setDefaultAction(ISwdParametersOptionsConstants.ACTION_ACCEPT);
       else
-         data.setDefaultAction((short) 1);
+         data.setDefaultAction(ISwdParametersOptionsConstants.ACTION_REJECT);
       //defaultTimeout
       data.setDefaultTimeout(textDefault.getText());
       //defaultTimeOutUnits
