@@ -159,8 +159,8 @@ public class CancelAction extends QueueAction {
 						}			
 					} else if (targetToKeepCanceling == Status.REGISTERED) {
 		                        	trace.trace(3, "Cancel for registered targets. op_id is "+parameters);
-						ExecutionReport previousOperationID = pluginObject.cancelOperation(parameters, reTranslatedTargets.keys(), true);
-						if (previousOperationID != null && previousOperationID.getFailedTargets().length > 0)
+						ExecutionReport execReport = pluginObject.cancelOperation(parameters, reTranslatedTargets.keys(), true);
+						if (execReport != null && execReport.getFailedTargets().length > 0)
 						{
 							trace.trace(1,"unable to perform cancel op. for registered targets");	
 							throw new Exception("Unable to perform cancel operation for Registered targets");
@@ -181,8 +181,8 @@ public class CancelAction extends QueueAction {
 						APMMain.getInstance().reportPosted(report);
 					} else { 
 						trace.trace(3, "Cancel for executing targets");
-						ExecutionReport previousOperationID = pluginObject.cancelOperation(parameters, translatedTargets.keys(), false );
-						if (previousOperationID != null && previousOperationID.getFailedTargets().length > 0)
+						ExecutionReport execReport = pluginObject.cancelOperation(parameters, translatedTargets.keys(), false );
+						if (execReport != null && execReport.getFailedTargets().length > 0)
 						{
 		                    			trace.trace(1,"unable to perform cancel op. for executing targets");
 							String strP = ("Unable to perform cancel operation for Executing targets");
