@@ -237,12 +237,12 @@ public class WhereClausePanel extends JPanel
           
          
             Tool.addToGridBagLayout (buttonPanel, prefix,
-                    0, 1, 2, 1, 0, GridBagConstraints.NORTHWEST,
+                    0, 1, 2, 1, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST,
                     0, 0, 5, 5, 5, 5);
           
            
             Tool.addToGridBagLayout (buttonPanel, viewList,
-                    2, 1, 1, 1, 2, GridBagConstraints.NORTHWEST,
+                    2, 1, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST,
                                      1, 0, 5, 5, 5, 5); 
                                                       
             // A fixed preferred size stops the text area's content from enlarging the size
@@ -263,11 +263,11 @@ public class WhereClausePanel extends JPanel
             scrollPane.getViewport().add(whereClause);
             
             Tool.addToGridBagLayout (buttonPanel,
-                    new JLabel("where"), 0, 2, 1, 1, 0,
+                    new JLabel("where"), 0, 2, 1, 1, GridBagConstraints.NONE,
                     GridBagConstraints.NORTHEAST, 0, 0, 5, 5, 5, 5);
                                    
             Tool.addToGridBagLayout (buttonPanel,
-                    scrollPane, 1, 2, 0, 1, 1, GridBagConstraints.NORTHWEST,
+                    scrollPane, 1, 2, 0, 1, GridBagConstraints.BOTH, GridBagConstraints.NORTHWEST,
                     1, 1, 5, 5, 5, 5);            
          
         return buttonPanel;
@@ -302,7 +302,7 @@ public class WhereClausePanel extends JPanel
         
         // Clear Text
         Tool.addToGridBagLayout (padPanel, clear, x + 2, y + 1, 1, 1,
-                0, GridBagConstraints.NORTHWEST, 0, 0, g, g, g, g);
+                GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, 0, 0, g, g, g, g);
         
         
         // Column List
@@ -333,7 +333,7 @@ public class WhereClausePanel extends JPanel
         JScrollPane colListScrollPane = new JScrollPane(columnList,ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED,
         ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED); 
         Tool.addToGridBagLayout (padPanel, colListScrollPane, x, y, 2, 7,
-                1, GridBagConstraints.NORTHWEST, 1, 1, g, g, g, g);
+                GridBagConstraints.BOTH, GridBagConstraints.NORTHWEST, 1, 1, g, g, g, g);
         colListScrollPane.setPreferredSize(new Dimension(200,200));
 
         // Containing operators
@@ -435,10 +435,10 @@ public class WhereClausePanel extends JPanel
         lop3.addActionListener(textPasterAction);
         
         Tool.addToGridBagLayout (padPanel, rpanel, x + 2,
-                y + 4, 1, 1, 0, GridBagConstraints.NORTHWEST, 0, 0, 0,
+                y + 4, 1, 1, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, 0, 0, 0,
                                  0, 0, 0);
         Tool.addToGridBagLayout (padPanel, lpanel, x + 2,
-                y + 5, 1, 1, 0, GridBagConstraints.NORTHWEST, 0, 0, 0,
+                y + 5, 1, 1, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, 0, 0, 0,
                                  0, 0, 0);
         
         brc.setBorder(new CompoundBorder (
