@@ -45,7 +45,7 @@ public class CancelAction extends QueueAction {
 		int oldAPIStatus = -1;
 		int oldOperationalStatus = -1;
 		int oldOperationalAIStatus = -1;
-    	String parameters = null;
+    	String applSpecId = null;
 		DBInterface dbi = getDBConnection();
 
 		if (dbi == null)
@@ -59,7 +59,7 @@ public class CancelAction extends QueueAction {
 			activityInstance_.isBusy(true);
 
 			opId = getActivity().getOperationID();
-			parameters = getActivityInstance().getApplSpecId();
+			applSpecId = getActivityInstance().getApplSpecId();
 			getActivity().getParameters();
 
 			oldAIStatus = activityInstance_.getPreviousStatus();
@@ -121,7 +121,7 @@ public class CancelAction extends QueueAction {
 	
 		    			int targetDeleted = 0;
 	
-		    			boolean workFinished = updateActivityStatus (dbi, parameters, CANCEL);
+		    			boolean workFinished = updateActivityStatus (dbi, applSpecId, CANCEL);
 		    			if(activityPlanInstance_ != null && workFinished)
 		    			{
 						trace.trace(4, "Update plan status");
@@ -138,7 +138,7 @@ public class CancelAction extends QueueAction {
 					if (pausedTargets != null && pausedTargets.size() > 0) {
 						trace.trace(4, "Cancelling paused/registered targets");
 						try {
-							pluginObject.cancelOperation (parameters, pausedTargets.keys(), true);
+							pluginObject.cancelOperation (applSpecId, pausedTargets.keys(), true);
 						} catch (Throwable whatever) {
 								trace.printStackTrace(4, "Exception unregistering targets:", whatever);
 						}
@@ -148,18 +148,18 @@ public class CancelAction extends QueueAction {
 					if (targetToKeepCanceling == -1) {
 						if (reTranslatedTargets != null && reTranslatedTargets.size() > 0) {
 							trace.trace(4, "Cancelling registered targets");
-							pluginObject.cancelOperation(parameters, reTranslatedTargets.keys(), true);
+							pluginObject.cancelOperation(applSpecId, reTranslatedTargets.keys(), true);
 							trace.trace(4, "done");
 						}			
 
 						if (translatedTargets != null && translatedTargets.size() != 0) {
 							trace.trace(4, "Cancel for the whole activity");
-							pluginObject.cancelOperation(parameters);
+							pluginObject.cancelOperation(applSpecId);
 							cancelledWhole = true;
 						}			
 					} else if (targetToKeepCanceling == Status.REGISTERED) {
-		                        	trace.trace(3, "Cancel for registered targets. op_id is "+parameters);
-						ExecutionReport execReport = pluginObject.cancelOperation(parameters, reTranslatedTargets.keys(), true);
+		                        	trace.trace(3, "Cancel for registered targets. op_id is "+applSpecId);
+						ExecutionReport execReport = pluginObject.cancelOperation(applSpecId, reTranslatedTargets.keys(), true);
 						if (execReport != null && execReport.getFailedTargets().length > 0)
 						{
 							trace.trace(1,"unable to perform cancel op. for registered targets");	
@@ -181,7 +181,7 @@ public class CancelAction extends QueueAction {
 						APMMain.getInstance().reportPosted(report);
 					} else { 
 						trace.trace(3, "Cancel for executing targets");
-						ExecutionReport execReport = pluginObject.cancelOperation(parameters, translatedTargets.keys(), false );
+						ExecutionReport execReport = pluginObject.cancelOperation(applSpecId, translatedTargets.keys(), false );
 						if (execReport != null && execReport.getFailedTargets().length > 0)
 						{
 		                    			trace.trace(1,"unable to perform cancel op. for executing targets");
@@ -194,7 +194,7 @@ public class CancelAction extends QueueAction {
 					dbi.releaseRIMSession();
 					activityInstance_.isBusy(false);
 					trace.trace(4, "<<< execute");
-					return parameters;
+					return applSpecId;
 				}
 			} catch (Throwable x) {
 				caughtException = new Exception(x.getMessage());
@@ -232,7 +232,7 @@ public class CancelAction extends QueueAction {
 			activityInstance_.isBusy(false);
 		}
         trace.trace(4, "<<< execute");
-		return parameters;
+		return applSpecId;
     }
 
     public boolean canStart () {
