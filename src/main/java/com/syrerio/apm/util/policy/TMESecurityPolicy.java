@@ -83,7 +83,6 @@ public class TMESecurityPolicy implements SecurityPolicy, Roles
 	 */
 	public boolean checkOperation (String requestedAction)
 	{
-		boolean rc = actualRole.check(requestedAction);
-		return rc;
+		return actualRole.check(requestedAction);
 	}
 }
