@@ -626,7 +626,7 @@ public static final String bin_copyright =
 			
 			 cmdOutput_.setRtnMsg(log.getLog("AMN0044"));
 			 // Wrong operating environment
-			 cmdOutput_.setRc(APMCliReturnCode.ERROR_LOADING_CLASSES);
+			 cmdOutput_.setRc(14);
 			 db_.releaseRIMSession();
 			 trace.printStackTrace(4,"Stack trace :",processPlan_exc);
 			 return;
