@@ -185,8 +185,7 @@ public class CancelAction extends QueueAction {
 						if (execReport != null && execReport.getFailedTargets().length > 0)
 						{
 		                    			trace.trace(1,"unable to perform cancel op. for executing targets");
-							String strP = ("Unable to perform cancel operation for Executing targets");
-							throw new Exception(strP);
+							throw new Exception("Unable to perform cancel operation for Executing targets");
 						}
 					}
 				} else {
