@@ -103,7 +103,7 @@ public class AddFromFileDialog extends DialogBase implements Constants {
 
         //JLabel TARGET_MANAGED_NODE
         label = new JLabel(TARGET_MANAGED_NODE);
-        Tool.addToGridBagLayout(result_panel, label, 0, 2, 1, 1, 0,
+        Tool.addToGridBagLayout(result_panel, label, 0, 2, 1, 1, GridBagConstraints.NONE,
                 GridBagConstraints.EAST, 0, 0, 10, 20, 0, 0);
 
         //TextField textManagedNode
@@ -117,7 +117,7 @@ public class AddFromFileDialog extends DialogBase implements Constants {
 
         //JLabel TARGET_LABEL_FILENAME
         label = new JLabel(TARGET_LABEL_FILENAME);
-        Tool.addToGridBagLayout(result_panel, label, i++, 2, 1, 1, 0,
+        Tool.addToGridBagLayout(result_panel, label, i++, 2, 1, 1, GridBagConstraints.NONE,
                 GridBagConstraints.EAST, 0, 0, 10, 5, 0, 0);
 
         //TextField textFile

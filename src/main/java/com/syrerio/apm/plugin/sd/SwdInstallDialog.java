@@ -11,6 +11,7 @@ import com.syrerio.apm.util.gui.widget.WDTextField;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.Frame;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
@@ -193,14 +194,14 @@ public class SwdInstallDialog extends DialogBase implements Constants, ISwdParam
         panelName.setLayout(new GridBagLayout());
 
         Tool.addToGridBagLayout(panelName, new WDHeading(NAME_SP), 0, 0,
-                0, 1, 2,
-                18, 1.0, 0.0, 10, 20, 0, 20);
+                0, 1, GridBagConstraints.HORIZONTAL,
+                GridBagConstraints.NORTHWEST, 1.0, 0.0, 10, 20, 0, 20);
 
 
         textNameSP = new WDTextField(enableContainer);
         Tool.addToGridBagLayout(panelName, textNameSP, 0, 1,
-                1, 1, 2,
-                18, 1.0, 0.0, 10, 35, 0, 5);
+                1, 1, GridBagConstraints.HORIZONTAL,
+                GridBagConstraints.NORTHWEST, 1.0, 0.0, 10, 35, 0, 5);
 
         textNameSP.addCaretListener(caretAdapter);
 
@@ -209,14 +210,14 @@ public class SwdInstallDialog extends DialogBase implements Constants, ISwdParam
         this.buttonChooser.setPreferredSize(new Dimension(50, 20));
         this.buttonChooser.setMaximumSize(new Dimension(50, 20));
         Tool.addToGridBagLayout(panelName, this.buttonChooser, 1, 1,
-                1, 1, 2,
-                18, 0.0, 0.0, 10, 5, 0, 10);
+                1, 1, GridBagConstraints.HORIZONTAL,
+                GridBagConstraints.NORTHWEST, 0.0, 0.0, 10, 5, 0, 10);
 
         this.buttonChooser.addActionListener(actionAdapter);
 
         Tool.addToGridBagLayout(panelName, this.loadDefaults, 2, 1,
-                1, 1, 2,
-                17, 0.0, 0.0, 8, 0, 25, 25);
+                1, 1, GridBagConstraints.HORIZONTAL,
+                GridBagConstraints.WEST, 0.0, 0.0, 8, 0, 25, 25);
 
 
         this.loadDefaults.addActionListener(new ActionListener() {

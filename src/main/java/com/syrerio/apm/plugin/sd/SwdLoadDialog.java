@@ -178,22 +178,22 @@ public class SwdLoadDialog extends DialogBase implements Constants, ISwdParamete
         panel.setLayout(new GridBagLayout());
 
         // heading 
-        Tool.addToGridBagLayout(panel, new WDHeading( NAME_SP ), 0, 0, 0, 1, 2, GridBagConstraints.NORTHWEST, 1, 0, 10, 5, 0, 5); 
+        Tool.addToGridBagLayout(panel, new WDHeading( NAME_SP ), 0, 0, 0, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1, 0, 10, 5, 0, 5); 
 
         // text..
         textNameSP = new WDTextField(enableContainer);
-		Tool.addToGridBagLayout(panel, textNameSP, 0, 1, 1, 1, 2, GridBagConstraints.NORTHWEST, 1, 0, 10, 20, 0, 5);
+		Tool.addToGridBagLayout(panel, textNameSP, 0, 1, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1, 0, 10, 20, 0, 5);
         textNameSP.addCaretListener(caretAdapter);
 
         // chooser..
 		buttonChooser = new JButton("...");
 		buttonChooser.setPreferredSize(new Dimension(50, 20));
 		buttonChooser.setMaximumSize(new Dimension(50, 20));
-		Tool.addToGridBagLayout(panel, buttonChooser, 1, 1, 1, 1, 2, GridBagConstraints.NORTHWEST, 0, 0, 10, 5, 0, 20);
+		Tool.addToGridBagLayout(panel, buttonChooser, 1, 1, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 0, 0, 10, 5, 0, 20);
 		buttonChooser.addActionListener(actionAdapter);
 
         // load defaults
-        Tool.addToGridBagLayout(panel, loadDefaults, 2, 1, 1, 1, 2, GridBagConstraints.WEST, 0, 0, 8, 0, 25, 25);
+        Tool.addToGridBagLayout(panel, loadDefaults, 2, 1, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, 0, 0, 8, 0, 25, 25);
         // This relies on dataToGui having set loadModel first. The form is refilled only when the
         // model reports that defaults were applied.
         loadDefaults.addActionListener(new java.awt.event.ActionListener() {

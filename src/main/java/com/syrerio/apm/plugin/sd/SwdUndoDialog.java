@@ -272,10 +272,10 @@ public class SwdUndoDialog extends DialogBase implements Constants, ISwdParamete
     panelText.setBorder(new EmptyBorder(4, 4, 4, 4));
     panelText.setLayout(new GridBagLayout());
 
-    Tool.addToGridBagLayout(panelText, new WDHeading(NAME_SP), 0, 0, 0, 1, 2, GridBagConstraints.NORTHWEST, 1.0, 0.0, 10, 20, 0, 20);
+    Tool.addToGridBagLayout(panelText, new WDHeading(NAME_SP), 0, 0, 0, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0, 0.0, 10, 20, 0, 20);
 
     textNameSP =  new WDTextField(enableContainer);
-    Tool.addToGridBagLayout(panelText, textNameSP, 0, 1, 1, 1, 2, GridBagConstraints.NORTHWEST, 1.0, 0.0, 10, 35, 0, 5);
+    Tool.addToGridBagLayout(panelText, textNameSP, 0, 1, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0, 0.0, 10, 35, 0, 5);
     textNameSP.addCaretListener(caretAdapter);
 
     //Botón para presentar el chooser
@@ -283,10 +283,10 @@ public class SwdUndoDialog extends DialogBase implements Constants, ISwdParamete
     // The chooser button is held at 50 x 20 pixels.
     buttonChooser.setPreferredSize(new Dimension(50, 20));
     buttonChooser.setMaximumSize(new Dimension(50, 20));
-    Tool.addToGridBagLayout(panelText, buttonChooser, 1, 1, 1, 1, 2, GridBagConstraints.NORTHWEST, 0.0, 0.0, 10, 5, 0, 10);
+    Tool.addToGridBagLayout(panelText, buttonChooser, 1, 1, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 0.0, 0.0, 10, 5, 0, 10);
     buttonChooser.addActionListener(actionAdapter);
 
-    Tool.addToGridBagLayout(panelText, loadDefaults, 2, 1, 1, 1, 2, GridBagConstraints.WEST, 0.0, 0.0, 8, 0, 25, 25);
+    Tool.addToGridBagLayout(panelText, loadDefaults, 2, 1, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, 0.0, 0.0, 8, 0, 25, 25);
     loadDefaults.addActionListener(new ActionListener(){
       public void actionPerformed(ActionEvent e)
       {
