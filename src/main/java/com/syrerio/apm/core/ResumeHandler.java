@@ -74,14 +74,14 @@ public class ResumeHandler extends CommandHandler {
             String[] targetList = getTargetsLabelList(registeredTargets);
             // Key format is plan id, activity id and recursion number separated by single spaces,
             // e.g. "12 7 0".
-            String targetIDTargetRecNum1 = activityInstance
+            String activityKey = activityInstance
 				.getActivity().getPlanID()
 				+ " "
 				+ activityInstance.getActivity().getActivityID()
 				+ " " + activityInstance.getRecNumber();
         	APMMain.getInstance().postMessageToAPMHandler(
         		    22,
-        			targetList, targetIDTargetRecNum1);
+        			targetList, activityKey);
         }
         if (startedTargets.size() > 0) {
 	        // send event to engine to resume targets already started.
@@ -104,7 +104,7 @@ public class ResumeHandler extends CommandHandler {
                     Status.PAUSED, api_, activityInstance,
                     waitingTargets);
 
-            String targetIDTargetRecNum1 = activityInstance
+            String activityKey = activityInstance
 				.getActivity().getPlanID()
 				+ " "
 				+ activityInstance.getActivity().getActivityID()
@@ -119,13 +119,13 @@ public class ResumeHandler extends CommandHandler {
 				// posted in place of a list.
 				APMMain.getInstance().postMessageToAPMHandler(
 					22,
-					null, targetIDTargetRecNum1);
+					null, activityKey);
 			} else	{
 				targetList = getTargetsLabelList(waitingTargets);
 				// send event to engine to start a rollout.
 				APMMain.getInstance().postMessageToAPMHandler(
 					22,
-					targetList, targetIDTargetRecNum1);
+					targetList, activityKey);
 			}
         }
         // for all activities
@@ -300,13 +300,13 @@ public class ResumeHandler extends CommandHandler {
      * similar to executeForTargets but for the specific engine selected
      * 
      * @param activityInstance
-     * @param timeOffset
+     * @param status
      * @param targets
      * @throws Throwable
      */
     public void executeForTargets(ActivityInstance activityInstance,
-            int timeOffset, Hashtable targets) throws Throwable {
-        // timeOffset is ignored; this simply delegates to the two-argument form.
+            int status, Hashtable targets) throws Throwable {
+        // status is ignored; this simply delegates to the two-argument form.
         executeForTargets(activityInstance, targets);
     }
 
