@@ -29,12 +29,12 @@ public class SerializedThreadMessage extends ThreadMessage implements Serializab
 	/**
 	 * Creates a new instance of SerializedThreadMessage
 	 */	
-    public SerializedThreadMessage(int ident, String[] params, Object toDo) {
-    	super(ident, params, toDo);
+    public SerializedThreadMessage(int type, String[] params, Object toDo) {
+    	super(type, params, toDo);
     }
     
-    public SerializedThreadMessage(int ident, String[] params) {
-    	super(ident, params);
+    public SerializedThreadMessage(int type, String[] params) {
+    	super(type, params);
     }
     
     public void setFlag (int value) {
