@@ -8,6 +8,7 @@ import com.syrerio.apm.util.gui.widget.WDTextField;
 
 import java.awt.BorderLayout;
 import java.awt.Container;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -146,128 +147,128 @@ public class PanelDMOptions extends JPanel implements Constants {
     JPanel panel = new JPanel();
     panel.setBorder(new EmptyBorder(4, 4, 4, 4));
     panel.setLayout(new GridBagLayout());
-    Tool.addToGridBagLayout(panel, new WDHeading(DATA_MOVING_OPTIONS), 0, 0, 0, 1, 2, 18, 1.0D, 0.0D, 10, 5,
+    Tool.addToGridBagLayout(panel, new WDHeading(DATA_MOVING_OPTIONS), 0, 0, 0, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0D, 0.0D, 10, 5,
                               0, 5);
     
     // Components for the retrieve panel
     if (operation.equals("retrieve")) {
-      Tool.addToGridBagLayout(panel, new JLabel(FILE_PATH_AT_ORIGIN), 0, 1, 1, 1, 2, 18, 1.0D, 0.0D, 10, 20,
+      Tool.addToGridBagLayout(panel, new JLabel(FILE_PATH_AT_ORIGIN), 0, 1, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0D, 0.0D, 10, 20,
                                 0, 10);
       textFilePathOrigin = new WDTextField(true);
-      Tool.addToGridBagLayout(panel, textFilePathOrigin, 0, 2, 1, 1, 2, 18, 1.0D, 0.0D, 2, 20, 0, 0);
+      Tool.addToGridBagLayout(panel, textFilePathOrigin, 0, 2, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0D, 0.0D, 2, 20, 0, 0);
 
-      Tool.addToGridBagLayout(panel, new JLabel(FILE_PATH_AT_DESTIN), 1, 1, 2, 1, 2, 18, 1.0D, 0.0D, 10, 10, 0, 20);
+      Tool.addToGridBagLayout(panel, new JLabel(FILE_PATH_AT_DESTIN), 1, 1, 2, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0D, 0.0D, 10, 10, 0, 20);
       textFilePathDestin = new WDTextField(true);
-      Tool.addToGridBagLayout(panel, textFilePathDestin, 1, 2, 1, 1, 2, 18, 1.0D, 0.0D, 2, 10, 0, 0);
+      Tool.addToGridBagLayout(panel, textFilePathDestin, 1, 2, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0D, 0.0D, 2, 10, 0, 0);
       
-      Tool.addToGridBagLayout(panel, new JLabel(PRE_SCRIPT_AT_ORIGIN), 0, 3, 1, 1, 2, 18, 1.0D, 0.0D, 10, 20,
+      Tool.addToGridBagLayout(panel, new JLabel(PRE_SCRIPT_AT_ORIGIN), 0, 3, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0D, 0.0D, 10, 20,
                                 0, 10);
       textPreScriptOrigin = new WDTextField(true);
-      Tool.addToGridBagLayout(panel, textPreScriptOrigin, 0, 4, 1, 1, 2, 18, 1.0D, 0.0D, 2, 20, 0, 0);
+      Tool.addToGridBagLayout(panel, textPreScriptOrigin, 0, 4, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0D, 0.0D, 2, 20, 0, 0);
 
       buttonPreScriptOrigin = new JButton("...");
-      Tool.addToGridBagLayout(panel, buttonPreScriptOrigin, 2, 4, 1, 1, 2, 18, 0.0D, 0.0D, 2, 5, 0, 20);
+      Tool.addToGridBagLayout(panel, buttonPreScriptOrigin, 2, 4, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 0.0D, 0.0D, 2, 5, 0, 20);
       buttonPreScriptOrigin.addActionListener(actionAdapter);
 
-      Tool.addToGridBagLayout(panel, new JLabel(PRE_SCRIPT_AT_DESTIN), 1, 3, 2, 1, 2, 18, 1.0D, 0.0D, 10, 10,
+      Tool.addToGridBagLayout(panel, new JLabel(PRE_SCRIPT_AT_DESTIN), 1, 3, 2, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0D, 0.0D, 10, 10,
                                 0, 20);
       textPreScriptDestin = new WDTextField(true);
-      Tool.addToGridBagLayout(panel, textPreScriptDestin, 1, 4, 1, 1, 2, 18, 1.0D, 0.0D, 2, 10, 0, 0);
+      Tool.addToGridBagLayout(panel, textPreScriptDestin, 1, 4, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0D, 0.0D, 2, 10, 0, 0);
 
-      Tool.addToGridBagLayout(panel, new JLabel(POST_SCRIPT_AT_ORIGIN), 0, 5, 1, 1, 2, 18, 1.0D, 0.0D, 10, 20, 0, 10);
+      Tool.addToGridBagLayout(panel, new JLabel(POST_SCRIPT_AT_ORIGIN), 0, 5, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0D, 0.0D, 10, 20, 0, 10);
       textPostScriptOrigin = new WDTextField(true);
-      Tool.addToGridBagLayout(panel, textPostScriptOrigin, 0, 6, 1, 1, 2, 18, 1.0D, 0.0D, 2, 20, 0, 0);
+      Tool.addToGridBagLayout(panel, textPostScriptOrigin, 0, 6, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0D, 0.0D, 2, 20, 0, 0);
       
       buttonPostScriptOrigin = new JButton("...");
-      Tool.addToGridBagLayout(panel, buttonPostScriptOrigin, 2, 6, 1, 1, 2, 18, 0.0D, 0.0D, 2, 5, 0, 20);
+      Tool.addToGridBagLayout(panel, buttonPostScriptOrigin, 2, 6, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 0.0D, 0.0D, 2, 5, 0, 20);
       buttonPostScriptOrigin.addActionListener(actionAdapter);
 
-      Tool.addToGridBagLayout(panel, new JLabel(POST_SCRIPT_AT_DESTIN), 1, 5, 2, 1, 2, 18, 1.0D, 0.0D, 10, 10,
+      Tool.addToGridBagLayout(panel, new JLabel(POST_SCRIPT_AT_DESTIN), 1, 5, 2, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0D, 0.0D, 10, 10,
                                 0, 20);
       textPostScriptDestin = new WDTextField(true);
-      Tool.addToGridBagLayout(panel, textPostScriptDestin, 1, 6, 1, 1, 2, 18, 1.0D, 0.0D, 2, 10, 0, 0);
+      Tool.addToGridBagLayout(panel, textPostScriptDestin, 1, 6, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0D, 0.0D, 2, 10, 0, 0);
 
       checkCodePageTrans = new JCheckBox(CODE_PAGE_TRANS);
-      Tool.addToGridBagLayout(panel, checkCodePageTrans, 0, 7, 1, 1, 2, 18, 1.0D, 0.0D, 10, 20, 0, 20);
+      Tool.addToGridBagLayout(panel, checkCodePageTrans, 0, 7, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0D, 0.0D, 10, 20, 0, 20);
       
       checkRecursive = new JCheckBox(RECURSIVE);
-      Tool.addToGridBagLayout(panel, checkRecursive, 0, 8, 1, 1, 2, 18, 1.0D, 0.0D, 10, 20, 0, 20);
+      Tool.addToGridBagLayout(panel, checkRecursive, 0, 8, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0D, 0.0D, 10, 20, 0, 20);
       
       checkFailOnPostScript = new JCheckBox(FAIL_ON_POSTSCRIPT);
-      Tool.addToGridBagLayout(panel, checkFailOnPostScript, 0, 9, 1, 1, 2, 18, 1.0D, 0.0D, 10, 20, 0, 20);
+      Tool.addToGridBagLayout(panel, checkFailOnPostScript, 0, 9, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0D, 0.0D, 10, 20, 0, 20);
       
     // Components for the send panel
     } else if (operation.equals("send")) {
-      Tool.addToGridBagLayout(panel, new JLabel(FILE_PATH_AT_ORIGIN), 0, 1, 1, 1, 2, 18, 1.0D, 0.0D, 10, 20,
+      Tool.addToGridBagLayout(panel, new JLabel(FILE_PATH_AT_ORIGIN), 0, 1, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0D, 0.0D, 10, 20,
                                 0, 10);
       textFilePathOrigin = new WDTextField(true);
-      Tool.addToGridBagLayout(panel, textFilePathOrigin, 0, 2, 1, 1, 2, 18, 1.0D, 0.0D, 2, 20, 0, 0);
+      Tool.addToGridBagLayout(panel, textFilePathOrigin, 0, 2, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0D, 0.0D, 2, 20, 0, 0);
 
-      Tool.addToGridBagLayout(panel, new JLabel(FILE_PATH_AT_DESTIN), 2, 1, 1, 1, 2, 18, 1.0D, 0.0D, 10, 10, 0, 20);
+      Tool.addToGridBagLayout(panel, new JLabel(FILE_PATH_AT_DESTIN), 2, 1, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0D, 0.0D, 10, 10, 0, 20);
       textFilePathDestin = new WDTextField(true);
-      Tool.addToGridBagLayout(panel, textFilePathDestin, 2, 2, 1, 1, 2, 18, 1.0D, 0.0D, 2, 10, 0, 20);
+      Tool.addToGridBagLayout(panel, textFilePathDestin, 2, 2, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0D, 0.0D, 2, 10, 0, 20);
       
-      Tool.addToGridBagLayout(panel, new JLabel(PRE_SCRIPT_AT_ORIGIN), 0, 3, 1, 1, 2, 18, 1.0D, 0.0D, 10, 20,
+      Tool.addToGridBagLayout(panel, new JLabel(PRE_SCRIPT_AT_ORIGIN), 0, 3, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0D, 0.0D, 10, 20,
                                 0, 10);
       textPreScriptOrigin = new WDTextField(true);
-      Tool.addToGridBagLayout(panel, textPreScriptOrigin, 0, 4, 1, 1, 2, 18, 1.0D, 0.0D, 2, 20, 0, 0);
+      Tool.addToGridBagLayout(panel, textPreScriptOrigin, 0, 4, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0D, 0.0D, 2, 20, 0, 0);
 
       buttonPreScriptOrigin = new JButton("...");
-      Tool.addToGridBagLayout(panel, buttonPreScriptOrigin, 1, 4, 1, 1, 2, 18, 0.0D, 0.0D, 2, 5, 0, 0);
+      Tool.addToGridBagLayout(panel, buttonPreScriptOrigin, 1, 4, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 0.0D, 0.0D, 2, 5, 0, 0);
       buttonPreScriptOrigin.addActionListener(actionAdapter);
 
-      Tool.addToGridBagLayout(panel, new JLabel(PRE_SCRIPT_AT_DESTIN), 2, 3, 1, 1, 2, 18, 1.0D, 0.0D, 10, 10,
+      Tool.addToGridBagLayout(panel, new JLabel(PRE_SCRIPT_AT_DESTIN), 2, 3, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0D, 0.0D, 10, 10,
                                 0, 20);
       textPreScriptDestin = new WDTextField(true);
-      Tool.addToGridBagLayout(panel, textPreScriptDestin, 2, 4, 1, 1, 2, 18, 1.0D, 0.0D, 2, 10, 0, 20);
+      Tool.addToGridBagLayout(panel, textPreScriptDestin, 2, 4, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0D, 0.0D, 2, 10, 0, 20);
 
-      Tool.addToGridBagLayout(panel, new JLabel(POST_SCRIPT_AT_ORIGIN), 0, 5, 1, 1, 2, 18, 1.0D, 0.0D, 10, 20, 0, 10);
+      Tool.addToGridBagLayout(panel, new JLabel(POST_SCRIPT_AT_ORIGIN), 0, 5, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0D, 0.0D, 10, 20, 0, 10);
       textPostScriptOrigin = new WDTextField(true);
-      Tool.addToGridBagLayout(panel, textPostScriptOrigin, 0, 6, 1, 1, 2, 18, 1.0D, 0.0D, 2, 20, 0, 0);
+      Tool.addToGridBagLayout(panel, textPostScriptOrigin, 0, 6, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0D, 0.0D, 2, 20, 0, 0);
       
       buttonPostScriptOrigin = new JButton("...");
-      Tool.addToGridBagLayout(panel, buttonPostScriptOrigin, 1, 6, 1, 1, 2, 18, 0.0D, 0.0D, 2, 5, 0, 0);
+      Tool.addToGridBagLayout(panel, buttonPostScriptOrigin, 1, 6, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 0.0D, 0.0D, 2, 5, 0, 0);
       buttonPostScriptOrigin.addActionListener(actionAdapter);
 
-      Tool.addToGridBagLayout(panel, new JLabel(POST_SCRIPT_AT_DESTIN), 2, 5, 1, 1, 2, 18, 1.0D, 0.0D, 10, 10,
+      Tool.addToGridBagLayout(panel, new JLabel(POST_SCRIPT_AT_DESTIN), 2, 5, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0D, 0.0D, 10, 10,
                                 0, 20);
       textPostScriptDestin = new WDTextField(true);
-      Tool.addToGridBagLayout(panel, textPostScriptDestin, 2, 6, 1, 1, 2, 18, 1.0D, 0.0D, 2, 10, 0, 20);
+      Tool.addToGridBagLayout(panel, textPostScriptDestin, 2, 6, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0D, 0.0D, 2, 10, 0, 20);
 
       checkCodePageTrans = new JCheckBox(CODE_PAGE_TRANS);
-      Tool.addToGridBagLayout(panel, checkCodePageTrans, 0, 7, 1, 1, 2, 18, 1.0D, 0.0D, 10, 20, 0, 20);
+      Tool.addToGridBagLayout(panel, checkCodePageTrans, 0, 7, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0D, 0.0D, 10, 20, 0, 20);
       
       checkRecursive = new JCheckBox(RECURSIVE);
-      Tool.addToGridBagLayout(panel, checkRecursive, 0, 8, 1, 1, 2, 18, 1.0D, 0.0D, 10, 20, 0, 20);
+      Tool.addToGridBagLayout(panel, checkRecursive, 0, 8, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0D, 0.0D, 10, 20, 0, 20);
 
       checkFailOnPostScript = new JCheckBox(FAIL_ON_POSTSCRIPT);
-      Tool.addToGridBagLayout(panel, checkFailOnPostScript, 0, 9, 1, 1, 2, 18, 1.0D, 0.0D, 10, 20, 0, 20);
+      Tool.addToGridBagLayout(panel, checkFailOnPostScript, 0, 9, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0D, 0.0D, 10, 20, 0, 20);
       
     // Components for the delete panel  
     } else if (operation.equals("delete")) {  
-      Tool.addToGridBagLayout(panel, new JLabel(FILE_PATH_AT_DESTIN), 0, 1, 1, 1, 2, 18, 1.0D, 0.0D, 10, 20, 0, 20);
+      Tool.addToGridBagLayout(panel, new JLabel(FILE_PATH_AT_DESTIN), 0, 1, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0D, 0.0D, 10, 20, 0, 20);
       textFilePathDestin = new WDTextField(true);
-      Tool.addToGridBagLayout(panel, textFilePathDestin, 0, 2, 1, 1, 2, 18, 1.0D, 0.0D, 2, 20, 0, 20);
+      Tool.addToGridBagLayout(panel, textFilePathDestin, 0, 2, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0D, 0.0D, 2, 20, 0, 20);
 
-      Tool.addToGridBagLayout(panel, new JLabel(PRE_SCRIPT_AT_DESTIN), 0, 3, 1, 1, 2, 18, 1.0D, 0.0D, 10, 20, 0, 20);
+      Tool.addToGridBagLayout(panel, new JLabel(PRE_SCRIPT_AT_DESTIN), 0, 3, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0D, 0.0D, 10, 20, 0, 20);
       textPreScriptDestin = new WDTextField(true);
-      Tool.addToGridBagLayout(panel, textPreScriptDestin, 0, 4, 1, 1, 2, 18, 1.0D, 0.0D, 2, 20, 0, 20);
+      Tool.addToGridBagLayout(panel, textPreScriptDestin, 0, 4, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0D, 0.0D, 2, 20, 0, 20);
 
-      Tool.addToGridBagLayout(panel, new JLabel(POST_SCRIPT_AT_DESTIN), 0, 5, 1, 1, 2, 18, 1.0D, 0.0D, 10, 20, 0, 20);
+      Tool.addToGridBagLayout(panel, new JLabel(POST_SCRIPT_AT_DESTIN), 0, 5, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0D, 0.0D, 10, 20, 0, 20);
       textPostScriptDestin = new WDTextField(true);
-      Tool.addToGridBagLayout(panel, textPostScriptDestin, 0, 6, 1, 1, 2, 18, 1.0D, 0.0D, 2, 20, 0, 20);
+      Tool.addToGridBagLayout(panel, textPostScriptDestin, 0, 6, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0D, 0.0D, 2, 20, 0, 20);
 
       checkRecursive = new JCheckBox(RECURSIVE);
-      Tool.addToGridBagLayout(panel, checkRecursive, 0, 7, 1, 1, 2, 18, 1.0D, 0.0D, 10, 20, 0, 20);
+      Tool.addToGridBagLayout(panel, checkRecursive, 0, 7, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0D, 0.0D, 10, 20, 0, 20);
     }
     
     // Components for the distribution mode and checks sections
-    Tool.addToGridBagLayout(panel, new WDHeading(DISTRIBUTION_MODE), 0, 10, 0, 1, 2, 18, 1.0D, 0.0D, 10, 5, 0, 5);
+    Tool.addToGridBagLayout(panel, new WDHeading(DISTRIBUTION_MODE), 0, 10, 0, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0D, 0.0D, 10, 5, 0, 5);
 
-    Tool.addToGridBagLayout(panel, new WDHeading(CHECKS), 0, 11, 0, 1, 2, 18, 1.0D, 0.0D, 10, 20, 0, 20);
+    Tool.addToGridBagLayout(panel, new WDHeading(CHECKS), 0, 11, 0, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0D, 0.0D, 10, 20, 0, 20);
     
     checkIgnore = new JCheckBox(IGNORE);
-    Tool.addToGridBagLayout(panel, checkIgnore, 0, 13, 1, 1, 2, 18, 1.0D, 1.0D, 0, 35, 0, 0);    
+    Tool.addToGridBagLayout(panel, checkIgnore, 0, 13, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0D, 1.0D, 0, 35, 0, 0);    
     
     return panel;
   }

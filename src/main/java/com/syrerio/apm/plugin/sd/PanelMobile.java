@@ -12,6 +12,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Frame;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -173,18 +174,18 @@ class PanelMobile
         int row = 0;
         {
             Tool.addToGridBagLayout(panel, new WDHeading(MOBILE_SETTINGS),
-                    0, row, 0, 1, 2, 18, 1., 0., 10, 5, 0, 5);
+                    0, row, 0, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1., 0., 10, 5, 0, 5);
             row++;
         }
         {
             checkDisconnect = new JCheckBox(ENABLE_DISCONNECT);
             Tool.addToGridBagLayout(panel, checkDisconnect,
-                    0, row, 0, 1, 2, 18, 1., 0., 10, 20, 0, 20);
+                    0, row, 0, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1., 0., 10, 20, 0, 20);
             row++;
         }
         {
             Tool.addToGridBagLayout(panel, new WDHeading(DISTRIBUTION_NOTE),
-                    0, row, 0, 1, 2, 18, 1., 0., 10, 20, 0, 20);
+                    0, row, 0, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1., 0., 10, 20, 0, 20);
             row++;
         }
         {
@@ -192,7 +193,7 @@ class PanelMobile
             JScrollPane scroll = new javax.swing.JScrollPane();
             scroll.setPreferredSize(new Dimension(350, 50));
             scroll.getViewport().add(textNote);
-            Tool.addToGridBagLayout(panel, scroll, 0, row, 3, 2, 1, 18, 1., 1., 5, 35, 0, 0);
+            Tool.addToGridBagLayout(panel, scroll, 0, row, 3, 2, GridBagConstraints.BOTH, GridBagConstraints.NORTHWEST, 1., 1., 5, 35, 0, 0);
 
             textNote.addKeyListener(new KeyAdapter() {
                 public void keyPressed(KeyEvent e) {
@@ -201,20 +202,20 @@ class PanelMobile
             });
 
             buttonAddFileDist = new JButton(ADD_FROM_FILE);
-            Tool.addToGridBagLayout(panel, buttonAddFileDist, 3, row, 1, 1, 2, 18, 0., 0., 5, 5, 0, 35);
+            Tool.addToGridBagLayout(panel, buttonAddFileDist, 3, row, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 0., 0., 5, 5, 0, 35);
             buttonAddFileDist.addActionListener(actionAdapter);
             row++;
         }
         {
             buttonAddSP = new JButton(ADD_FROM_SP);
-            Tool.addToGridBagLayout(panel, buttonAddSP, 3, row, 1, 1, 2, 18, 0., 0., 5, 5, 0, 35);
+            Tool.addToGridBagLayout(panel, buttonAddSP, 3, row, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 0., 0., 5, 5, 0, 35);
             buttonAddSP.addActionListener(actionAdapter);
             buttonAddSP.setVisible(!dataMoving);
             row++;
         }
         {
             Tool.addToGridBagLayout(panel, new WDHeading(MANDATORY_SETTINGS),
-                    0, row, 0, 1, 2, 18, 1., 0., 10, 20, 0, 20);
+                    0, row, 0, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1., 0., 10, 20, 0, 20);
             row++;
         }
         {
@@ -228,15 +229,15 @@ class PanelMobile
             });
             // Empty rows in GridBagLayout take no height, so the skipped row numbers only fix the
             // order of components.
-            Tool.addToGridBagLayout(panel, checkHidden, 0, row + 3, 2, 1, 2, 18, 1., 0., 10, 35, 0, 35);
+            Tool.addToGridBagLayout(panel, checkHidden, 0, row + 3, 2, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1., 0., 10, 35, 0, 35);
 
             checkForceMand = new JCheckBox(FORCE_MANDATORY);
-            Tool.addToGridBagLayout(panel, checkForceMand, 3, row + 3, 0, 1, 2, 18, 1., 0., 10, 35, 0, 35);
+            Tool.addToGridBagLayout(panel, checkForceMand, 3, row + 3, 0, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1., 0., 10, 35, 0, 35);
             row += 4;
         }
         {
             Tool.addToGridBagLayout(panel, new WDHeading(ESCALATION_INFO),
-                    0, row, 0, 1, 2, 18, 1., 0., 10, 20, 0, 20);
+                    0, row, 0, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1., 0., 10, 20, 0, 20);
             row += 4;
         }
         {
@@ -274,7 +275,7 @@ class PanelMobile
             p.add(scrollPane);
             p.setOpaque(true);
             p.setBackground(Color.white);
-            Tool.addToGridBagLayout(panel, p, 0, row, 0, 1, 1, 18, 1., 1.
+            Tool.addToGridBagLayout(panel, p, 0, row, 0, 1, GridBagConstraints.BOTH, GridBagConstraints.NORTHWEST, 1., 1.
                     , 10, 35, 0, 35);
 
             table.addMouseListener(mouseAdaptor);
@@ -298,9 +299,9 @@ class PanelMobile
             });
         }
         {
-            Tool.addToGridBagLayout(panel, preparePanelButton(), 0, row, 0, 1, 0, 18, 1., 1., 0, 0, 0, 0);
+            Tool.addToGridBagLayout(panel, preparePanelButton(), 0, row, 0, 1, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, 1., 1., 0, 0, 0, 0);
             buttonLoadFileMess = new JButton(LOAD_MESSAGE);
-            Tool.addToGridBagLayout(panel, buttonLoadFileMess, 1, row, 0, 1, 0, 12, 1., 0., 10, 5, 0, 35);
+            Tool.addToGridBagLayout(panel, buttonLoadFileMess, 1, row, 0, 1, GridBagConstraints.NONE, GridBagConstraints.NORTHEAST, 1., 0., 10, 5, 0, 35);
 
             buttonLoadFileMess.addActionListener(actionAdapter);
         }
@@ -317,15 +318,15 @@ class PanelMobile
         panel.setLayout(new GridBagLayout());
         {
             buttonAdd = new JButton(ADD);
-            Tool.addToGridBagLayout(panel, buttonAdd, 0, 0, 1, 1, 1, 18, 1., 0., 10, 35, 0, 0);
+            Tool.addToGridBagLayout(panel, buttonAdd, 0, 0, 1, 1, GridBagConstraints.BOTH, GridBagConstraints.NORTHWEST, 1., 0., 10, 35, 0, 0);
             buttonAdd.addActionListener(actionAdapter);
 
             buttonRemove = new JButton(REMOVE);
-            Tool.addToGridBagLayout(panel, buttonRemove, 1, 0, 1, 1, 1, 18, 1., 0., 10, 5, 0, 0);
+            Tool.addToGridBagLayout(panel, buttonRemove, 1, 0, 1, 1, GridBagConstraints.BOTH, GridBagConstraints.NORTHWEST, 1., 0., 10, 5, 0, 0);
             buttonRemove.addActionListener(actionAdapter);
 
             buttonModify = new JButton(MODIFY);
-            Tool.addToGridBagLayout(panel, buttonModify, 2, 0, 1, 1, 1, 18, 1., 0., 10, 5, 0, 0);
+            Tool.addToGridBagLayout(panel, buttonModify, 2, 0, 1, 1, GridBagConstraints.BOTH, GridBagConstraints.NORTHWEST, 1., 0., 10, 5, 0, 0);
             buttonModify.addActionListener(actionAdapter);
 
         }

@@ -9,6 +9,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Frame;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -121,7 +122,7 @@ public class PanelSoftwareDependencies extends JPanel implements Constants {
 
         tableModel = new DefaultTableModel(COLUMN_LABELS, 0);
 
-        Tool.addToGridBagLayout(panelVar, new WDHeading(SOFTWARE_DEPENDENCIES), 0, 0, 0, 1, 2, 18, 1.0, 0.0, 10, 5, 0, 5);
+        Tool.addToGridBagLayout(panelVar, new WDHeading(SOFTWARE_DEPENDENCIES), 0, 0, 0, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0, 0.0, 10, 5, 0, 5);
 
         if (!enableContainer) {
             // read-only table
@@ -158,18 +159,18 @@ public class PanelSoftwareDependencies extends JPanel implements Constants {
         panelTable.add(scrollPaneTable);
         panelTable.setOpaque(true);
         panelTable.setBackground(Color.white);
-        Tool.addToGridBagLayout(panelVar, panelTable, 0, 1, 0, 1, 1, 11, 1.0, 1.0, 15, 20, 0, 20);
+        Tool.addToGridBagLayout(panelVar, panelTable, 0, 1, 0, 1, GridBagConstraints.BOTH, GridBagConstraints.NORTH, 1.0, 1.0, 15, 20, 0, 20);
 
         // Needs the table created above, since it reads that table's columns.
         setComboBoxValues();
 
         buttonVarAdd = new JButton(SOFTWARE_DEPENDENCIES_ADD);
         buttonVarAdd.setMinimumSize(new Dimension(95, 23));
-        Tool.addToGridBagLayout(panelVar, buttonVarAdd, 0, 2, 1, 1, 0, 18, 0.0, 0.0, 5, 20, 0, 5);
+        Tool.addToGridBagLayout(panelVar, buttonVarAdd, 0, 2, 1, 1, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, 0.0, 0.0, 5, 20, 0, 5);
         buttonVarAdd.addActionListener(actionAdapter);
         buttonVarRemove = new JButton(SOFTWARE_DEPENDENCIES_REMOVE);
         buttonVarRemove.setMinimumSize(new Dimension(95, 23));
-        Tool.addToGridBagLayout(panelVar, buttonVarRemove, 1, 2, 1, 1, 0, 18, 0.0, 0.0, 5, 0, 0, 20);
+        Tool.addToGridBagLayout(panelVar, buttonVarRemove, 1, 2, 1, 1, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, 0.0, 0.0, 5, 0, 0, 20);
         buttonVarRemove.addActionListener(actionAdapter);
         table.addKeyListener(new KeyAdapter() {
             public void keyPressed(KeyEvent e) {

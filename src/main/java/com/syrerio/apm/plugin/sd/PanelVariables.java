@@ -171,7 +171,7 @@ private JPanel preparePanelVariables()
         Tool.addToGridBagLayout( panelVariables, new WDHeading(VARIABLES_SP),
                             0, 0,
                             0, 1,
-                            2, GridBagConstraints.NORTHWEST,
+                            GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST,
                             1.0, 0.0,
                             10,5,0,5);
 
@@ -243,7 +243,7 @@ private JPanel preparePanelVariables()
         Tool.addToGridBagLayout( panelVariables, panelTable,
                             0, 1,
                             0, 1,
-                            1, GridBagConstraints.NORTH,
+                            GridBagConstraints.BOTH, GridBagConstraints.NORTH,
                             1.0, 1.0,
                             15,20,0,20);
 
@@ -255,7 +255,7 @@ private JPanel preparePanelVariables()
         Tool.addToGridBagLayout( panelVariables, new WDHeading(VARIABLES_ADDITIONAL),
                             0, 2,
                             0, 1,
-                            2, GridBagConstraints.NORTHWEST,
+                            GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST,
                             1.0, 0.0,
                             10,5,0,5);
 
@@ -315,7 +315,7 @@ private JPanel preparePanelVariables()
         Tool.addToGridBagLayout( panelVariables, panelTableVar,
                             0, 3,
                             0, 1,
-                            1, GridBagConstraints.NORTH,
+                            GridBagConstraints.BOTH, GridBagConstraints.NORTH,
                             1.0, 1.0,
                             15,20,0,20);
 
@@ -365,7 +365,7 @@ private JPanel preparePanelVariables()
         Tool.addToGridBagLayout( panelVariables, buttonVarAdd,
                             0, 4,
                             1, 1,
-                            0, GridBagConstraints.NORTHWEST,
+                            GridBagConstraints.NONE, GridBagConstraints.NORTHWEST,
                             0.0, 0.0,
                             5, 20,0,5);
         buttonVarAdd.addActionListener( actionAdapter );
@@ -377,7 +377,7 @@ private JPanel preparePanelVariables()
         Tool.addToGridBagLayout( panelVariables, buttonVarRemove,
                             1, 4,
                             1, 1,
-                            0, GridBagConstraints.NORTHWEST,
+                            GridBagConstraints.NONE, GridBagConstraints.NORTHWEST,
                             0.0, 0.0,
                             5, 0,0,20);
         buttonVarRemove.addActionListener( actionAdapter );

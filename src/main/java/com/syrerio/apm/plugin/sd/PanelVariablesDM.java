@@ -156,7 +156,7 @@ private JPanel preparePanelVariables()
         Tool.addToGridBagLayout( panelVariables, new WDHeading(VARIABLES),
                             0, 0,
                             0, 1,
-                            2, GridBagConstraints.NORTHWEST,
+                            GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST,
                             1.0, 0.0,
                             10,5,0,5);
 
@@ -253,7 +253,7 @@ private JPanel preparePanelVariables()
         Tool.addToGridBagLayout( panelVariables, panelTable,
                             0, 1,
                             0, 1,
-                            1, GridBagConstraints.NORTH,
+                            GridBagConstraints.BOTH, GridBagConstraints.NORTH,
                             1.0, 1.0,
                             15,20,0,20);
 
@@ -269,7 +269,7 @@ private JPanel preparePanelVariables()
         Tool.addToGridBagLayout( panelVariables, buttonVarAdd,
                             0, 2,
                             1, 1,
-                            0, GridBagConstraints.NORTHWEST,
+                            GridBagConstraints.NONE, GridBagConstraints.NORTHWEST,
                             0.0, 0.0,
                             5, 20,0,5);
         buttonVarAdd.addActionListener( actionAdapter );
@@ -282,7 +282,7 @@ private JPanel preparePanelVariables()
         Tool.addToGridBagLayout( panelVariables, buttonVarRemove,
                             1, 2,
                             1, 1,
-                            0, GridBagConstraints.NORTHWEST,
+                            GridBagConstraints.NONE, GridBagConstraints.NORTHWEST,
                             0.0, 0.0,
                             5, 0,0,20);
         buttonVarRemove.addActionListener( actionAdapter );
