@@ -49,7 +49,7 @@ class CancelActionStep1_5Command extends DefaultRestartableCommand
 	    }
 
             // step completed
-            state.state = 792556;
+            state.state = CancelActionState.CANCEL_STEP1_5_COMPLETED;
             state.retryCount = 0;
         }
         catch (SQLException sqle)
@@ -57,17 +57,17 @@ class CancelActionStep1_5Command extends DefaultRestartableCommand
             // SQL and RIM failures go to manageDBFailure with this step's error state. Any other
             // throwable stores its message, resets retryCount and rolls back.
             ctx.manageDBFailure(sqle,
-				2135856);
+				CancelActionState.CANCEL_STEP1_5_ERROR);
         }
         catch (ExRIMError sqle)
         {
             ctx.manageDBFailure(sqle,
-				2135856);
+				CancelActionState.CANCEL_STEP1_5_ERROR);
         }
         catch(Throwable t)
         {
             trace.printStackTrace(2, "Unexpected exception:", t);
-            state.state = 59285245;
+            state.state = CancelActionState.CANCEL_STEP1_5_ABORTED;
             state.msg = t.getMessage();
             state.retryCount = 0;
             ctx.rollback();

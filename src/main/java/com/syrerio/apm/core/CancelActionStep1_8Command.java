@@ -50,7 +50,7 @@ class CancelActionStep1_8Command extends DefaultRestartableCommand
             ctx.buildTargetLists();
 
             // step completed
-            state.state = 62934563;
+            state.state = CancelActionState.CANCEL_STEP1_8_COMPLETED;
             state.retryCount = 0;
             
             // The completed state is already stored above, so this early return still leaves the
@@ -106,7 +106,7 @@ class CancelActionStep1_8Command extends DefaultRestartableCommand
 		ActivityPlanInstance api = ctx.getActivityPlanInstance();
 		APMHandler.recalculateAndSetPlanStatus(ctx.db, api);
                 // This is the same value CancelActionStep2_1 stores when it completes.
-                state.state = 27497823;
+                state.state = CancelActionState.CANCEL_STEP2_1_COMPLETED;
                 state.retryCount = 0;
             }
         }
@@ -115,17 +115,17 @@ class CancelActionStep1_8Command extends DefaultRestartableCommand
             // DB and RIM failures pass this step's error state, separate from the abort state used
             // for other throwables.
             ctx.manageDBFailure(sqle,
-				91245634);
+				CancelActionState.CANCEL_STEP1_8_ERROR);
         }
         catch (ExRIMError sqle)
         {
             ctx.manageDBFailure(sqle,
-				91245634);
+				CancelActionState.CANCEL_STEP1_8_ERROR);
         }
         catch(Throwable t)
         {
             trace.printStackTrace(2, "Unexpected exception:", t);
-            state.state = 89148734;
+            state.state = CancelActionState.CANCEL_STEP1_8_ABORTED;
             state.msg = t.getMessage();
             state.retryCount = 0;
             ctx.rollback();

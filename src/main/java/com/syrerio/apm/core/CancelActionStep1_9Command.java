@@ -47,7 +47,7 @@ class CancelActionStep1_9Command extends DefaultRestartableCommand
 		}
 
             // step completed
-            state.state = 7982345;
+            state.state = CancelActionState.CANCEL_STEP1_9_COMPLETED;
             state.retryCount = 0;
         }
         catch (SQLException sqle)
@@ -55,17 +55,17 @@ class CancelActionStep1_9Command extends DefaultRestartableCommand
             // DB failures record the error state through manageDBFailure. Other throwables keep
             // the message, reset retryCount and roll back.
             ctx.manageDBFailure(sqle,
-				9132456);
+				CancelActionState.CANCEL_STEP1_9_ERROR);
         }
         catch (ExRIMError sqle)
         {
             ctx.manageDBFailure(sqle,
-				9132456);
+				CancelActionState.CANCEL_STEP1_9_ERROR);
         }
         catch(Throwable t)
         {
             trace.printStackTrace(2, "Unexpected exception:", t);
-            state.state = 178936;
+            state.state = CancelActionState.CANCEL_STEP1_9_ABORTED;
             state.msg = t.getMessage();
             state.retryCount = 0;
             ctx.rollback();

@@ -62,25 +62,25 @@ class CancelActionStep2_1Command extends DefaultRestartableCommand
             CommandHandler.sendDummyReport(ctx.getActivityInstance());
 
             // step completed
-            state.state = 27497823;
+            state.state = CancelActionState.CANCEL_STEP2_1_COMPLETED;
             state.retryCount = 0;
         }
         catch (SQLException sqle)
         {
             ctx.manageDBFailure(sqle,
-                                61235334);
+                                CancelActionState.CANCEL_STEP2_1_ERROR);
         }
         catch (ExRIMError sqle)
         {
             ctx.manageDBFailure(sqle,
-                                61235334);
+                                CancelActionState.CANCEL_STEP2_1_ERROR);
         }
         catch (Throwable t)
         {
             trace.printStackTrace(2, "Unexpected exception:", t);
             // Other throwables store their message, reset retryCount and roll back, while DB
             // failures go to manageDBFailure.
-            state.state = 892457634;
+            state.state = CancelActionState.CANCEL_STEP2_1_ABORTED;
             state.msg = t.getMessage();
             state.retryCount = 0;
             ctx.rollback();
