@@ -117,7 +117,7 @@ public class SwdUndoDialog extends DialogBase implements Constants, ISwdParamete
       if (e.getKeyCode() == KeyEvent.VK_F1)
       {
         // 1001 is ActionEvent.ACTION_PERFORMED.
-        ActionEvent e1 = new ActionEvent(helpButton, 1001, "Help");
+        ActionEvent e1 = new ActionEvent(helpButton, ActionEvent.ACTION_PERFORMED, "Help");
         displayHelp.actionPerformed(handleActionPerformedHelp(e1));
       }      
     }
