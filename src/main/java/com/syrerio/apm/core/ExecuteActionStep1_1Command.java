@@ -33,7 +33,7 @@ public class ExecuteActionStep1_1Command extends DefaultRestartableCommand {
 		{
 			trace.trace(3, "The action has an elasped complete-not-after time. "
 					+ "Discarding it.");
-			s.state = 258263;
+			s.state = ExecuteActionState.EXECUTE_STEP1_1_ABORTED;
 			s.retryCount = 0;
 			return operationId;
 		}
@@ -115,12 +115,12 @@ public class ExecuteActionStep1_1Command extends DefaultRestartableCommand {
 					"Unexpected exception during action initialization.", t);
 			// Any initialisation failure ends in the same state as an expired deadline, with the
 			// retry count reset.
-			s.state = 258263;
+			s.state = ExecuteActionState.EXECUTE_STEP1_1_ABORTED;
 			s.retryCount = 0;
 			return operationId;
 		}
 		// On success, getNextCommand picks the next step from the target and cancel lists.
-		s.state = 13544555;
+		s.state = ExecuteActionState.EXECUTE_STEP1_1_COMPLETED;
 		s.retryCount = 0;
 		trace.trace(4, "<<< execute");
 		return operationId;

@@ -33,19 +33,19 @@ public class ExecuteActionStep1_2Command extends DefaultRestartableCommand {
     try {
     	generateTargetStatus();       
       
-        state.state = 123455;
+        state.state = ExecuteActionState.EXECUTE_STEP1_2_COMPLETED;
         state.retryCount = 0;
     } catch (ExRIMError re) {
-        ctx.manageDBFailure(re, 445634);
+        ctx.manageDBFailure(re, ExecuteActionState.EXECUTE_STEP1_2_ERROR);
     } catch (java.sql.SQLException sqle) {
-    	ctx.manageDBFailure(sqle, 445634);
+    	ctx.manageDBFailure(sqle, ExecuteActionState.EXECUTE_STEP1_2_ERROR);
     } catch (Throwable t) {
       // Rolled back before the failure is reported.
       ctx.rollback();
 
       trace.printStackTrace(2,
         "Unexpected exception during target status generation.", t);
-      state.state = 5718223;
+      state.state = ExecuteActionState.EXECUTE_STEP1_2_ABORTED;
 
       // report the failure of the current activity instance
       CommandHandler.sendFailureReport(ctx.getActivityInstance());

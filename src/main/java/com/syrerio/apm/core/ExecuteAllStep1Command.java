@@ -43,7 +43,7 @@ public class ExecuteAllStep1Command extends DefaultRestartableCommand {
     		if(this.ctx.activityInstance_.targetStats.getHeldCount() > 0)
     		{
             	trace.trace(4, "there are paused targets");
-                exeState.state = 65346313;
+                exeState.state = ExecuteActionState.EXECUTE_ALL_STEP3_COMPLETED;
     			
     			ExecuteAction releaseAction = 
     				new ExecuteAction(
@@ -74,30 +74,30 @@ public class ExecuteAllStep1Command extends DefaultRestartableCommand {
                 }
                 
                 trace.trace(4, "Done.");
-                exeState.state = 356459;
+                exeState.state = ExecuteActionState.EXECUTE_ALL_STEP1_COMPLETED;
                 exeState.retryCount = 0;
             }
             else     // no targets. Nothing to do.
             {
             	trace.trace(3, "No valid target found. Nothing to do.");
                 // This is the same next state as the held-target branch.
-                exeState.state = 65346313;
+                exeState.state = ExecuteActionState.EXECUTE_ALL_STEP3_COMPLETED;
                 exeState.retryCount = 0;
             }
         }
         catch(ExRIMError _rime)
         {
-            this.ctx.manageDBFailure(_rime, 124560);
+            this.ctx.manageDBFailure(_rime, ExecuteActionState.EXECUTE_ALL_STEP1_ERROR);
         }
         catch(SQLException _sqle)
         {
-            this.ctx.manageDBFailure(_sqle, 124560);
+            this.ctx.manageDBFailure(_sqle, ExecuteActionState.EXECUTE_ALL_STEP1_ERROR);
         }
         catch(Throwable e)
         {
         	this.ctx.rollback();
         	trace.printStackTrace(2, "Unexpected exception:", e);
-            exeState.state = 14640;
+            exeState.state = ExecuteActionState.EXECUTE_ALL_STEP1_ABORTED;
             exeState.retryCount = 0;
         }
     	

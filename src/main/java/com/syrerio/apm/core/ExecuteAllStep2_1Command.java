@@ -99,13 +99,13 @@ class ExecuteAllStep2_1Command extends DefaultRestartableCommand {
         		        this.getClass().getName());
        
         		// Every outcome that sets a new state also resets retryCount to 0.
-        		exeState.state = 124561;
+        		exeState.state = ExecuteActionState.EXECUTE_ALL_STEP2_1_COMPLETED;
         		exeState.retryCount = 0;
         	    }
         	    else     // no targets. Nothing to do.
         	    {
         		this.trace.trace(3, "No valid target found. Nothing to do.");
-                        exeState.state = 65346313;
+                        exeState.state = ExecuteActionState.EXECUTE_ALL_STEP3_COMPLETED;
                         exeState.retryCount = 0;
         	    }
         	}
@@ -113,13 +113,13 @@ class ExecuteAllStep2_1Command extends DefaultRestartableCommand {
         	{
         	    this.ctx.manageDBFailure(
         		_rime,
-        		145456762);
+        		ExecuteActionState.EXECUTE_ALL_STEP2_1_ERROR);
         	}
         	catch(SQLException _sqle)
         	{
         	    this.ctx.manageDBFailure(
         		_sqle,
-        		145456762);
+        		ExecuteActionState.EXECUTE_ALL_STEP2_1_ERROR);
         	}
         	catch(Throwable e)
         	{
@@ -145,19 +145,19 @@ class ExecuteAllStep2_1Command extends DefaultRestartableCommand {
         		this.trace.printStackTrace(2, "Exception is: ", _t);
         		if (_t instanceof ExRIMError)
         		{
-        		    this.ctx.manageDBFailure((ExRIMError) _t, 145456762);
+        		    this.ctx.manageDBFailure((ExRIMError) _t, ExecuteActionState.EXECUTE_ALL_STEP2_1_ERROR);
         		    return exeState.opId;
         		}
         		if (_t instanceof SQLException)
         		{
-        		    this.ctx.manageDBFailure((SQLException) _t, 145456762);
+        		    this.ctx.manageDBFailure((SQLException) _t, ExecuteActionState.EXECUTE_ALL_STEP2_1_ERROR);
         		    return exeState.opId;
         		}
         		this.ctx.rollback();
         	    }
         	    // getMessage() may be null for an exception created without a message.
         	    exeState.msg = e.getMessage();
-        	    exeState.state = 126542;
+        	    exeState.state = ExecuteActionState.EXECUTE_ALL_STEP2_1_ABORTED;
         	    exeState.retryCount = 0;
         	}
     	}
@@ -222,7 +222,7 @@ class ExecuteAllStep2_1Command extends DefaultRestartableCommand {
                 this.ctx.getPlan().getName(),
                 Integer.toString(this.ctx.getRecursionNumber()) };
             Logger.getInstance().log("AMN0194", objs);
-            exeState.state = 135697;
+            exeState.state = ExecuteActionState.EXECUTE_ALL_STEP2_1_RECOVERED;
             exeState.retryCount = 0;
 
     	}
@@ -230,19 +230,19 @@ class ExecuteAllStep2_1Command extends DefaultRestartableCommand {
     	{
     	    this.ctx.manageDBFailure(
     		_rime,
-    		142345318);
+    		ExecuteActionState.EXECUTE_ALL_STEP2_1_RECOVERY_ERROR);
     	}
     	catch(SQLException _sqle)
     	{
     	    this.ctx.manageDBFailure(
     		_sqle,
-    		142345318);
+    		ExecuteActionState.EXECUTE_ALL_STEP2_1_RECOVERY_ERROR);
     	}
     	catch (Throwable e)
     	{
     	    this.ctx.rollback();
     	    this.trace.printStackTrace(2, "Exception is ", e);
-    	    exeState.state = 126542;
+    	    exeState.state = ExecuteActionState.EXECUTE_ALL_STEP2_1_ABORTED;
     	    exeState.retryCount = 0;
     	}
 

@@ -51,26 +51,26 @@ public class ExecuteAllStep2_2Command extends DefaultRestartableCommand {
                     this.ctx.db,
                     exeState.opId);
 
-            exeState.state = 142565;
+            exeState.state = ExecuteActionState.EXECUTE_ALL_STEP2_2_COMPLETED;
             exeState.retryCount = 0;
     	}
         catch (ExRIMError _rime)
         {
             this.ctx.manageDBFailure(
                 _rime,
-                124566);
+                ExecuteActionState.EXECUTE_ALL_STEP2_2_ERROR);
         }
         catch(SQLException _sqle)
         {
             this.ctx.manageDBFailure(
                 _sqle,
-                124566);
+                ExecuteActionState.EXECUTE_ALL_STEP2_2_ERROR);
         }
     	catch (Throwable t)
     	{
         	this.ctx.rollback();
     	    trace.printStackTrace(2, "Exception is ", t);
-    	    exeState.state = 189667;
+    	    exeState.state = ExecuteActionState.EXECUTE_ALL_STEP2_2_ABORTED;
 
     	    // The failure report id replaces whatever op id was taken from the execution report.
     	    exeState.opId =

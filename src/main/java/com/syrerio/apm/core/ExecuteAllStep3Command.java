@@ -58,25 +58,25 @@ public class ExecuteAllStep3Command extends DefaultRestartableCommand {
             this.ctx.manageExecutionReport(exeState.exeReport, this.ctx.targetResourceType);
 
             // we have executed
-            exeState.state = 65346313;
+            exeState.state = ExecuteActionState.EXECUTE_ALL_STEP3_COMPLETED;
             exeState.retryCount = 0;
     	}
         catch (ExRIMError _rime)
         {
             this.ctx.manageDBFailure(
                 _rime,
-                24565614);
+                ExecuteActionState.EXECUTE_ALL_STEP3_ERROR);
         }
         catch(SQLException _sqle)
         {
             this.ctx.manageDBFailure(
                 _sqle,
-                24565614);
+                ExecuteActionState.EXECUTE_ALL_STEP3_ERROR);
         }
     	catch (Throwable t)
     	{
     	    trace.printStackTrace(2, "Exception is ", t);
-    	    exeState.state = 14123352;
+    	    exeState.state = ExecuteActionState.EXECUTE_ALL_STEP3_ABORTED;
     	    // The failure report id replaces the op id stored by the previous step.
     	    exeState.opId =
     		this.ctx.postFailureReport(this.ctx.db, this.ctx.log.getLog("AMN0181"),

@@ -146,19 +146,19 @@ public class ExecuteTgtStep1_1Command extends DefaultRestartableCommand {
 	
 				    // Reached for both an empty and a non-empty list, so both advance to the same
 				    // state.
-				    exeState.state = 92764356;
+				    exeState.state = ExecuteActionState.EXECUTE_TGT_STEP1_1_COMPLETED;
 				    exeState.retryCount = 0;
     		  } catch(ExRIMError _rime) {
     		    this.ctx.manageDBFailure(
     			_rime,
-    			5690);
+    			ExecuteActionState.EXECUTE_TGT_STEP1_1_ERROR);
 
 			    this.ctx.readyTargets = null;
 
     	 	   } catch(SQLException _sqle) {
     		   this.ctx.manageDBFailure(
     			_sqle,
-    			5690);
+    			ExecuteActionState.EXECUTE_TGT_STEP1_1_ERROR);
     	    	  } catch (Throwable t) {
 				this.ctx.rollback();
 				
@@ -174,7 +174,7 @@ public class ExecuteTgtStep1_1Command extends DefaultRestartableCommand {
 				    this.ctx.targetResourceType,
 				    this.ctx.rebuiltAllTargets);
 
-				exeState.state = 2982579;
+				exeState.state = ExecuteActionState.EXECUTE_TGT_STEP1_1_ABORTED;
 				exeState.retryCount = 0;
 
 				this.ctx.readyTargets = null;
@@ -229,7 +229,7 @@ public class ExecuteTgtStep1_1Command extends DefaultRestartableCommand {
 		    Logger.getInstance().log("AMN0194", objs);
 		
 			// Recovery moves to its own state, not the one used after normal registration.
-			exeState.state = 63292;
+			exeState.state = ExecuteActionState.EXECUTE_TGT_STEP1_1_RECOVERED;
 		    exeState.retryCount = 0;
 
 		    this.ctx.readyTargets = null;
@@ -237,18 +237,18 @@ public class ExecuteTgtStep1_1Command extends DefaultRestartableCommand {
 	    }  catch(ExRIMError _rime) {
 		    this.ctx.manageDBFailure(
 			_rime,
-			89234);
+			ExecuteActionState.EXECUTE_TGT_STEP1_1_RECOVERY_ERROR);
 			
 		this.ctx.readyTargets = null;
 	    } catch(SQLException _sqle) {
 	    	this.ctx.manageDBFailure(
 	    		_sqle,
-		    89234);
+		    ExecuteActionState.EXECUTE_TGT_STEP1_1_RECOVERY_ERROR);
 	    } catch (Throwable t) {
 		    this.ctx.rollback();
 		    this.trace.printStackTrace(2, "Exception is ", t);
 		
-		    exeState.state = 2982579;
+		    exeState.state = ExecuteActionState.EXECUTE_TGT_STEP1_1_ABORTED;
 		    exeState.retryCount = 0;
 
 		    this.ctx.readyTargets = null;

@@ -32,17 +32,17 @@ public class ExecuteTgtStep1_2Command extends DefaultRestartableCommand {
 
     	try {
     		this.ctx.updateActivityOperationId(this.ctx.db, exeState.opId);
-    		exeState.state = 2563485;
+    		exeState.state = ExecuteActionState.EXECUTE_TGT_STEP1_2_COMPLETED;
     		exeState.retryCount = 0;
     	 } catch(ExRIMError _rime) {
 	        this.ctx.manageDBFailure(
 		        _rime,
-		        43575);
+		        ExecuteActionState.EXECUTE_TGT_STEP1_2_ERROR);
 	        	 this.ctx.readyTargets = null;
     	 } catch(SQLException _sqle) {
     		this.ctx.manageDBFailure(
     				_sqle,
-    			43575);
+    			ExecuteActionState.EXECUTE_TGT_STEP1_2_ERROR);
     		this.ctx.readyTargets = null;
     	} catch (Throwable t) {
 	        // On failure the op id becomes a failure report id. The report is built from the
@@ -53,7 +53,7 @@ public class ExecuteTgtStep1_2Command extends DefaultRestartableCommand {
     		    exeState.opId = this.ctx.postFailureReport(this.ctx.db, 
     		        t.getMessage(), this.ctx.targetResourceType, this.ctx.rebuiltAllTargets);
     		    
-    		    exeState.state = 76522355;
+    		    exeState.state = ExecuteActionState.EXECUTE_TGT_STEP1_2_ABORTED;
     		    exeState.retryCount = 0;
 
     		    this.ctx.readyTargets = null;

@@ -119,14 +119,14 @@ public class ExecuteTgtStep1_3Command extends DefaultRestartableCommand {
 		
         	// Cleared so the null check above rebuilds the list the next time this step runs.
         	this.ctx.rebuiltAllTargets = null;
-			exeState.state = 934578;
+			exeState.state = ExecuteActionState.EXECUTE_TGT_STEP1_3_COMPLETED;
 			exeState.retryCount = 0;
         }
         catch(ExRIMError _rime)
         {
     		this.ctx.manageDBFailure(
     			_rime,
-    			90123457);
+    			ExecuteActionState.EXECUTE_TGT_STEP1_3_ERROR);
 		
     		this.ctx.readyTargets = null;
         }
@@ -134,7 +134,7 @@ public class ExecuteTgtStep1_3Command extends DefaultRestartableCommand {
         {
         	this.ctx.manageDBFailure(
         		_sqle,
-    			90123457);
+    			ExecuteActionState.EXECUTE_TGT_STEP1_3_ERROR);
         	    		
     		this.ctx.readyTargets = null;
         }
@@ -148,7 +148,7 @@ public class ExecuteTgtStep1_3Command extends DefaultRestartableCommand {
 			exeState.opId = this.ctx.postFailureReport(this.ctx.db, 
 			    e.getMessage(), this.ctx.targetResourceType, this.ctx.rebuiltAllTargets);
 
-			exeState.state = 39872365;
+			exeState.state = ExecuteActionState.EXECUTE_TGT_STEP1_3_ABORTED;
 			exeState.retryCount = 0;
 
 			this.ctx.readyTargets = null;

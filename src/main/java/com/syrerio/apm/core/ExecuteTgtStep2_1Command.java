@@ -47,7 +47,7 @@ public class ExecuteTgtStep2_1Command extends DefaultRestartableCommand {
             try {
                 //Get the list of targets to cancel
                 Hashtable toBeCanceledTargets = ctx.getToCancelTargets();
-                state.state = 92568;
+                state.state = ExecuteActionState.EXECUTE_TGT_STEP2_1_SKIPPED;
                 state.retryCount = 0;
 
                 // A null or empty map skips reloading and cancellation.
@@ -71,7 +71,7 @@ public class ExecuteTgtStep2_1Command extends DefaultRestartableCommand {
                         // Only the corrected target list is canceled, not the requested one.
                         ctx.appl.cancelOperation(ctx.getApplSpecId(), objIDEnumeration, true);
                         trace.profiling((short) 4, "End canceling ", getClass().getName());
-                        state.state = 2386234;
+                        state.state = ExecuteActionState.EXECUTE_TGT_STEP2_1_COMPLETED;
                         state.retryCount = 0;
                     } else
                         trace.trace(4, "Corrected to-be-canceled target list  list empty");
@@ -79,15 +79,15 @@ public class ExecuteTgtStep2_1Command extends DefaultRestartableCommand {
 
             } catch (ExRIMError e) {
                 // Database errors go to manageDBFailure. Every failure path clears readyTargets.
-                ctx.manageDBFailure(e, 48248543);
+                ctx.manageDBFailure(e, ExecuteActionState.EXECUTE_TGT_STEP2_1_ERROR);
                 ctx.readyTargets = null;
             } catch (SQLException e) {
-                ctx.manageDBFailure(e, 48248543);
+                ctx.manageDBFailure(e, ExecuteActionState.EXECUTE_TGT_STEP2_1_ERROR);
                 ctx.readyTargets = null;
             } catch (Throwable e) {
                 ctx.rollback();
                 trace.printStackTrace(2, "Unexpected exception:", e);
-                state.state = 92568;
+                state.state = ExecuteActionState.EXECUTE_TGT_STEP2_1_SKIPPED;
                 state.retryCount = 0;
                 ctx.readyTargets = null;
             }
@@ -127,19 +127,19 @@ public class ExecuteTgtStep2_1Command extends DefaultRestartableCommand {
                 args[2] = Integer.toString(ctx.getRecursionNumber());
                 Logger.getInstance().log("AMN0194", args);
             }
-            state.state = 395234;
+            state.state = ExecuteActionState.EXECUTE_TGT_STEP2_1_RECOVERED;
             state.retryCount = 0;
             ctx.readyTargets = null;
             state.exeReport = null;
 
         } catch (ExRIMError e) {
-            ctx.manageDBFailure(e, 490563);
+            ctx.manageDBFailure(e, ExecuteActionState.EXECUTE_TGT_STEP2_1_RECOVERY_ERROR);
         } catch (SQLException e) {
-            ctx.manageDBFailure(e, 490563);
+            ctx.manageDBFailure(e, ExecuteActionState.EXECUTE_TGT_STEP2_1_RECOVERY_ERROR);
         } catch (Throwable e) {
             ctx.rollback();
             trace.printStackTrace(2, "Exception is ", e);
-            state.state = 98236454;
+            state.state = ExecuteActionState.EXECUTE_TGT_STEP2_1_ABORTED;
             state.retryCount = 0;
             ctx.readyTargets = null;
             state.exeReport = null;
