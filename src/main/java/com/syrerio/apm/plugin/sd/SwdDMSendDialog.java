@@ -456,7 +456,7 @@ public class SwdDMSendDialog extends DialogBase implements Constants,ISwdParamet
             // F1 opens help even while a note field has focus. 1001 is the value of
             // ActionEvent.ACTION_PERFORMED.
             if (e.getKeyCode() == KeyEvent.VK_F1) {
-                ActionEvent ae = new ActionEvent(helpButton, 1001, "Help");
+                ActionEvent ae = new ActionEvent(helpButton, ActionEvent.ACTION_PERFORMED, "Help");
                 displayHelp.actionPerformed(handleActionPerformedHelp(ae));
             }
         }
