@@ -233,11 +233,11 @@ public class PanelSoftwareDependencies extends JPanel implements Constants {
             table.repaint();
         } else {
             String c0 = (String)tableModel.getValueAt(rows - 1, 0);
-            String c2 = (String)tableModel.getValueAt(rows - 1, 1);
+            String c1 = (String)tableModel.getValueAt(rows - 1, 1);
             // A new row is added only when both cells of the last row are non-empty; otherwise the
             // press does nothing. Cells are expected to hold Strings, as added below and set by
             // the editors.
-            if (!c0.equals("") && !c2.equals("")) {
+            if (!c0.equals("") && !c1.equals("")) {
                 vectData.addElement("");
                 vectData.addElement("");
                 tableModel.addRow(vectData);
