@@ -189,7 +189,7 @@ public class ClearPlansHandler
         FrequencyInformation fi1=cl.getFrequencyInformation();
 
 	    // Nothing is scheduled unless a recurrence is set or a one-time clean-up was requested.
-	    if (fi1.getRecursionType() != 0 || cl.getOnlyOnce())
+	    if (fi1.getRecursionType() != FrequencyInformation.NORECURSION || cl.getOnlyOnce())
         {
           //Automatic Clean up for plans is set
           //submit a new event in Scheduler if Scheduled or for transction only one
@@ -216,7 +216,7 @@ public class ClearPlansHandler
           // Counting from the stored recursion number, occurrences already in the past are
           // skipped, not run. The first one not before now becomes the next event, and its index
           // is saved so later events continue from it.
-          if (fi1.getRecursionType() != 0)
+          if (fi1.getRecursionType() != FrequencyInformation.NORECURSION)
             {
              //Scheduled
              while ((recDate=fi1.calcRecDate(sDate, recPerf)).before(nowDt))
@@ -246,7 +246,7 @@ public class ClearPlansHandler
              trace.trace(4, "EVENT for Clear_plans added to the Scheduler");
              }
 
-          else if(fi1.getRecursionType() == 0 && cl.getOnlyOnce())
+          else if(fi1.getRecursionType() == FrequencyInformation.NORECURSION && cl.getOnlyOnce())
                 {
                  //the event date is the start date
                  recDate=sDate;
