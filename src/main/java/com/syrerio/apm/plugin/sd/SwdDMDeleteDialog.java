@@ -102,7 +102,7 @@ public class SwdDMDeleteDialog extends DialogBase implements Constants, ISwdPara
       {
        // Key code '\n' is 10, the same value as KeyEvent.VK_ENTER. In these locales Enter and
        // Escape act only together with Ctrl.
-       if((e.getKeyCode() == '\n' ) && e.isControlDown())
+       if((e.getKeyCode() == KeyEvent.VK_ENTER ) && e.isControlDown())
        {
           okButton.doClick();
        }
@@ -114,7 +114,7 @@ public class SwdDMDeleteDialog extends DialogBase implements Constants, ISwdPara
       }
       else
       {
-        if(e.getKeyCode() == '\n')
+        if(e.getKeyCode() == KeyEvent.VK_ENTER)
         {
           okButton.doClick();
         }
