@@ -98,11 +98,11 @@ public class SubmitPlanHandler {
         Object[] records_ids = null;
         
         switch (action_type) {
-        case 3:
+        case ExecutionMode.ABORT:
             abort(plan,recursionNumber);
             break;
-        case 1:
-        case 2:
+        case ExecutionMode.NORMAL:
+        case ExecutionMode.RECOVERY:
             try {     
                 // A plan passed in skips the DB load. Either way, ap is the definition the status
                 // is built from.
@@ -124,7 +124,7 @@ public class SubmitPlanHandler {
                 boolean setPlanInstanceToNull = true;
                 List committedRecords = new ArrayList(32);
                 List pendingRecords = new ArrayList(32);
-                if (action_type == 2) {
+                if (action_type == ExecutionMode.RECOVERY) {
                     
                     // Delete the events created in memory during a possible submission that was aborted.
                     Scheduler.remove_event(planID, true);
@@ -337,7 +337,7 @@ public class SubmitPlanHandler {
         switch (actionType) {
         // Failures are swallowed. AMN0197 is logged only when both the stop and the commit
         // succeed.
-        case 3:
+        case ExecutionMode.ABORT:
             trace.trace(4, "ABORT mode: Stopping the recursion for the plan, if possible");
             try {
                 pim_.stopRecursion(planID);             
@@ -348,8 +348,8 @@ public class SubmitPlanHandler {
             }
             catch (Throwable t) {}            
             break;
-        case 1:
-        case 2:
+        case ExecutionMode.NORMAL:
+        case ExecutionMode.RECOVERY:
 
             trace.trace(4, "PlanId: " + planID + ", RecNum: " + recNumber);
 

@@ -58,8 +58,8 @@ public class UpdatePlanHandler extends SubmitPlanHandler {
 		ActivityPlan p=(ActivityPlan)data_;
 
 		String PlanID;
-		if (life_phase==1 ||
-			life_phase==2) //both case are handled here
+		if (life_phase==ExecutionMode.NORMAL ||
+			life_phase==ExecutionMode.RECOVERY) //both case are handled here
 		   try{
 			   PlanID=pm_.isPlanIntoRepository(plName_);
 			if (PlanID!=null){
