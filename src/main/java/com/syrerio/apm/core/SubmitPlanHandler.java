@@ -1,5 +1,6 @@
 package com.syrerio.apm.core;
 
+import com.syrerio.apm.APMEngine.APMPackage.EventType;
 import com.syrerio.apm.model.Activity;
 import com.syrerio.apm.model.ActivityPlan;
 import com.syrerio.apm.model.ActivityPlanInstance;
@@ -467,7 +468,7 @@ public class SubmitPlanHandler {
                 try {
                     // A scheduling failure logs AMN0185 and stops the recursion instead of
                     // propagating.
-                    commands_.addCommand(new AddSchedulerEventCommand(0,
+                    commands_.addCommand(new AddSchedulerEventCommand(EventType._RECURSION,
                             (pi.getPlan().getPlanID() + ' ' + recNumber), recDate));
                     Object[] logmsg = new Object[3];
                     logmsg[0] = plan.getName();
@@ -516,7 +517,7 @@ public class SubmitPlanHandler {
         // add events
         if ((plan.getStartNotBefore().getTime()) > (System.currentTimeMillis())) {
             trace.trace(4, "Adding event START_NOT_BEFORE to the Scheduler.");
-            commands_.addCommand(new AddSchedulerEventCommand(2,
+            commands_.addCommand(new AddSchedulerEventCommand(EventType._START_NOT_BEFORE,
                     plan.getPlanID(), plan.getStartNotBefore()));
             Object[] logmsg = new Object[2];
             logmsg[0] = plan.getStartNotBefore().toLocaleString();
@@ -528,7 +529,7 @@ public class SubmitPlanHandler {
         // the start event above, whose key is the plan ID alone.
         if (plan.getCompleteNotAfter(pi.getTimeReference()) != null) {
             trace.trace(4, "Adding event COMPLETE_NOT_AFTER to the Scheduler.");
-            commands_.addCommand(new AddSchedulerEventCommand(1,
+            commands_.addCommand(new AddSchedulerEventCommand(EventType._COMPLETE_NOT_AFTER,
                     (plan.getPlanID() + ' ' + pi.getRecursionNumber()), plan
                             .getCompleteNotAfter(pi.getTimeReference())));
             Object[] logmsg = new Object[2];
@@ -542,7 +543,7 @@ public class SubmitPlanHandler {
 			trace.trace(4, "Adding event NOTIFY_DATE to the Scheduler.");
 			// The notify event is scheduled for the first instance or when the notify date was not modified.
 			if (pi.getRecursionNumber() == 0 || !plan.isANotifyDateModified()) {
-				commands_.addCommand(new AddSchedulerEventCommand(7, plan.getPlanID() + ' ' + pi.getRecursionNumber(), ndate));
+				commands_.addCommand(new AddSchedulerEventCommand(EventType._NOTIFY_DATE, plan.getPlanID() + ' ' + pi.getRecursionNumber(), ndate));
 			}
 			// This log entry is queued even when the notify event above was skipped.
 			Object[] logmsg = new Object[2];
@@ -582,11 +583,11 @@ public class SubmitPlanHandler {
                     logmsg[2] = recNumber;
                     // Insert the events according to the execution window
                     commands_.addCommand(new AddSchedulerEventCommand(
-                        3, (plan.getPlanID() +
+                        EventType._OPEN_WINDOW, (plan.getPlanID() +
                             ' ' + recNumber + ' ' +
                                 element.getName()), executionWindow.getStartDate()));
                     commands_.addCommand(new AddSchedulerEventCommand(
-                        4, (plan.getPlanID() +
+                        EventType._CLOSE_WINDOW, (plan.getPlanID() +
                             ' ' + recNumber + ' ' + element.getName()),
                                 executionWindow.getEndDate()));
                     logmsg[3] = executionWindow.getStartTime();
@@ -650,7 +651,7 @@ public class SubmitPlanHandler {
             // handleRecursion parses.
             int rr = pi.getRecursionNumber() + 1;            
             try {
-                commands_.addCommand(new AddSchedulerEventCommand(0,
+                commands_.addCommand(new AddSchedulerEventCommand(EventType._RECURSION,
                         plan.getPlanID() + ' ' + rr, recDate));
                 trace.trace(4, "next recursion at ->" + recDate.toString() + "<-");
                 Object[] logmsg = new Object[3];

@@ -1,5 +1,6 @@
 package com.syrerio.apm.core;
 
+import com.syrerio.apm.APMEngine.APMPackage.EventType;
 import com.syrerio.apm.model.Activity;
 import com.syrerio.apm.model.ActivityPlan;
 import com.syrerio.apm.model.ActivityPlanInstance;
@@ -176,7 +177,7 @@ public class UpdatePlanHandler extends SubmitPlanHandler {
 		/* Provide new events on Scheduler */	
 				if (update_plan.getStartNotBefore().getTime() > System.currentTimeMillis()){
 					trace.trace(4, "Adding new event START_NOT_BEFORE to the Scheduler after UPDATE.");
-					commands_.addCommand(new AddSchedulerEventCommand(2, 
+					commands_.addCommand(new AddSchedulerEventCommand(EventType._START_NOT_BEFORE, 
 							pl.getPlan().getPlanID(), pl.getPlan().getStartNotBefore()));
 					
 					Object[] params = new Object[2];
@@ -229,7 +230,7 @@ public class UpdatePlanHandler extends SubmitPlanHandler {
 			if (notify_date!=null){
 					trace.trace(4, "Adding new event NOTIFY_DATE to the Scheduler after Update command."+
 							"notify date= "+notify_date.toString());
-					commands_.addCommand(new AddSchedulerEventCommand(7, 
+					commands_.addCommand(new AddSchedulerEventCommand(EventType._NOTIFY_DATE, 
 							pl.getPlan().getPlanID() + " " + pl.getRecursionNumber(), notify_date));
 					
 					Object[] params = new Object[2];
@@ -246,7 +247,7 @@ public class UpdatePlanHandler extends SubmitPlanHandler {
 		        trace.trace(3, "activities of plan ID="+pl.getPlan().getPlanID()+" removed by PriorityQueue");
 		        
 				trace.trace(4, "Adding new event COMPLETE_NOT_AFTER to the Scheduler after Update command.");
-				commands_.addCommand(new AddSchedulerEventCommand(1, 
+				commands_.addCommand(new AddSchedulerEventCommand(EventType._COMPLETE_NOT_AFTER, 
 						pl.getPlan().getPlanID() + " " + pl.getRecursionNumber(), CompleteNotAfter));
 				
 				Object[] params = new Object[2];
@@ -290,12 +291,12 @@ public class UpdatePlanHandler extends SubmitPlanHandler {
 						params[0]=act.getName();
 						params[1]=pl.getPlan().getName();
 						params[2]=recNum;
-						commands_.addCommand(new AddSchedulerEventCommand(3, 
+						commands_.addCommand(new AddSchedulerEventCommand(EventType._OPEN_WINDOW, 
 							pl.getPlan().getPlanID() + " " + recNum + 
 							" " + act.getName(), tw.getStartDate()));
 
 						// Set the window end event
-						commands_.addCommand(new AddSchedulerEventCommand(4, 
+						commands_.addCommand(new AddSchedulerEventCommand(EventType._CLOSE_WINDOW, 
 							pl.getPlan().getPlanID() + " " + recNum + 
 							" " + act.getName(), tw.getEndDate()));
 
@@ -415,7 +416,7 @@ public class UpdatePlanHandler extends SubmitPlanHandler {
 						{
 							int n=((pl.getRecursionNumber())+1);
 							// schedule the next plan recursion
-							Scheduler.add_event(0,pl.getPlan().getPlanID()+" "+n,tmpRecDate);
+							Scheduler.add_event(EventType._RECURSION,pl.getPlan().getPlanID()+" "+n,tmpRecDate);
 						trace.trace(3, "next recursion at ->"+tmpRecDate.toString()+"<-");
 						}
 						}
