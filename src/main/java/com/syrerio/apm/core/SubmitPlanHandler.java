@@ -296,7 +296,7 @@ public class SubmitPlanHandler {
            
             // Recursion types 0, 5, 6, 7 and 8 lose their stored definition; any other type keeps
             // it.
-            if ((rtype == 0) || (rtype == 6) || (rtype == 7) || (rtype == 8) || (rtype == 5)) {
+            if ((rtype == FrequencyInformation.NORECURSION) || (rtype == FrequencyInformation.STOPERROR) || (rtype == FrequencyInformation.STOPOVERLAP) || (rtype == FrequencyInformation.STOPUSER) || (rtype == FrequencyInformation.EXPIRED)) {
                 try {
                     // A failed delete is ignored so the abort still reaches its log entry.
                     pm_.deletePlan(planID);
@@ -358,10 +358,10 @@ public class SubmitPlanHandler {
             FrequencyInformation freqInfo = plan.getFreqInfo();
 
             // Recursion types 0, 6, 7 and 8 return here without scheduling or submitting anything.
-            if (freqInfo.getRecursionType() == 0 ||
-                freqInfo.getRecursionType() == 6 ||
-                freqInfo.getRecursionType() == 7 ||
-                freqInfo.getRecursionType() == 8) {
+            if (freqInfo.getRecursionType() == FrequencyInformation.NORECURSION ||
+                freqInfo.getRecursionType() == FrequencyInformation.STOPERROR ||
+                freqInfo.getRecursionType() == FrequencyInformation.STOPOVERLAP ||
+                freqInfo.getRecursionType() == FrequencyInformation.STOPUSER) {
                 trace.trace(1, "Recursion instance for plan " + plan.getName()
                         + " not generated (STOP_ERROR)");
                 trace.trace(5, "Type Recursion set To STOP the recursion="
@@ -387,7 +387,7 @@ public class SubmitPlanHandler {
             if (currentDate.after(expirationDate)) {
                 
                 trace.trace(1, "Doesn't manage recursion: EXPIRED");
-                freqInfo.setFreqInfo(5, "");
+                freqInfo.setFreqInfo(FrequencyInformation.EXPIRED, "");
                 pim_.stopRecursion(plan, freqInfo);
                 db_.commit();
                 return;
@@ -426,7 +426,7 @@ public class SubmitPlanHandler {
                     //stop every next recursions of current plan
                     trace.trace(3,
                             "Stop-on-overlap=true. Stopping the recursion process.");
-                    freqInfo.setFreqInfo(7, "");
+                    freqInfo.setFreqInfo(FrequencyInformation.STOPOVERLAP, "");
                     pim_.stopRecursion(plan, freqInfo);
                     db_.commit();
                     Object[] objs = new Object[1];
@@ -456,7 +456,7 @@ public class SubmitPlanHandler {
                 
                     if (recursionDate.after(expirationDate)) {
                         trace.trace(2, "Recursion EXPIRED");
-                        freqInfo.setFreqInfo(5, "");
+                        freqInfo.setFreqInfo(FrequencyInformation.EXPIRED, "");
                         pim_.stopRecursion(plan, freqInfo);
                         db_.commit();
                         trace.trace(4, "<<< handleRecursion");
@@ -602,7 +602,7 @@ public class SubmitPlanHandler {
         // RECURSION CHECK
         FrequencyInformation freqInfo = plan.getFreqInfo();
         // Recursion type 0 gets no next-recursion event.
-        if (freqInfo != null && freqInfo.getRecursionType() != 0) {
+        if (freqInfo != null && freqInfo.getRecursionType() != FrequencyInformation.NORECURSION) {
             trace.trace(3, "Recursive plan");
             Date recDate = null;
 
@@ -634,7 +634,7 @@ public class SubmitPlanHandler {
             // Past expiry, type 5 is stored, the change is committed and AMN0011 is queued.
             if (recursionDate.after(expirationDate)) {
                 trace.trace(3, "Recursion EXPIRED");
-                freqInfo.setFreqInfo(5, "");
+                freqInfo.setFreqInfo(FrequencyInformation.EXPIRED, "");
                 pim_.stopRecursion(plan, freqInfo);
                 db_.commit();
                 Object[] objs = new Object[2];
@@ -645,7 +645,7 @@ public class SubmitPlanHandler {
             }
             
         	// Recursion type 5 schedules no next-recursion event.
-        	if (freqInfo != null && freqInfo.getRecursionType() != 5) {
+        	if (freqInfo != null && freqInfo.getRecursionType() != FrequencyInformation.EXPIRED) {
         		
             // The event key is planID plus this instance's number plus one, in the form
             // handleRecursion parses.

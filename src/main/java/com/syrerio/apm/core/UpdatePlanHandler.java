@@ -360,7 +360,7 @@ public class UpdatePlanHandler extends SubmitPlanHandler {
 					if (new_freqInfo!=null)
 					
 //		NOT RECURRENCE ?								
-					 if (new_freqInfo.getRecursionType()!=0)
+					 if (new_freqInfo.getRecursionType()!=FrequencyInformation.NORECURSION)
 				  {	
 						trace.trace(3, "Type of recursion on Plan -"+pl.getPlan().getPlanID()+"-is changed. Now analyze NOT RECRURSIVE case.");
 						
@@ -405,14 +405,14 @@ public class UpdatePlanHandler extends SubmitPlanHandler {
 					if (tmpRecCal.after(exprCal))
 					{
 						trace.trace(3, "Recursion EXPIRED");
-						new_freqInfo.setFreqInfo(5,"");
+						new_freqInfo.setFreqInfo(FrequencyInformation.EXPIRED,"");
 						pim_.stopRecursion(pl.getPlan(),new_freqInfo);
 					}
 				}
 				// The event key carries the current recursion number plus one, while the date is
 				// the one found after any skipped recursions. This event goes straight to the
 				// Scheduler, not through commands_.
-				if (new_freqInfo.getRecursionType()!=5)
+				if (new_freqInfo.getRecursionType()!=FrequencyInformation.EXPIRED)
 						{
 							int n=((pl.getRecursionNumber())+1);
 							// schedule the next plan recursion
