@@ -2701,20 +2701,20 @@ public class SwdDistributionTokens extends SwdParametersValidator implements ISw
 	 * Generates an execution report
 	 */
 	protected ExecutionReport generateReport(String opHandler,
-			ObjectLabel[] goodObj,
+			ObjectLabel[] failedObj,
 			String[] invalidTargets,
 			String multistartOid)
 	{
-		// Here goodObj holds the targets that failed the checks step. They are reported by
+		// Here failedObj holds the targets that failed the checks step. They are reported by
 		// stringified object reference, and invalidTargets are returned separately in the
 		// ExecutionReport.
 		String erMsg = null;
 		String[] targetOids = null;
 		org.omg.CORBA.Object[] targets = null;
 
-		if(null != goodObj && goodObj.length > 0)
+		if(null != failedObj && failedObj.length > 0)
 		{
-			int length = goodObj.length;
+			int length = failedObj.length;
 			targetOids = new String[length];
 			targets = new org.omg.CORBA.Object[length];
 			trace.trace(4,"Adding " + length + " failed targets for checks");
@@ -2725,8 +2725,8 @@ public class SwdDistributionTokens extends SwdParametersValidator implements ISw
 			for(int i=0; i<length; i++)
 			{
 				targetOids[i] = apmOrb.object_to_string(
-						goodObj[i].objref);
-				targets[i] = goodObj[i].objref;
+						failedObj[i].objref);
+				targets[i] = failedObj[i].objref;
 
 			}
 			// get rid of registered targets for an event which
