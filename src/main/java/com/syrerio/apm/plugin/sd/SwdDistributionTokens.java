@@ -2178,7 +2178,7 @@ public class SwdDistributionTokens extends SwdParametersValidator implements ISw
 	/**
 	 * Resolves the given targets to object references.
 	 *
-	 * @param spo the software package name, used in error messages
+	 * @param operation the operation name, used in error messages
 	 * @param targetType the target type of the labels
 	 * @param en the target labels
 	 * @return a vector of size 4; the element are as follows:
@@ -2199,7 +2199,7 @@ public class SwdDistributionTokens extends SwdParametersValidator implements ISw
 	 * @exception ExecuteOperationException an unexpected error
 	 *	occurred
 	 */
-	protected final Vector prepareTargets(String spo, int targetType,
+	protected final Vector prepareTargets(String operation, int targetType,
 	    Enumeration en)
 	    throws InvalidParmException, ExecuteOperationException
 	{
@@ -2210,7 +2210,7 @@ public class SwdDistributionTokens extends SwdParametersValidator implements ISw
 
 			formatter.applyPattern(
 				resources.getString("SWD_TARGET_LIST_NULL"));
-			Object[] args = { spo };
+			Object[] args = { operation };
 			String msg = formatter.format(args);
 			throw new InvalidParmException(msg);
 		}
@@ -2417,7 +2417,7 @@ public class SwdDistributionTokens extends SwdParametersValidator implements ISw
 			releaseTemporaryResourceGroup(rgObjref);
 			formatter.applyPattern(
 			    	resources.getString("SWD_TARGETS_ALL_INVALID"));
-			Object[] args = { spo };
+			Object[] args = { operation };
 			throw new ExecuteOperationException(
 			    	formatter.format(args));
 		}
