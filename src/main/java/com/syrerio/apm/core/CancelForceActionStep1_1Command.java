@@ -1,6 +1,7 @@
 package com.syrerio.apm.core;
 
 import com.syrerio.apm.model.ActivityInstance;
+import com.syrerio.apm.model.Status;
 import com.syrerio.apm.util.Trace;
 import com.syrerio.framework.RIM.ExRIMError;
 
@@ -81,10 +82,10 @@ public class CancelForceActionStep1_1Command extends DefaultRestartableCommand
         // The listed statuses 0, 1, 9, 5, 2 and 8 are the same activity statuses
         // CancelForceHandler accepts before queuing this action.
         ctx.updateTargetStatusEx(ctx.db, QueueAction.CANCEL_FORCE, new int[] {
-                0, 1,
-                9, 5,
-                2, 8 },
-                3, 3);
+                Status.WAITING, Status.STARTED,
+                Status.REGISTERED, Status.PAUSED,
+                Status.CANCEL_PENDING, Status.STARTING },
+                Status.CANCELED, Status.CANCELED);
 
         /**
          * Step-A: Updating activity status in the plan
@@ -97,22 +98,22 @@ public class CancelForceActionStep1_1Command extends DefaultRestartableCommand
         if (ai.targetStats != null)
         {
             // all targets are counted in state 3, every other state is reset
-            ai.targetStats.setStateCount(3, ai.targetStats
+            ai.targetStats.setStateCount(Status.CANCELED, ai.targetStats
                     .getTotalCount());
-            ai.targetStats.setStateCount(6, 0);
-            ai.targetStats.setStateCount(7, 0);
-            ai.targetStats.setStateCount(5, 0);
-            ai.targetStats.setStateCount(4, 0);
-            ai.targetStats.setStateCount(0, 0);
-            ai.targetStats.setStateCount(2, 0);
-            ai.targetStats.setStateCount(1, 0);
-            ai.targetStats.setStateCount(8, 0);
-            ai.targetStats.setStateCount(9, 0);
+            ai.targetStats.setStateCount(Status.SUCCESS, 0);
+            ai.targetStats.setStateCount(Status.FAILED, 0);
+            ai.targetStats.setStateCount(Status.PAUSED, 0);
+            ai.targetStats.setStateCount(Status.CANCELED_BY_CONDITION, 0);
+            ai.targetStats.setStateCount(Status.WAITING, 0);
+            ai.targetStats.setStateCount(Status.CANCEL_PENDING, 0);
+            ai.targetStats.setStateCount(Status.STARTED, 0);
+            ai.targetStats.setStateCount(Status.STARTING, 0);
+            ai.targetStats.setStateCount(Status.REGISTERED, 0);
         }
         // Both the previous and the current status are set to 3, the same state every target is
         // counted in above.
-        ai.setPreviousStatus(3);
-        ai.setStatus(3);
+        ai.setPreviousStatus(Status.CANCELED);
+        ai.setStatus(Status.CANCELED);
 
         trace.trace(4, "<<< cancelForceActivity");
         return;

@@ -1,6 +1,7 @@
 package com.syrerio.apm.core;
 
 import com.syrerio.apm.model.ActivityInstance;
+import com.syrerio.apm.model.Status;
 import com.syrerio.apm.util.DBInterface;
 import com.syrerio.apm.util.Scheduler;
 
@@ -32,12 +33,12 @@ public class CancelForceHandler extends CommandHandler
             // traced at level 3 and left unchanged.
             switch (activity.getStatus())
             {
-            case 0:
-            case 1:
-            case 2:
-            case 5:
-            case 8:
-            case 9:
+            case Status.WAITING:
+            case Status.STARTED:
+            case Status.CANCEL_PENDING:
+            case Status.PAUSED:
+            case Status.STARTING:
+            case Status.REGISTERED:
                 trace.trace(4, "Cancelling activity");
                 // Null target list and target stats: cancel force always covers the whole
                 // activity.

@@ -1,5 +1,6 @@
 package com.syrerio.apm.core;
 
+import com.syrerio.apm.model.Status;
 import com.syrerio.apm.util.Trace;
 import com.syrerio.framework.RIM.ExRIMError;
 
@@ -20,14 +21,14 @@ class CancelImmediateActionStep1_3Command extends DefaultRestartableCommand {
 		
 		try {		
 			trace.trace(4, "Updating target status to CANCEL...");
-			this.ctx.updateTargetStatusEx1(this.ctx.db,state.exeReport.getFailedTargets(),3);
+			this.ctx.updateTargetStatusEx1(this.ctx.db,state.exeReport.getFailedTargets(),Status.CANCELED);
 			trace.trace(4, "done");
 
 			trace.trace(4, "Updating target status to CANCEL_PENDING...");
 			int allowed[] = new int[2]; 
-			allowed[0] = 1; 
-			allowed[1] = 5; 
-			this.ctx.updateTargetStatusEx(this.ctx.db,QueueAction.CANCEL,allowed,2,12);
+			allowed[0] = Status.STARTED; 
+			allowed[1] = Status.PAUSED; 
+			this.ctx.updateTargetStatusEx(this.ctx.db,QueueAction.CANCEL,allowed,Status.CANCEL_PENDING,12);
 			trace.trace(4, "done");
 	
 			state.state = 323297823;

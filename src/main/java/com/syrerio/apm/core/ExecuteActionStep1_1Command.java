@@ -1,6 +1,7 @@
 package com.syrerio.apm.core;
 
 import com.syrerio.apm.model.ActivityPlan;
+import com.syrerio.apm.model.Status;
 import com.syrerio.apm.util.Preferences;
 import com.syrerio.apm.util.Trace;
 
@@ -29,7 +30,7 @@ public class ExecuteActionStep1_1Command extends DefaultRestartableCommand {
 		// An expired deadline discards the action only when the activity status is 0. Other
 		// statuses go on.
 		if ((ctx.getCompleteNotAfter() < System.currentTimeMillis())
-				&& (status == 0))
+				&& (status == Status.WAITING))
 		{
 			trace.trace(3, "The action has an elasped complete-not-after time. "
 					+ "Discarding it.");

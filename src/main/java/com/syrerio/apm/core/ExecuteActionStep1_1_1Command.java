@@ -1,5 +1,6 @@
 package com.syrerio.apm.core;
 
+import com.syrerio.apm.model.Status;
 import com.syrerio.apm.plugin.ISchedulableApplicationEx2;
 import com.syrerio.apm.util.Trace;
 
@@ -27,7 +28,7 @@ public class ExecuteActionStep1_1_1Command extends DefaultRestartableCommand {
         try {
             // While the plan instance is waiting, ask the application
             // for an operation id
-            if (ctx.getActivityPlanInstance().getStatus() == 0){
+            if (ctx.getActivityPlanInstance().getStatus() == Status.WAITING){
                 String operation = new String();
 	            // Applications that do not implement ISchedulableApplicationEx2 give no id, but
 	            // the state still advances.

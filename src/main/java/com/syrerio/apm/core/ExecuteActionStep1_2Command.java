@@ -3,6 +3,7 @@ package com.syrerio.apm.core;
 import com.syrerio.apm.model.Activity;
 import com.syrerio.apm.model.ActivityPlan;
 import com.syrerio.apm.model.NoValidTargetsException;
+import com.syrerio.apm.model.Status;
 import com.syrerio.apm.util.Logger;
 import com.syrerio.apm.util.Trace;
 import com.syrerio.framework.RIM.ExRIMError;
@@ -73,7 +74,7 @@ public class ExecuteActionStep1_2Command extends DefaultRestartableCommand {
 	    		activity.getTargetsComputation() != null &&
 	    		activity.getTargetsComputation().equals("a")))
 
-    		if ( ctx.getActivityInstance().getStatus()==0){
+    		if ( ctx.getActivityInstance().getStatus()==Status.WAITING){
 	    		trace.trace(4, "Generating status for activity");
 		    	
 		        Dependencies deps = APMHandler.getInstance().getDeps();

@@ -1,5 +1,6 @@
 package com.syrerio.apm.core;
 
+import com.syrerio.apm.model.Status;
 import com.syrerio.apm.util.Trace;
 import com.syrerio.framework.RIM.ExRIMError;
 
@@ -67,10 +68,10 @@ public class ExecuteAllStep1Command extends DefaultRestartableCommand {
                     QueueAction.SUBMIT);
                 
                 // update plan status if needed
-                if(this.ctx.getActivityPlanInstance().getStatus() == 0)
+                if(this.ctx.getActivityPlanInstance().getStatus() == Status.WAITING)
                 {
                 	trace.trace(4, "Updating plan status");
-                    this.ctx.updatePlanStatus(this.ctx.db, 8);
+                    this.ctx.updatePlanStatus(this.ctx.db, Status.STARTING);
                 }
                 
                 trace.trace(4, "Done.");

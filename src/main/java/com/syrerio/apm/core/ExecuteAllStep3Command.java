@@ -1,5 +1,6 @@
 package com.syrerio.apm.core;
 
+import com.syrerio.apm.model.Status;
 import com.syrerio.apm.util.Trace;
 import com.syrerio.framework.RIM.ExRIMError;
 
@@ -43,9 +44,9 @@ public class ExecuteAllStep3Command extends DefaultRestartableCommand {
             // handling therefore runs after all three updates.
             this.ctx.updateTargetStatusEx(this.ctx.db,
                 QueueAction.SUBMIT,
-                new int[]{0},
-                1,
-                0);
+                new int[]{Status.WAITING},
+                Status.STARTED,
+                Status.WAITING);
 
             this.ctx.updateActivityStatus(this.ctx.db,
                 exeState.opId,
@@ -53,7 +54,7 @@ public class ExecuteAllStep3Command extends DefaultRestartableCommand {
 
             // The plan is set to 1 unconditionally here. ExecuteAllStep1Command, by contrast, only
             // changes a plan at status 0.
-            this.ctx.updatePlanStatus(this.ctx.db, 1);
+            this.ctx.updatePlanStatus(this.ctx.db, Status.STARTED);
             trace.trace(4, "Updating targets");
             this.ctx.manageExecutionReport(exeState.exeReport, this.ctx.targetResourceType);
 

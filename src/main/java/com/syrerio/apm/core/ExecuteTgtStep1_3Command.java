@@ -1,5 +1,6 @@
 package com.syrerio.apm.core;
 
+import com.syrerio.apm.model.Status;
 import com.syrerio.apm.model.TargetStatusInfo;
 import com.syrerio.apm.util.Trace;
 import com.syrerio.framework.RIM.ExRIMError;
@@ -44,17 +45,17 @@ public class ExecuteTgtStep1_3Command extends DefaultRestartableCommand {
         	this.ctx.updateTargetStatusEx(
         		this.ctx.db,
         		QueueAction.REGISTER,
-        		new int[] { 0 },
-        		9,
-        		0);
+        		new int[] { Status.WAITING },
+        		Status.REGISTERED,
+        		Status.WAITING);
 
         	// Second, update targets in status 5
         	this.ctx.updateTargetStatusEx(
         		this.ctx.db,
         		QueueAction.REGISTER,
-        		new int[] { 5 },
-        		5,
-        		9);
+        		new int[] { Status.PAUSED },
+        		Status.PAUSED,
+        		Status.REGISTERED);
 
         	// Rebuilt only when an earlier step did not leave a list on the action. The list is
         	// cleared again at the end.
@@ -80,8 +81,8 @@ public class ExecuteTgtStep1_3Command extends DefaultRestartableCommand {
 	        	if (statusInfo != null)
 	        	{
 	        		// This matches the first database update above, status 9 with previous 0.
-	        		statusInfo.setStatus(9);
-	        		statusInfo.setPreviousStatus(0);
+	        		statusInfo.setStatus(Status.REGISTERED);
+	        		statusInfo.setPreviousStatus(Status.WAITING);
 
 		        	targetsToUpdate[2].put(
 		            	cur,
@@ -93,7 +94,7 @@ public class ExecuteTgtStep1_3Command extends DefaultRestartableCommand {
 		            	targetsToUpdate[2].get(cur);
 		        	if (statusInfo != null)
 		        	{
-		            	statusInfo.setPreviousStatus(9);
+		            	statusInfo.setPreviousStatus(Status.REGISTERED);
 		        }
 		        	else
 		        	{
@@ -101,7 +102,7 @@ public class ExecuteTgtStep1_3Command extends DefaultRestartableCommand {
 		                    	targetsToUpdate[1].get(cur);
 		                	if (statusInfo != null)
 		                	{
-		                    	statusInfo.setPreviousStatus(9);
+		                    	statusInfo.setPreviousStatus(Status.REGISTERED);
 		                	}
 		        	}
 	        	}

@@ -1,5 +1,6 @@
 package com.syrerio.apm.core;
 
+import com.syrerio.apm.model.Status;
 import com.syrerio.apm.util.Trace;
 import com.syrerio.framework.RIM.ExRIMError;
 
@@ -36,8 +37,8 @@ PauseActionStep2_1Command extends DefaultRestartableCommand {
 			// With no explicit targets, every target of the activity with status 1, then with
 			// status 9, is updated.
 			if ((this.ctx).targets_ == null) {
-				(this.ctx).updateTargetStatusEx((this.ctx).db, QueueAction.PAUSE, new int[]{1}, 5, 1);
-				(this.ctx).updateTargetStatusEx((this.ctx).db, QueueAction.PAUSE, new int[]{9}, 5, 9);
+				(this.ctx).updateTargetStatusEx((this.ctx).db, QueueAction.PAUSE, new int[]{Status.STARTED}, Status.PAUSED, Status.STARTED);
+				(this.ctx).updateTargetStatusEx((this.ctx).db, QueueAction.PAUSE, new int[]{Status.REGISTERED}, Status.PAUSED, Status.REGISTERED);
 			} else {
 				(this.ctx).buildTargetLists();
 				(this.ctx).updateTargetStatus((this.ctx).db, (this.ctx).started_targets, QueueAction.PAUSE);

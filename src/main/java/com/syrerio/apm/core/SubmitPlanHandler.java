@@ -9,6 +9,7 @@ import com.syrerio.apm.model.FrequencyInformation;
 import com.syrerio.apm.model.PlanCheckpointHelper;
 import com.syrerio.apm.model.PlanInstanceManager;
 import com.syrerio.apm.model.PlanManager;
+import com.syrerio.apm.model.Status;
 import com.syrerio.apm.model.TimeConstraints;
 import com.syrerio.apm.util.DBInterface;
 import com.syrerio.apm.util.FailuresSimulator;
@@ -401,9 +402,9 @@ public class SubmitPlanHandler {
             // an overlap.
             try {
                 pi = deps_.getPlanInstance(planID, recNumber - 1);
-                if (pi.getStatus() != 3
-                        && pi.getStatus() != 6
-                        && pi.getStatus() != 7) {
+                if (pi.getStatus() != Status.CANCELED
+                        && pi.getStatus() != Status.SUCCESS
+                        && pi.getStatus() != Status.FAILED) {
                     // previous instance not ended
                     trace.trace(3, "Previous instance of plan <" + planID
                             + "> not completed");

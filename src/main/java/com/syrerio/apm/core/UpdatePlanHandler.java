@@ -8,6 +8,7 @@ import com.syrerio.apm.model.ExecutionWindow;
 import com.syrerio.apm.model.FrequencyInformation;
 import com.syrerio.apm.model.PlanInstanceManager;
 import com.syrerio.apm.model.PlanManager;
+import com.syrerio.apm.model.Status;
 import com.syrerio.apm.model.TimeConstraints;
 import com.syrerio.apm.util.DBInterface;
 import com.syrerio.apm.util.Logger;
@@ -71,9 +72,9 @@ public class UpdatePlanHandler extends SubmitPlanHandler {
 			params[0]=plName_;
 
 			// the plan is updatable only while waiting
-			if  ((pl.getStatus()==0) ||
-				(pl.getPreviousStatus()==0 &&
-				 pl.getStatus()==5))
+			if  ((pl.getStatus()==Status.WAITING) ||
+				(pl.getPreviousStatus()==Status.WAITING &&
+				 pl.getStatus()==Status.PAUSED))
 			{
 				try{
 					// Holding the queue lock keeps removing and resubmitting this plan's queue
