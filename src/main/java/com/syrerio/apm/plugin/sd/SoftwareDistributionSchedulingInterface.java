@@ -854,8 +854,8 @@ public class SoftwareDistributionSchedulingInterface
 						// before it is turned back into an object. If the string has no '#',
 						// indexOf gives -1 and substring throws, which the outer catch turns into
 						// SWD_DIST_MGR_CMD_FAILED for the whole request.
-						int length =label.indexOf('#');
-						templabel = label.substring(0,length);
+						int index =label.indexOf('#');
+						templabel = label.substring(0,index);
 						trace.trace(5, "label is " + templabel);
 						succObj = orb.string_to_object(templabel);						
 						targetSuccessList.addElement(succObj);
