@@ -3,6 +3,7 @@ package com.syrerio.apm.core;
 import com.syrerio.apm.model.ActivityInstance;
 import com.syrerio.apm.model.ActivityPlan;
 import com.syrerio.apm.model.ActivityPlanInstance;
+import com.syrerio.apm.model.TargetsSpecs;
 import com.syrerio.apm.util.Logger;
 import com.syrerio.apm.util.Trace;
 import com.syrerio.framework.RIM.ExRIMError;
@@ -95,8 +96,8 @@ class CancelActionStep1_8Command extends DefaultRestartableCommand
 		    ctx.getActivityPlanInstance().getPlan(),
 		    ctx.getActivity());
 
-                if (targetType == 3 ||
-                    targetType == 4)
+                if (targetType == TargetsSpecs.DEVICE ||
+                    targetType == TargetsSpecs.X_DEVICE)
                 {
                     l.log("AMN0165");
                 }

@@ -1,5 +1,6 @@
 package com.syrerio.apm.core;
 
+import com.syrerio.apm.model.TargetsSpecs;
 import com.syrerio.apm.util.Logger;
 import com.syrerio.apm.util.Trace;
 import com.syrerio.framework.RIM.ExRIMError;
@@ -99,8 +100,8 @@ PauseActionStep1_1Command extends DefaultRestartableCommand {
 					args);
 
 			    // Target resource types 3 and 4 also log AMN0165.
-			    if ((this.ctx).targetResourceType == 3 ||
-                    (this.ctx).targetResourceType == 4) {
+			    if ((this.ctx).targetResourceType == TargetsSpecs.DEVICE ||
+                    (this.ctx).targetResourceType == TargetsSpecs.X_DEVICE) {
 					Logger.getInstance().log("AMN0165");
 				}
 

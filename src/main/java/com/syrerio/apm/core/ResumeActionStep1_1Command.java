@@ -2,6 +2,7 @@ package com.syrerio.apm.core;
 
 import com.syrerio.apm.model.ActivityInstance;
 import com.syrerio.apm.model.ActivityPlanInstance;
+import com.syrerio.apm.model.TargetsSpecs;
 import com.syrerio.apm.util.Logger;
 import com.syrerio.apm.util.Trace;
 import com.syrerio.framework.RIM.ExRIMError;
@@ -131,8 +132,8 @@ public class ResumeActionStep1_1Command extends
 							ctx.getActivityPlanInstance().getPlan().getName(), 
 							Integer.toString(ctx.getActivityInstance().getRecNumber())};
 					Logger.getInstance().log("AMN0109", args);
-					if(ctx.targetResourceType == 3 ||
-							ctx.targetResourceType == 4) {
+					if(ctx.targetResourceType == TargetsSpecs.DEVICE ||
+							ctx.targetResourceType == TargetsSpecs.X_DEVICE) {
 						Logger.getInstance().log("AMN0165");
 					}
 					operationId = ctx.generateFailureOperationID();
