@@ -75,7 +75,7 @@ public class DummyActionGenerator implements Runnable {
             }
             // Type 6 makes the Executer run ready actions, filtered by this plan ID when plan
             // filtering is on.
-            ThreadMessage msg = new ThreadMessage(6,
+            ThreadMessage msg = new ThreadMessage(ThreadMessage.EXECUTE_ACTIONS,
                     new String[] { plandID });
             trace.trace(4,
                     "Notifying Executer for planID:" + plandID);
