@@ -290,7 +290,7 @@ public class ReportQueueImpl2 implements Serializable, ReportQueue {
 			inStream = new ObjectInputStream(fis);
 			int magic = inStream.readInt();
 			// A file that does not start with this marker is treated as invalid.
-			if (magic == 84535875) {
+			if (magic == SerializationHandler.MARKER_COMMIT) {
 				//we have a valid file here
 				trace.trace(4, "Got a valid report file. Deserializing it...");
 				while ((singleReport = (Report) inStream.readObject()) != null) {
