@@ -40,7 +40,7 @@ public class CancelForceAction extends QueueAction implements CPContext,
         // The state is created on the first call and then reused, so every command of this action
         // sees the same CancelForceActionState.
         if (state_ == null)
-            state_ = (CheckpointState) new CancelForceActionState();
+            state_ = new CancelForceActionState();
         return state_;
     }
 
