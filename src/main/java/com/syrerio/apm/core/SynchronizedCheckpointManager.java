@@ -11,9 +11,9 @@ class SynchronizedCheckpointManager extends CheckpointManager {
 
     public static final String bin_copyright = "\n\nLicensed Materials - Property of Example Vendor \n5698-SWD \n(C)Copyright Example Vendor 2000, 2004 All Rights Reserved. \nUS Government Users Restricted Rights - Use, duplication or \ndisclosure restricted by GSA ADP Schedule Contract with Example Vendor.\n\n";
     
-    public SynchronizedCheckpointManager(CPContext context, CPCommandHandler commands_) 
+    public SynchronizedCheckpointManager(CPContext context, CPCommandHandler handler) 
     {
-        super(context, commands_);
+        super(context, handler);
     }
 
     /**
@@ -32,7 +32,7 @@ class SynchronizedCheckpointManager extends CheckpointManager {
     {  
         trace.trace(4, ">>> execute");
         
-        String planID = null;
+        String output = null;
 
         // A context that is not a QueueAction throws ClassCastException here, outside the try, so
         // it reaches the caller.
@@ -46,7 +46,7 @@ class SynchronizedCheckpointManager extends CheckpointManager {
                 synchronized (ai) {
                     ai.isBusy(true);
                     try {
-                        planID = super.execute();
+                        output = super.execute();
                     }
                     finally {
                         //Libero ai
@@ -56,7 +56,7 @@ class SynchronizedCheckpointManager extends CheckpointManager {
             }
             else {
                 // Without an activity instance, the checkpoint runs with no lock.
-                planID = super.execute();
+                output = super.execute();
             }
         }
         catch (Throwable t) {
@@ -64,7 +64,7 @@ class SynchronizedCheckpointManager extends CheckpointManager {
             trace.printStackTrace(1,"Exception :", t);
         }
         trace.trace(4, "<<< execute");
-        return planID;
+        return output;
     }
  
     private Trace trace = new Trace (getClass().getName());
