@@ -54,11 +54,11 @@ public class SerializedQueue {
     /**
      * Serializes the object into the queue file and adds it to the queue
      * 
-     * @param netCupThreadMessage
+     * @param obj
      * @throws java.io.IOException
      */
-    public void serializeObject(java.io.Serializable netCupThreadMessage) throws java.io.IOException {
-        this.serializeObject(null,netCupThreadMessage,true);
+    public void serializeObject(java.io.Serializable obj) throws java.io.IOException {
+        this.serializeObject(null,obj,true);
     }
 
     /**
