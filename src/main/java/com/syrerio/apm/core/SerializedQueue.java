@@ -157,9 +157,7 @@ public class SerializedQueue {
     }
 
     public int getSize() {
-        int size = this.list.size();
-
-        return size;
+        return this.list.size();
     }
 
     /**
