@@ -292,7 +292,7 @@ public class SerializedQueue {
             + file.getAbsolutePath());
         boolean bCorruptedFileFounded = false;
         java.io.ObjectInputStream ois = null;
-        SerializedThreadMessage botioMgrMsg = null;
+        SerializedThreadMessage msg = null;
         java.io.FileInputStream fis = null;
         java.io.BufferedInputStream bis = null;
         try {
@@ -306,12 +306,12 @@ public class SerializedQueue {
 				trace.trace(4, "valid file read it");
             	while (true) {
 					// readObject returns null only if a null was written; that also ends the loop.
-					if ((botioMgrMsg = (SerializedThreadMessage) ois.readObject()) == null) {
+					if ((msg = (SerializedThreadMessage) ois.readObject()) == null) {
 						break;
 					}
 					//set recovered to true
-					botioMgrMsg.isRecovered(true);
-					APMHandler.getInstance().postMessage(botioMgrMsg, true);
+					msg.isRecovered(true);
+					APMHandler.getInstance().postMessage(msg, true);
 					trace.trace(4, "message added to the serialized queue");
                 
             	}
