@@ -239,11 +239,11 @@ class CheckpointManager implements Runnable {
             if (files != null && files.length > 0) {
                 File q_actions[] = SerializedQueue.getFiles("QueueAction", new File(cpDir_), false);
                 int ql = q_actions.length;
-                Set yank_set = new HashSet();
+                Set queuedKeys = new HashSet();
                 for (int i = 0; i < ql; i++) {
                     int index = q_actions[i].getName().lastIndexOf('_');
                     if (index != -1) {
-                        yank_set.add(q_actions[i].getName().substring("QueueAction".length(), index));
+                        queuedKeys.add(q_actions[i].getName().substring("QueueAction".length(), index));
                     }
                     else {
                         trace.trace(3, "Invalid qa file name" + q_actions[i]);
@@ -261,7 +261,7 @@ class CheckpointManager implements Runnable {
                             String s = f.getName().substring("ExecAction".length(), index);
                             // An ExecAction file is kept only when some QueueAction file carries
                             // the same key.
-                            if (!yank_set.contains(s)) {
+                            if (!queuedKeys.contains(s)) {
                                 trace.trace(4, "The checkpoint file is orphan. Deleting it.");
                                 if (!f.delete()) {
                                     trace.trace(3, "Unable to delete file: " + f);
