@@ -2211,8 +2211,7 @@ public class SwdDistributionTokens extends SwdParametersValidator implements ISw
 			formatter.applyPattern(
 				resources.getString("SWD_TARGET_LIST_NULL"));
 			Object[] args = { operation };
-			String msg = formatter.format(args);
-			throw new InvalidParmException(msg);
+			throw new InvalidParmException(formatter.format(args));
 		}
 		String invalidTargets[] = new String[0];
 

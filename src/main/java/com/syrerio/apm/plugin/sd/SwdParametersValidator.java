@@ -748,8 +748,7 @@ protected void checkLenient(String sp_name, ObjectLabel[] targets) throws Execut
 	   		formatter.applyPattern(resources.getString("SWD_NO_LENIENT_ATTRIBUTE"));
 			 Object[] insertValues2 = new Object[1];
 			 insertValues2[0] = sp_name;
-			 String msg = formatter.format(insertValues2);
-			 throw (new ExecuteOperationException(msg));
+			 throw (new ExecuteOperationException(formatter.format(insertValues2)));
 		   }
 		 }
 		} catch (Exception e) {
