@@ -480,12 +480,12 @@ public class PlanInstanceManager
     * Returns the distinct gateway labels of the activity's targets, each stored as both key and
     * value.
     */
-   public Hashtable getGatewayList(String planID, int recNumber, int activityID, Hashtable targetsFilter) throws Exception
+   public Hashtable getGatewayList(String planID, int activityID, int recNumber, Hashtable targetsFilter) throws Exception
    {
            ResultSet tmp_rs;
            Hashtable gateways = new Hashtable(100);
            String gateway = null;
-           tmp_rs = db_.queryTargetsByActivity(planID, recNumber, activityID);
+           tmp_rs = db_.queryTargetsByActivity(planID, activityID, recNumber);
            
            int iCount = 1;
            while (tmp_rs.next())
@@ -515,12 +515,12 @@ public class PlanInstanceManager
    /**
     * Same as getGatewayList, for depot labels and with the same value-based filter test.
     */
-   public Hashtable getDepotsList(String planID, int recNumber, int activityID, Hashtable targetsFilter) throws Exception
+   public Hashtable getDepotsList(String planID, int activityID, int recNumber, Hashtable targetsFilter) throws Exception
    {
            ResultSet tmp_rs;
            Hashtable depots = new Hashtable(100);
            String tmp_depot = null;
-           tmp_rs = db_.queryTargetsByActivity(planID, recNumber, activityID);
+           tmp_rs = db_.queryTargetsByActivity(planID, activityID, recNumber);
 
            int iCount = 1;
            while (tmp_rs.next())
@@ -546,11 +546,11 @@ public class PlanInstanceManager
    /**
     * The name is stored as both key and value, so duplicate rows collapse into one entry.
     */
-   public Hashtable getTargetsByGivenGateway(String planID, int recNumber, int activityID, int[] targetsStatuses, Vector gateways) throws Exception
+   public Hashtable getTargetsByGivenGateway(String planID, int activityID, int recNumber, int[] targetsStatuses, Vector gateways) throws Exception
    {
            ResultSet tmp_rs;
            Hashtable targets = new Hashtable(500);
-           tmp_rs = db_.queryTargetsByGateways(planID, recNumber, activityID, targetsStatuses, gateways);
+           tmp_rs = db_.queryTargetsByGateways(planID, activityID, recNumber, targetsStatuses, gateways);
 
            while (tmp_rs.next())
            {
@@ -568,7 +568,7 @@ public class PlanInstanceManager
     * filter is given, and then only with targets whose names are keys of the filter. Without a
     * filter, only key 12 holds names.
     */
-   private Hashtable getRestartableTargets(String planID, int recNumber, int activityID, Hashtable targetsFilter) throws Exception
+   private Hashtable getRestartableTargets(String planID, int activityID, int recNumber, Hashtable targetsFilter) throws Exception
    {
            Hashtable restartables = new Hashtable(500);
            Vector targetStatuses = new Vector(500);
@@ -590,8 +590,8 @@ public class PlanInstanceManager
                            getTargetsByStatus
                            (
                                    planID, 
-                                   recNumber, 
                                    activityID, 
+                                   recNumber, 
                                    new int[] { ((Integer)targetStatuses.elementAt(it)).intValue() }
                            );
                    trace.trace(5, "Targets for state " + it + " are " + perActivityFailedTargets.size());
@@ -621,12 +621,12 @@ public class PlanInstanceManager
            return restartables;
    }
    
-   public Hashtable getTargetsByStatus(String planID, int recNumber, int activityID, int[] targetsStatuses) throws Exception
+   public Hashtable getTargetsByStatus(String planID, int activityID, int recNumber, int[] targetsStatuses) throws Exception
    {
            ResultSet tmp_rs;
            Hashtable targets = new Hashtable(500);
            
-           tmp_rs = db_.queryAllTargets(planID, recNumber, activityID, targetsStatuses);
+           tmp_rs = db_.queryAllTargets(planID, activityID, recNumber, targetsStatuses);
            
            while (tmp_rs.next())
            {
