@@ -4,8 +4,8 @@ import java.awt.Toolkit;
 import java.awt.event.KeyEvent;
 
 /**
- * Numeric field that clears itself when a key arrives after three or more characters are already
- * present.
+ * Numeric field that clears itself when a character key arrives after three or more characters are
+ * already present.
  */
 public class WDMinutesTextField extends WDTextField {
 	
@@ -32,8 +32,10 @@ public class WDMinutesTextField extends WDTextField {
 			return;
 		} else {
 			// Checked before the key is passed on. With "125" already entered, any further key
-			// beeps and empties the field.
-			if (e.getID() != KeyEvent.KEY_RELEASED && getText().length() > 2) {
+			// that types a character beeps and empties the field; action keys, Enter and Delete
+			// leave it as it is.
+			if (e.getID() != KeyEvent.KEY_RELEASED && !e.isActionKey() && !Character.isISOControl(e.getKeyChar())
+					&& getText().length() > 2) {
 			    Toolkit.getDefaultToolkit().beep();
 			    setText("");
 				return;
