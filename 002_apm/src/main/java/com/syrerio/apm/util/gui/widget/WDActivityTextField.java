@@ -129,7 +129,7 @@ public class WDActivityTextField extends WDTextField {
                      && !ActivityPlanChecker.isValidChar(source[i])
                   )
                   Toolkit.getDefaultToolkit().beep();
-               else if (getLength() >= owner.length)
+               else if (getLength() + j >= owner.length)
                   Toolkit.getDefaultToolkit().beep();
                else
                   result[j++] = source[i];
