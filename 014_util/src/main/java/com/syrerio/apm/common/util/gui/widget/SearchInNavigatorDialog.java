@@ -116,13 +116,20 @@ public class SearchInNavigatorDialog extends DialogBase implements Constants
         {
         	public void actionPerformed(ActionEvent ev)
         	{
-        	    // The search runs off the event thread; button changes go through invokeAndWait so
-        	    // they are applied there and finish before the next step.
+        	    // The search runs off the event thread; button changes are applied on the event
+        	    // thread, those before and after the search through invokeAndWait.
         	    searchThread = new Thread()
         	    {
         	        public void run() 
         	        {
-        			    next.setEnabled(false);
+        	            final Thread worker = this;
+        	            SwingUtilities.invokeLater(new Runnable()
+        	            {
+        	                public void run()
+        	                {
+        	                    next.setEnabled(false);
+        	                }
+        	            });
         			    try
         			    {
         			        // Search is disabled and Stop enabled before the search starts, so
@@ -148,8 +155,15 @@ public class SearchInNavigatorDialog extends DialogBase implements Constants
         				{
         				    e.printStackTrace();
         				}
-        				//check for next string in tree (if exists)
-    				    next.setEnabled(thereAreNextStringInNavigator());
+        				//check for next string in tree (if exists), unless Stop came first
+        	            SwingUtilities.invokeLater(new Runnable()
+        	            {
+        	                public void run()
+        	                {
+        	                    if (searchThread == worker)
+        	                        next.setEnabled(thereAreNextStringInNavigator());
+        	                }
+        	            });
         	        }
         	    };
         	    searchThread.start();
@@ -164,6 +178,7 @@ public class SearchInNavigatorDialog extends DialogBase implements Constants
         		// resets the buttons itself because it already runs on the event thread.
         		if(searchThread!= null)
         			searchThread.interrupt();
+        		searchThread = null;
         			
         		setSearchInterrupted();
         		
