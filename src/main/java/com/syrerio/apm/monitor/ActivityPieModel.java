@@ -62,17 +62,17 @@ public class ActivityPieModel extends Observable implements Chartable {
 
     Vector dataSet1 = new Vector(columnCount);
     data.addElement(dataSet1);
-    // The header row is the count followed by the state indices 0 to 9. That is 11 elements
-    // against a capacity of 10, and the Vector grows to fit.
+    // The header row is the count followed by the states in ExecStatsPieModel.SORTED_STATUS_AR
+    // order. That is 11 elements against a capacity of 10, and the Vector grows to fit.
     dataSet1.addElement(new Integer(columnCount));
 
     // one row per state, holding the number of entries in that state
     for (int i = 0; i <= 9; i++) {
-      dataSet1.addElement(new Integer(i));
+      dataSet1.addElement(new Integer(ExecStatsPieModel.SORTED_STATUS_AR[i]));
 
       Vector dataSet = new Vector(1);
-      // Row i + 1 holds a single value: the entriesStats count for state i.
-      dataSet.addElement(new Integer(pi.entriesStats.getStateCount(i)));
+      // Row i + 1 holds a single value: the entriesStats count for the state at sorted position i.
+      dataSet.addElement(new Integer(pi.entriesStats.getStateCount(ExecStatsPieModel.SORTED_STATUS_AR[i])));
       data.addElement(dataSet);
     }
 

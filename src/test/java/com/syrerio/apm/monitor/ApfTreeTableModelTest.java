@@ -7,12 +7,15 @@ import com.syrerio.apm.model.Activity;
 import com.syrerio.apm.model.ActivityInstance;
 import com.syrerio.apm.model.ActivityPlan;
 import com.syrerio.apm.model.ActivityPlanInstance;
+import com.syrerio.apm.model.ExecutionStats;
 import com.syrerio.apm.model.PlanManager;
 import com.syrerio.apm.model.TargetStatus;
 import com.syrerio.apm.util.DBInterface;
 
 import java.io.InputStream;
 import java.util.Enumeration;
+
+import jclass.chart.JCChart;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -128,5 +131,20 @@ public class ApfTreeTableModelTest {
         model.reloadGateway(activity.getPlanId(), 0, activity.getActivityId(), "gw1");
         MiniGatewayStatus gw1 = (MiniGatewayStatus) model.getChild(activity, 0);
         assertEquals("a gateway with a started and a successful target is started", 1, ((Integer) model.getValueAt(gw1, 3)).intValue());
+    }
+
+    @Test
+    public void thePlanPieShowsEachCountUnderItsState() throws Exception {
+        ActivityPlanInstance instance = new ActivityPlanInstance(null, 0, 0);
+        instance.entriesStats = new ExecutionStats();
+        instance.entriesStats.setStateCount(7, 2);
+        ActivityPieView view = new ActivityPieView();
+        view.setDataSource(new ActivityPieModel(instance));
+
+        JCChart chart = view.getViewComponent();
+        for (int s = 0; s < chart.getNumChartLabels(); s++) {
+            String label = chart.getChartLabels(s).getText();
+            assertEquals(label, label.startsWith(ApfMonitorResources.getString("Failed (F)")), label.endsWith("(2.0)"));
+        }
     }
 }
