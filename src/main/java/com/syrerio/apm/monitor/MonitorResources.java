@@ -321,12 +321,12 @@ public class MonitorResources extends ListResourceBundle implements ResourceCons
 	{ "N", new Integer( 'N' ) },
 	{ "S", new Integer( 'S' ) },
 	{ "T", new Integer( 'T' ) },
-	{ "W", new Integer( 'W' ) },
-	{ "P", new Integer( 'P' ) },
-	{ "C", new Integer( 'C' ) },
-	{ "P", new Integer( 'P' ) },
+	{ "FILTER_WAIT", new Integer( 'W' ) },
+	{ "FILTER_PAUS", new Integer( 'P' ) },
+	{ "FILTER_CANC", new Integer( 'C' ) },
+	{ "FILTER_CANP", new Integer( 'P' ) },
 	{ "B", new Integer( 'B' ) },
-	{ "F", new Integer( 'A' ) },
+	{ "FILTER_FAIL", new Integer( 'A' ) },
 	{ "G", new Integer( 'G' ) },
 	{ "NONE", new Integer( 'N' ) },
 	{ "GATEWAY", new Integer( 'G' ) },
@@ -354,7 +354,7 @@ public class MonitorResources extends ListResourceBundle implements ResourceCons
      * ListResourceBundle calls this when it builds its lookup table and keeps that table, so the
      * contents are read once per bundle instance. When a key appears more than once, the later
      * entry wins. For example, 'Submit' resolves to 'Submit ...', not 'Submit immediately after
-     * generation', and the second 'P' mnemonic replaces the first with the same value.
+     * generation'.
      */
     public synchronized Object [][] getContents () {
 	// Returns the shared array, not a copy. A mnemonic entry holds the character code as an

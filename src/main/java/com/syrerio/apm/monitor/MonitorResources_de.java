@@ -708,22 +708,22 @@ public class MonitorResources_de extends ListResourceBundle implements ResourceC
         "T",new Integer('T')}
          ,
          {
-        "W",new Integer('s')}
+        "FILTER_WAIT",new Integer('s')}
          ,
          {
-        "P",new Integer('f')}
+        "FILTER_PAUS",new Integer('f')}
          ,
          {
-        "C",new Integer('K')}
+        "FILTER_CANC",new Integer('K')}
          ,
          {
-        "P",new Integer('f')}
+        "FILTER_CANP",new Integer('f')}
          ,
          {
         "B",new Integer('l')}
          ,
          {
-        "F",new Integer('F')}
+        "FILTER_FAIL",new Integer('F')}
          ,
          {
         "G",new Integer('W')}

@@ -420,12 +420,12 @@ public class MonitorResources_es extends ListResourceBundle implements ResourceC
         { "N", new Integer(78) }, // N
         { "S", new Integer(83) }, // S
         { "T", new Integer(116) }, // t
-        { "W", new Integer(69) }, // E
-        { "P", new Integer(80) }, // P
-        { "C", new Integer(67) }, // C
-        { "P", new Integer(80) }, // P
+        { "FILTER_WAIT", new Integer(69) }, // E
+        { "FILTER_PAUS", new Integer(80) }, // P
+        { "FILTER_CANC", new Integer(67) }, // C
+        { "FILTER_CANP", new Integer(80) }, // P
         { "B", new Integer(100) }, // d
-        { "F", new Integer(97) }, // a
+        { "FILTER_FAIL", new Integer(97) }, // a
         { "G", new Integer(103) }, // g
         { "NONE", new Integer(78) },//N
         { "GATEWAY", new Integer(103) },//g
@@ -450,8 +450,7 @@ public class MonitorResources_es extends ListResourceBundle implements ResourceC
     public synchronized Object[][] getContents() {
         // The lookup map is built once by adding every pair of this array in order, so when a key
         // appears twice the later value replaces the earlier one. For example, "Submit" resolves
-        // to "Enviar ...", and "W", "P", "C" and "F" resolve to the Integer mnemonics further
-        // down, not to their status-letter strings. Repeated keys such as "None", "Started" or
+        // to "Enviar ...". Repeated keys such as "None", "Started" or
         // "FILTER" carry the same value both times, so their order does not matter. No key or
         // value may be null, because building the lookup would fail. Values that are arrays or
         // Integers must be read with getObject, since getString casts to String and throws

@@ -368,12 +368,12 @@ public class MonitorResources_fr extends ListResourceBundle implements ResourceC
 		{"N", new Integer( 78)}, // None N
 		{"S", new Integer( 83)}, // status Successful S
 		{"T", new Integer( 84)}, // status Started T
-		{"W", new Integer( 69)}, // status Waiting E
-		{"P", new Integer( 80)}, // status Paused P
-		{"C", new Integer( 67)}, // status Canceled C
-		{"P", new Integer( 80)}, // status Canceled pending P
+		{"FILTER_WAIT", new Integer( 69)}, // status Waiting E
+		{"FILTER_PAUS", new Integer( 80)}, // status Paused P
+		{"FILTER_CANC", new Integer( 67)}, // status Canceled C
+		{"FILTER_CANP", new Integer( 80)}, // status Canceled pending P
 		{"B", new Integer( 66)}, // status canceled by condition B
-		{"F", new Integer( 65)}, // status Failed A
+		{"FILTER_FAIL", new Integer( 65)}, // status Failed A
 		{"G", new Integer( 71)}, // status Registered G
 		{"NONE", new Integer( 78)}, // filter none N
 		{"GATEWAY", new Integer( 71)}, // gateway grouping G

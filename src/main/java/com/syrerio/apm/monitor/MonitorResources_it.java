@@ -502,17 +502,17 @@ public class MonitorResources_it
         }, {
             "T", new Integer('T')
         }, {
-            "W", new Integer('G')
+            "FILTER_WAIT", new Integer('G')
         }, {
-            "P", new Integer('I')
+            "FILTER_PAUS", new Integer('I')
         }, {
-            "C", new Integer('O')
+            "FILTER_CANC", new Integer('O')
         }, {
-            "P", new Integer('I')
+            "FILTER_CANP", new Integer('I')
         }, {
             "B", new Integer('A')
         }, {
-            "F", new Integer('T')
+            "FILTER_FAIL", new Integer('T')
         }, {
             "G", new Integer('G')
         }, {

@@ -85,9 +85,8 @@ public class MonitorResources_ja extends ListResourceBundle implements ResourceC
 	/**
 	 * Each pair is key, then value; keys are the English text or short code looked up, values the
 	 * Japanese text or object. The bundle loads the pairs into a map in array order, so a key
-	 * listed more than once keeps only its last value. "Submit" resolves to the menu text, and the
-	 * state codes "W", "P" and "C" resolve to the Integer values in the shortcut section, not to
-	 * the strings above. A null key or value makes the first lookup throw NullPointerException.
+	 * listed more than once keeps only its last value. "Submit" resolves to the menu text.
+	 * A null key or value makes the first lookup throw NullPointerException.
 	 * Values holding {0} and {1} are MessageFormat patterns; formatting "{0} 秒で更新" with 45 gives
 	 * "45 秒で更新". Values built with new Integer(char) hold the character's code, so 'P' is 80 and
 	 * 'R' is 82; read them with getObject and cast to Integer.
@@ -335,12 +334,12 @@ public class MonitorResources_ja extends ListResourceBundle implements ResourceC
 			{"N", new Integer('N')},
 			{"S", new Integer('S')},
 			{"T", new Integer('T')},
-			{"W", new Integer('W')},
-			{"P", new Integer('P')},
-			{"C", new Integer('C')},
-			{"P", new Integer('P')},
+			{"FILTER_WAIT", new Integer('W')},
+			{"FILTER_PAUS", new Integer('P')},
+			{"FILTER_CANC", new Integer('C')},
+			{"FILTER_CANP", new Integer('P')},
 			{"B", new Integer('B')},
-			{"F", new Integer('A')},
+			{"FILTER_FAIL", new Integer('A')},
 			{"G", new Integer('G')},
 			{"NONE", new Integer('N')},
 			{"GATEWAY", new Integer('G')},

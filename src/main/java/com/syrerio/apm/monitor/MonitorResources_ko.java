@@ -351,12 +351,12 @@ public class MonitorResources_ko extends ListResourceBundle implements
   		{ "N", new Integer('N')},
   		{ "S", new Integer('S')},
   		{ "T", new Integer('T')},
-  		{ "W", new Integer('W')},
-  		{ "P", new Integer('P')},
-  		{ "C", new Integer('C')},
-  		{ "P", new Integer('P')},
+  		{ "FILTER_WAIT", new Integer('W')},
+  		{ "FILTER_PAUS", new Integer('P')},
+  		{ "FILTER_CANC", new Integer('C')},
+  		{ "FILTER_CANP", new Integer('P')},
   		{ "B", new Integer('B')},
-  		{ "F", new Integer('A')},
+  		{ "FILTER_FAIL", new Integer('A')},
   		{ "G", new Integer('G')},
   		{ "NONE", new Integer('N')},
   		{ "GATEWAY", new Integer('G')},
@@ -378,7 +378,7 @@ public class MonitorResources_ko extends ListResourceBundle implements
 	 * Each call returns the same static array. Every key and value must be non-null, or that load
 	 * throws NullPointerException. When a key occurs twice, the later pair wins. For example,
 	 * "Submit" resolves to "제출(S)..." and the earlier "생성되면 즉시 제출" is never returned. The same
-	 * applies to "None", "Started", "Canceled", "Failed", "FILTER" and "P".
+	 * applies to "None", "Started", "Canceled", "Failed" and "FILTER".
 	 */
 	public synchronized Object[][] getContents() {
 		// The mnemonic values are character codes boxed as Integer. For example, new Integer('P')

@@ -555,17 +555,17 @@ public class MonitorResources_pt_BR extends ListResourceBundle implements Resour
 
 		{"T",                     new Integer('T')},   
 	
-		{"W",                     new Integer('E')},   
+		{"FILTER_WAIT",           new Integer('E')},   
 	
-		{"P",                     new Integer('P')},   
+		{"FILTER_PAUS",           new Integer('P')},   
 	
-		{"C",                     new Integer('L')},   
+		{"FILTER_CANC",           new Integer('L')},   
 	
-		{"P",                     new Integer('P')},   
+		{"FILTER_CANP",           new Integer('P')},   
 	
 		{"B",                     new Integer('A')}, 
 	
-		{"F",                     new Integer('S')},   
+		{"FILTER_FAIL",           new Integer('S')},   
 	
 		{"G",                     new Integer('G')},   
 	     

@@ -319,12 +319,12 @@ public class MonitorResources_zh_TW extends ListResourceBundle implements Resour
 			{"S",		new Integer(83)},
 			{"T",		new Integer(84)},
 			
-			{"W",		new Integer(87)},
-			{"P",		new Integer(80)},
-			{"C",		new Integer(67)},
-			{"P",		new Integer(80)},
+			{"FILTER_WAIT",		new Integer(87)},
+			{"FILTER_PAUS",		new Integer(80)},
+			{"FILTER_CANC",		new Integer(67)},
+			{"FILTER_CANP",		new Integer(80)},
 			{"B",		new Integer(66)},
-			{"F",		new Integer(65)},
+			{"FILTER_FAIL",		new Integer(65)},
 			{"G",		new Integer(71)},
             {"NONE",	    new Integer(78)},
             {"GATEWAY",	new Integer(71)},
@@ -344,9 +344,8 @@ public class MonitorResources_zh_TW extends ListResourceBundle implements Resour
 
      /**
       * ListResourceBundle reads these rows in order into a map, so a key listed twice resolves to
-      * its later row. For example, "Submit" gives "送出 ..." rather than "產生後立即送出". "W" and "P"
-      * first appear as Strings and later as Integers, so the Integer is what gets returned for
-      * them. Keys that contain {0}, {1} or {2} are MessageFormat patterns, and a translation has
+      * its later row. For example, "Submit" gives "送出 ..." rather than "產生後立即送出".
+      * Keys that contain {0}, {1} or {2} are MessageFormat patterns, and a translation has
       * to keep the same indices. This method returns the single static array itself, not a copy,
       * so a change made through the result is seen by every later load of this bundle.
       */

@@ -14,6 +14,8 @@ import com.syrerio.apm.util.DBInterface;
 
 import java.io.InputStream;
 import java.util.Enumeration;
+import java.util.Locale;
+import java.util.ResourceBundle;
 
 import jclass.chart.JCChart;
 
@@ -131,6 +133,16 @@ public class ApfTreeTableModelTest {
         model.reloadGateway(activity.getPlanId(), 0, activity.getActivityId(), "gw1");
         MiniGatewayStatus gw1 = (MiniGatewayStatus) model.getChild(activity, 0);
         assertEquals("a gateway with a started and a successful target is started", 1, ((Integer) model.getValueAt(gw1, 3)).intValue());
+    }
+
+    @Test
+    public void everyLocaleGivesTheStatusLettersAsText() {
+        for (String tag : new String[] {"", "de", "es", "fr", "it", "ja", "ko", "pt-BR", "zh-CN", "zh-TW"}) {
+            ResourceBundle bundle = ResourceBundle.getBundle(ResourceConstants.RESOURCES, Locale.forLanguageTag(tag));
+            for (String letter : new String[] {"W", "P", "C", "F"}) {
+                assertEquals(tag + " " + letter, bundle.getObject(letter), ApfMonitorResources.getString(bundle, letter));
+            }
+        }
     }
 
     @Test
