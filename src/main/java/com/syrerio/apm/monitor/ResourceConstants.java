@@ -293,12 +293,12 @@ public interface ResourceConstants
    public static final String FILTER_NONE = "N";
    public static final String FILTER_SUCC = "S";
    public static final String FILTER_STAR = "T";
-   public static final String FILTER_WAIT = "W";
-   public static final String FILTER_PAUS = "P";
-   public static final String FILTER_CANC = "C";
-   public static final String FILTER_CANP = "P";
+   public static final String FILTER_WAIT = "FILTER_WAIT";
+   public static final String FILTER_PAUS = "FILTER_PAUS";
+   public static final String FILTER_CANC = "FILTER_CANC";
+   public static final String FILTER_CANP = "FILTER_CANP";
    public static final String FILTER_CANB = "B";
-   public static final String FILTER_FAIL = "F";
+   public static final String FILTER_FAIL = "FILTER_FAIL";
    public static final String FILTER_REGI = "G";
    public static final String BY_GATEWAY_SHORTCUT = "GATEWAY";
    public static final String BY_DEPOT_SHORTCUT = "DEPOT";
