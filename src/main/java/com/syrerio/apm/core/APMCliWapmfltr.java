@@ -390,16 +390,17 @@ class APMCliWapmfltr extends APMCli implements ResourceConstants
       try{
       for(count=0;count< columnIndex;count++){
 
-         // The first operator keyword found anywhere in the criterion text decides how it is
-         // parsed, so the order of these tests matters. BETWEEN and BT are tried first, then
+         // The operator keyword that stands right after the column name decides how the
+         // criterion is parsed; the same letters inside the value are not taken for it. The order
+         // of these tests matters (EQUAL before EQ). BETWEEN and BT are tried first, then
          // EQUAL/EQ, EXTERNAL/EX, "=", LIKE, AFTER, BEFORE, GREATERTHAN/GT, LESSTHAN/" LT " and
          // "(-)". Each test assigns m, pos2 or b as a side effect, and later branches read those
          // values.
-         if (((pos2=Columns[count].indexOf("BT")) == -1) && ((b = Columns[count].indexOf("BETWEEN")) == -1) ) {
+         if (((pos2=operatorIndex(Columns[count], "BT")) == -1) && ((b = operatorIndex(Columns[count], "BETWEEN")) == -1) ) {
              // pos2 is still -1 from the failed BT test. Because || short-circuits, pos2 becomes
              // non-negative only when EQUAL is absent and EQ is found, and the branch below uses
              // that to choose between the long and short form.
-             if (((m = Columns[count].indexOf("EQUAL")) != -1) || ((pos2 = Columns[count].indexOf("EQ")) != -1)) {
+             if (((m = operatorIndex(Columns[count], "EQUAL")) != -1) || ((pos2 = operatorIndex(Columns[count], "EQ")) != -1)) {
                  String st1 = "EQUAL";
                  int pos = -1;
                  if (pos2 != -1) {
@@ -425,7 +426,7 @@ class APMCliWapmfltr extends APMCli implements ResourceConstants
                  qm.setColumn(col, val, "EQ");
              }//EQUAL
 //EXTERNAL
-             else if (((m = Columns[count].indexOf("EXTERNAL")) != -1) || ((pos2 = Columns[count].indexOf("EX")) != -1)) {
+             else if (((m = operatorIndex(Columns[count], "EXTERNAL")) != -1) || ((pos2 = operatorIndex(Columns[count], "EX")) != -1)) {
                  String st1 = "EXTERNAL";
                  int pos = -1;
                  if (pos2 != -1) {
@@ -447,7 +448,7 @@ class APMCliWapmfltr extends APMCli implements ResourceConstants
                  qm.setColumn(col, val, "EX");
              }//EXTERNAL
 //=
-             else if ((m = Columns[count].indexOf("=")) != -1) {
+             else if ((m = operatorIndex(Columns[count], "=")) != -1) {
                  String st1 = "=";
                  int pos = -1;
                  pos2 = shiftLeft(Columns[count], m);
@@ -463,7 +464,7 @@ class APMCliWapmfltr extends APMCli implements ResourceConstants
                      throw new IllegalOperatorException(col, "=");
              }//=
 //LIKE
-             else if ((m = Columns[count].indexOf("LIKE")) != -1) {
+             else if ((m = operatorIndex(Columns[count], "LIKE")) != -1) {
                  String st1 = "LIKE";
                  int pos = -1;
                  pos2 = shiftLeft(Columns[count], m);
@@ -479,7 +480,7 @@ class APMCliWapmfltr extends APMCli implements ResourceConstants
                      throw new IllegalOperatorException(col, "LIKE");
              }//LIKE
 /// AFTER
-             else if ((m = Columns[count].indexOf("AFTER")) != -1) {
+             else if ((m = operatorIndex(Columns[count], "AFTER")) != -1) {
                  String st1 = "AFTER";
                  int pos = -1;
                  pos2 = shiftLeft(Columns[count], m);
@@ -494,7 +495,7 @@ class APMCliWapmfltr extends APMCli implements ResourceConstants
                  qm.setColumn(col, val, st1);
              }//AFTER
 //BEFORE
-             else if ((m = Columns[count].indexOf("BEFORE")) != -1) {
+             else if ((m = operatorIndex(Columns[count], "BEFORE")) != -1) {
                  String st1 = "BEFORE";
                  int pos = -1;
                  pos2 = shiftLeft(Columns[count], m);
@@ -508,7 +509,7 @@ class APMCliWapmfltr extends APMCli implements ResourceConstants
                  qm.setColumn(col, val, st1);
              }//BEFORE
 //GREATERTHAN                     
-             else if (((m = Columns[count].indexOf("GREATERTHAN")) != -1) || ((pos2 = Columns[count].indexOf("GT")) != -1)) {
+             else if (((m = operatorIndex(Columns[count], "GREATERTHAN")) != -1) || ((pos2 = operatorIndex(Columns[count], "GT")) != -1)) {
                  String st1 = "GREATERTHAN";
                  int pos = -1;
                  if (pos2 != -1) {
@@ -539,7 +540,7 @@ class APMCliWapmfltr extends APMCli implements ResourceConstants
                  }
              }//GREATERTHAN
 //LESSTHAN
-             else if (((m = Columns[count].indexOf("LESSTHAN")) != -1) || ((pos2 = Columns[count].indexOf(" LT ")) != -1)) {
+             else if (((m = operatorIndex(Columns[count], "LESSTHAN")) != -1) || ((pos2 = operatorIndex(Columns[count], " LT ")) != -1)) {
 
                  String st1 = "LESSTHAN";
                  int pos = -1;
@@ -567,9 +568,9 @@ class APMCliWapmfltr extends APMCli implements ResourceConstants
                          throw new IllegalOperatorException(col, st1);
                      qm.setColumn(col, val, "LESSTHAN");
                  }
-             }//((m=Columns[count].indexOf("LESSTHAN")) != -1)
+             }//((m=operatorIndex(Columns[count], "LESSTHAN")) != -1)
 //RANGE            
-             else if ((m = Columns[count].indexOf("(-)")) != -1) {
+             else if ((m = operatorIndex(Columns[count], "(-)")) != -1) {
                  String st1 = "(-)";
                  pos2 = shiftLeft(Columns[count], m);
                  col = Columns[count].substring(0, pos2);
@@ -906,6 +907,18 @@ class APMCliWapmfltr extends APMCli implements ResourceConstants
      while (s.charAt(index-count) == ' ')
         count++;
      return index - count + 1;
+  }
+
+  /**
+   * Returns the index of the operator op when it stands right after the column name and its
+   * blanks (for " LT ", its own leading blank), else -1.
+   */
+  private int operatorIndex(String s, String op){
+     int index=0;
+     while (index < s.length() && (Character.isLetterOrDigit(s.charAt(index)) || s.charAt(index) == '_'))
+        index++;
+     index = shiftRight(s, index) - op.indexOf(op.trim());
+     return s.startsWith(op, index) ? index : -1;
   }
 
      /**

@@ -284,6 +284,13 @@ public class APMCliLauncherTest {
     }
 
     @Test
+    public void filterValueHoldingOperatorLettersIsKeptAsTheValue() throws Exception {
+        assertEquals(0, run("wapmfltr", "-n Exports", "-f NAME LIKE EXPORT%", "-u root"));
+        assertEquals(0, run("wapmfltr", "-v Exports", "-u root"));
+        assertTrue(out, out.contains("NAME LIKE EXPORT%"));
+    }
+
+    @Test
     public void unknownCommandIsUnsupported() throws Exception {
         assertEquals(-1, run("wnope"));
         assertTrue(err, err.contains("Unsupported command:wnope"));
