@@ -8,6 +8,7 @@ import com.syrerio.apm.util.Trace;
 
 import java.io.IOException;
 import java.io.InterruptedIOException;
+import java.net.NetworkInterface;
 import java.net.ServerSocket;
 import java.net.SocketException;
 import java.util.Hashtable;
@@ -441,6 +442,10 @@ public class APMEngineMain implements Runnable {
 		// Add job lists - to be passed to CCM as SW props
 		swProps.put("SW_SUCC_LIST", succeedJobs);
 		swProps.put("SW_FAIL_LIST", failedJobs);
+
+		// A class is loaded and run only for a client on this host
+		if (NetworkInterface.getByInetAddress(sckt.ivSocket.getInetAddress()) == null)
+			throw new SecurityException("LOAD_CCM_CLASS refused from " + sckt.ivSocket.getInetAddress());
 
 		ccmInvoker = new CCMInvoker(className, methodName, swProps);
 		loadedSWs = ccmInvoker.invokeCCM();
