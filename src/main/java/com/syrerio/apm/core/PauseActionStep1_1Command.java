@@ -76,9 +76,9 @@ PauseActionStep1_1Command extends DefaultRestartableCommand {
 				} else {
 					trace.trace(4,"No valid target to pause");
 				}
-				}
 				state.state = PauseActionState.PAUSE_STEP1_1_COMPLETED;
 				state.retryCount = 0;
+				}
 			}
 			catch (ExRIMError exc) {
 				// Database failures set the error state through manageDBFailure, which lets
