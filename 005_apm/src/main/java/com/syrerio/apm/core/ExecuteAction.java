@@ -398,7 +398,7 @@ public class ExecuteAction extends QueueAction
 	    		           this.updateTargetStatusEx(dbi, QueueAction.REGISTER, new int[] { 0 }, 9, 0);
 	    		           this.updateTargetStatusEx(dbi, QueueAction.REGISTER, new int[] { 5 }, 5, 9);
 	    		           //Update status of realTargets in result setting them to REGISTERED and previous status to WAITING
-	    		           Enumeration enTargets = allTargetsKeys;
+	    		           Enumeration enTargets = realTargets.keys();
 	    		           TargetStatusInfo apmc = null;
 	    		           while(enTargets.hasMoreElements()) 
 	    		           {

@@ -454,6 +454,8 @@ extends QueueAction {
 							5, 9 );
 							// Waiting targets move from list 0 to list 2 with status 9 and
 							// previous status 0. The cases below then treat them as registered.
+							// The plugin may have read targets to its end, so they are taken again.
+							targets = notStartedTargets.keys();
 							while(targets.hasMoreElements()) {
 								String targetName = (String)targets.nextElement();
 								TargetStatusInfo tsi = (TargetStatusInfo)tgtsByStatus[0].remove(targetName);
