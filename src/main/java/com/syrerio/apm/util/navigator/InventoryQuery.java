@@ -75,6 +75,11 @@ public class InventoryQuery{
          // return whatever rows were gathered before the error.
          throw e;
       }
+      finally{
+         if(session != null){
+            session.release();
+         }
+      }
 
       //get results in the proper format and return them.
       results = new String[resultsVector.size()];
@@ -111,6 +116,11 @@ public class InventoryQuery{
       catch(Exception e){
          // Errors are only printed. The caller gets the rows read so far, possibly none.
          System.out.println("ex: "+e.getMessage());
+      }
+      finally{
+         if(session != null){
+            session.release();
+         }
       }
 
       //get results in the proper format and return them.
@@ -167,6 +177,11 @@ public class InventoryQuery{
          }
       }
       catch(Exception e){}
+      finally{
+         if(session != null){
+            session.release();
+         }
+      }
       // Any error is swallowed, so the Vector holds only the rows read before it, possibly none.
       return columnVector;
    }
@@ -204,6 +219,11 @@ public class InventoryQuery{
       }
       catch(Exception e){
       }
+      finally{
+         if(session != null){
+            session.release();
+         }
+      }
 
       //get results in the proper format and return them. (upper)
       results = new String[resultsVector.size()];
@@ -238,6 +258,11 @@ public class InventoryQuery{
          }
       }
       catch(Exception e){
+      }
+      finally{
+         if(session != null){
+            session.release();
+         }
       }
 
       //get results in the proper format and return them.

@@ -3,10 +3,15 @@ package com.syrerio.webui.servlets.plugin.inv;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
 
 import org.eclipse.jetty.server.Server;
 import org.junit.After;
@@ -15,6 +20,7 @@ import org.junit.Test;
 
 import com.syrerio.apm.core.EngineProcess;
 import com.syrerio.apm.servlets.APMWebServer;
+import com.syrerio.apm.util.navigator.InventoryQuery;
 
 /** The inventory page in the web start's Jetty, with the web UI frame set's session stand-in. */
 public class INVServletTest {
@@ -78,5 +84,23 @@ public class INVServletTest {
 		assertEquals(200, c.getResponseCode());
 		String page = read(c.getInputStream());
 		assertTrue(page, page.contains("<DIV ALIGN=\"LEFT\">HW_Scan</DIV>"));
+	}
+
+	@Test
+	public void inventoryQueriesReleaseTheirDatabaseSessions() throws Exception {
+		File dir = EngineProcess.planner("inv-db");
+		try (Connection db = DriverManager.getConnection(EngineProcess.database(dir), "sa", "");
+				Statement st = db.createStatement()) {
+			st.execute("CREATE TABLE QUERY_VIEWS (VIEW_NAME VARCHAR(64))");
+			st.execute("INSERT INTO QUERY_VIEWS VALUES ('INVENTORY_HWARE')");
+			InventoryQuery inventory = new InventoryQuery();
+			for (int i = 0; i < 3; i++) {
+				assertEquals("INVENTORY_HWARE", inventory.getAllViews()[0]);
+				assertEquals(1, inventory.resolveQuery("QUERY_VIEWS", "VIEW_NAME", "").length);
+			}
+			ResultSet sessions = st.executeQuery("SELECT COUNT(*) FROM INFORMATION_SCHEMA.SESSIONS");
+			sessions.next();
+			assertEquals("sessions open, this one included", 1, sessions.getInt(1));
+		}
 	}
 }
