@@ -31,7 +31,7 @@ public class NotificationManagerResources extends ListResourceBundle{
 		{"COMPLETE_NOT_AFTER_REACHED", "At {1,time,short} on {1,date,long},  the complete_not_after time for plan \"{0}\" was reached. Execution cancelled."},
 		{"START_NOT_BEFORE_REACHED", "At {1,time,short} on {1,date,long}, the start_not_before time for plan \"{0}\" was reached. Execution has started."},
 		{"PLAN_CANCELLED_BECAUSE_OF_ERRORS", "At {1,time,short} on {1,date,long}, the plan \"{0}\" was canceled because of errors."},
-		{"ACTIVITY_NOT_STARTED", "At {1,time,short} on {1,date,long}, activity \"{0}\" of plan {1} was not executed because of the following error: {2}."},		
+		{"ACTIVITY_NOT_STARTED", "At {1,time,short} on {1,date,long}, activity \"{0}\" of plan {3} was not executed because of the following error: {2}."},		
 		{"CANNOT_IMPORT_PLAN", "The following error occurred while a plan was being imported: \"{0}\""}		
 	};		
 	/**

@@ -72,7 +72,7 @@ public class NotificationManagerResources_de
 					      PLAN_CANCELLED_BECAUSE_OF_ERRORS,
 					      "Um {1,time,short} am {1,date,long} wurde Plan \"{0}\" wegen Fehlern abgebrochen."},
 					  {
-					      ACTIVITY_NOT_STARTED, "Um {1,time,short} am {1,date,long} wurde Aktivität " + "\"{0}\" aus Plan {1} auf Grund des folgenden Fehlers" + " nicht ausgeführt: {2}."},
+					      ACTIVITY_NOT_STARTED, "Um {1,time,short} am {1,date,long} wurde Aktivität " + "\"{0}\" aus Plan {3} auf Grund des folgenden Fehlers" + " nicht ausgeführt: {2}."},
 					  {
 					      CANNOT_IMPORT_PLAN,
 					      "Beim Importieren des Plans trat der folgende Fehler auf: \"{0}\""},

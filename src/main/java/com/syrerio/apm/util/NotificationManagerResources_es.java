@@ -74,7 +74,7 @@ public class NotificationManagerResources_es extends ListResourceBundle
 		{COMPLETE_NOT_AFTER_REACHED,"A las {1,time,short} del {1,date,long}, se ha alcanzado la hora indicada en No_terminar_después_de para el plan \"{0}\". Se ha cancelado la ejecución."},
 		{START_NOT_BEFORE_REACHED,"A las {1,time,short} del {1,date,long}, se ha alcanzado la hora indicada en No_iniciar_antes_de para el plan \"{0}\". Se ha iniciado la ejecución. "},
 		{PLAN_CANCELLED_BECAUSE_OF_ERRORS, "A las {1,time,short} del {1,date,long}, se ha cancelado el plan \"{0}\" a causa de unos errores."},
-		{ACTIVITY_NOT_STARTED, "A las {1,time,short} del {1,date,long}, la actividad \"{0}\" del plan {1} no se ha ejecutado a causa del siguiente error: {2}."},
+		{ACTIVITY_NOT_STARTED, "A las {1,time,short} del {1,date,long}, la actividad \"{0}\" del plan {3} no se ha ejecutado a causa del siguiente error: {2}."},
 		{CANNOT_IMPORT_PLAN, "Se ha producido el siguiente error mientras se importaba un plan: \"{0}\""}
 	};
 }

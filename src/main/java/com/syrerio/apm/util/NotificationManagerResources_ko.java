@@ -33,7 +33,7 @@ public class NotificationManagerResources_ko extends ListResourceBundle {
             { "COMPLETE_NOT_AFTER_REACHED", "{1,date,long}의 {1,time,short}에 \"{0}\" 계획에 대한 complete_not_after 시간에 도달했습니다. 실행이 취소되었습니다." },
             { "START_NOT_BEFORE_REACHED", "{1,date,long}의 {1,time,short}에 \"{0}\" 계획에 대한 start_not_before 시간에 도달했습니다. 실행이 시작되었습니다." },
             { "PLAN_CANCELLED_BECAUSE_OF_ERRORS", "{1,date,long}의 {1,time,short}에 \"{0}\" 계획이 오류로 인해 취소되었습니다." },
-            { "ACTIVITY_NOT_STARTED", "{1,date,long}의 {1,time,short}에 {1} 계획의 \"{0}\" 활동이 다음 오류로 인해 실행되지 않았습니다. {2}." },
+            { "ACTIVITY_NOT_STARTED", "{1,date,long}의 {1,time,short}에 {3} 계획의 \"{0}\" 활동이 다음 오류로 인해 실행되지 않았습니다. {2}." },
             { "CANNOT_IMPORT_PLAN", "계획을 반입하는 중 다음 오류가 발생했습니다. \"{0}\"" },
             { "NOTIFY_DATE_REACHED", "{1,date,long}의 {1,time,short}에 \"{0}\" 계획에 대한 notify_date 시간과 반복 수 \"{3}\"에 도달했습니다. 계획의 상태는 \"{2}\"입니다." }
     };

@@ -39,7 +39,7 @@ public class NotificationManagerResources_pt_BR extends ListResourceBundle {
         {"COMPLETE_NOT_AFTER_REACHED", "Às {1,time,short} em {1,date,long}, a hora complete_not_after para o plano \"{0}\" foi alcançada. Execução cancelada."},
         {"START_NOT_BEFORE_REACHED", "Às {1,time,short} em {1,date,long}, a hora start_not_before para o plano \"{0}\" foi alcançada. Execução foi iniciada. "},
         {"PLAN_CANCELLED_BECAUSE_OF_ERRORS", "Às {1,time,short} em {1,date,long}, o plano \"{0}\" foi cancelado devido a erros."},
-        {"ACTIVITY_NOT_STARTED", "Às {1,time,short} em {1,date,long}, a atividade \"{0}\" do plano {1} não foi executada devido aos seguintes erros: {2}."},
+        {"ACTIVITY_NOT_STARTED", "Às {1,time,short} em {1,date,long}, a atividade \"{0}\" do plano {3} não foi executada devido aos seguintes erros: {2}."},
         {"CANNOT_IMPORT_PLAN", "O seguinte erro ocorreu enquanto um plano estava sendo importado: \"{0}\""},
         {"NOTIFY_DATE_REACHED", "Às {1,time,short} em {1,date,long}, a hora notify_date para o plano \"{0}\" e o número de recorrência \"{3}\" foi alcançada. O status do plano é \"{2}\"."}
     };

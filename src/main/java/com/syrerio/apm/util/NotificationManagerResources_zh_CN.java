@@ -42,7 +42,7 @@ public class NotificationManagerResources_zh_CN extends ListResourceBundle {
         {"COMPLETE_NOT_AFTER_REACHED", "{1,date,long} {1,time,short}，计划“{0}”的“完成不迟于”时间已到。已取消执行。"},
         {"START_NOT_BEFORE_REACHED", "{1,date,long} {1,time,short}，计划“{0}”的“启动不早于”时间已到。已启动执行。"},
         {"PLAN_CANCELLED_BECAUSE_OF_ERRORS", "{1,date,long} {1,time,short}，计划“{0}”因出错而取消。"},
-        {"ACTIVITY_NOT_STARTED", "{1,date,long} {1,time,short}，计划 {1} 的活动“{0}”因以下错误而没有执行：{2}。"},
+        {"ACTIVITY_NOT_STARTED", "{1,date,long} {1,time,short}，计划 {3} 的活动“{0}”因以下错误而没有执行：{2}。"},
         {"CANNOT_IMPORT_PLAN", "导入计划时出现以下错误：“{0}”"},
         {"NOTIFY_DATE_REACHED", "{1,date,long} {1,time,short}，计划“{0}”的 notify_date 时间和递归号“{3}”已达到。计划的状态是“{2}”。"}
     };

@@ -45,7 +45,7 @@ public class NotificationManagerResources_zh_TW
         {"COMPLETE_NOT_AFTER_REACHED", "在 {1,time,short} {1,date,long} 達到計畫 \"{0}\" 的 complete_not_afterwas 時間。已取消執行。"},
         {"START_NOT_BEFORE_REACHED", "在 {1,time,short} {1,date,long}，達到計畫 \"{0}\" 的 start_not_before 時間。已啟動執行。"},
         {"PLAN_CANCELLED_BECAUSE_OF_ERRORS", "在 {1,date,long} {1,time,short} 因為錯誤而取消計畫 \"{0}\"。"},
-        {"ACTIVITY_NOT_STARTED", "在 {1,date,long} {1,time,short} 計畫 {1} 的活動 \"{0}\" 因為下列錯誤而沒有執行： {2}。"},
+        {"ACTIVITY_NOT_STARTED", "在 {1,date,long} {1,time,short} 計畫 {3} 的活動 \"{0}\" 因為下列錯誤而沒有執行： {2}。"},
         {"CANNOT_IMPORT_PLAN", "計畫匯入時，發生下列錯誤： \"{0}\""},
         {"NOTIFY_DATE_REACHED", "在 {1,time,short} {1,date,long}，達到計畫 \"{0}\" 的 notify_date 時間及遞迴號碼 \"{3}\"。計畫的狀態為 \"{2}\"。"}
     };
