@@ -110,9 +110,8 @@ public class QueryData
   }
   
   /**
-   * Reads only the first row. When a read fails partway, the Vector holds only the entries added
-   * before it, so callers cannot rely on every index being present. Each MIN/MAX pair shares one
-   * column name and is told apart only by its position.
+   * Reads only the first row. When there is no row or a read fails, the error is thrown to the
+   * caller. Each MIN/MAX pair shares one column name and is told apart only by its position.
    */
   public static Vector fillVectorQueryDataFromDB(ResultSet results) throws Exception
   {
@@ -148,7 +147,7 @@ public class QueryData
     }
     catch(Throwable e)
     {
-      // return whatever was collected so far
+      throw e;
     }
     return data;
   }

@@ -116,19 +116,19 @@ public class QueryModel implements ResourceConstants{
 
   	// values must follow the order produced by getDataVector: 0 QUERY_NAME, 1 NAME, 2 MIN_REC_NUM,
   	// 3 MAX_REC_NUM, 4 STATUS, 5 MIN_STARTED, 6 MAX_STARTED, 7 MIN_COMPLETED, 8 MAX_COMPLETED, 9
-  	// PARAM, 10 DEFAULT_FILTER. All 11 elements are needed, and Hashtable rejects null values with
-  	// NullPointerException.
+  	// PARAM, 10 DEFAULT_FILTER. Null elements and the PARAM and DEFAULT_FILTER elements that
+  	// getDataVector leaves out are columns not set, and are not put.
   	this.Columns = new Hashtable();
-  	this.Columns.put(NAME, values.get(1));
-  	this.Columns.put(PARAM, values.get(9));
-  	this.Columns.put(MIN_STARTED, values.get(5));
-  	this.Columns.put(MAX_STARTED, values.get(6));
-  	this.Columns.put(MIN_REC_NUM, values.get(2));
-  	this.Columns.put(MAX_REC_NUM, values.get(3));
-  	this.Columns.put(MIN_COMPLETED, values.get(7));
-  	this.Columns.put(MAX_COMPLETED, values.get(8));
-      this.Columns.put(STATUS, values.get(4));
-      this.Columns.put(DEFAULT_FILTER, values.get(10));
+  	putValue(NAME, values, 1);
+  	putValue(PARAM, values, 9);
+  	putValue(MIN_STARTED, values, 5);
+  	putValue(MAX_STARTED, values, 6);
+  	putValue(MIN_REC_NUM, values, 2);
+  	putValue(MAX_REC_NUM, values, 3);
+  	putValue(MIN_COMPLETED, values, 7);
+  	putValue(MAX_COMPLETED, values, 8);
+      putValue(STATUS, values, 4);
+      putValue(DEFAULT_FILTER, values, 10);
   	// Element 0 must be a QueryData. Only its data is kept, and a new QUERY_NAME entry is built
   	// from it.
   	this.QueryName = ((QueryData)values.get(0)).getIvData();
@@ -140,6 +140,11 @@ public class QueryModel implements ResourceConstants{
   }
 
 
+
+  private void putValue(String key, Vector values, int index) {
+  	if (index < values.size() && values.get(index) != null)
+  		this.Columns.put(key, values.get(index));
+  }
 
   /** Returns the table that contains data about saved query
   */

@@ -12,7 +12,9 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.StringWriter;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.nio.charset.StandardCharsets;
+import java.util.Vector;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -115,5 +117,24 @@ public class PlanManagerTest {
         ResultSet stored = new DBInterface().getPlan(plan.getPlanID());
         assertTrue(stored.next());
         assertEquals(FrequencyInformation.NORECURSION, stored.getInt("REC_TYPE"));
+    }
+
+    @Test
+    public void filterRebuiltFromItsDataVectorKeepsItsCriteria() throws Exception {
+        QueryModel filter = new QueryModel("root@host", "f1", null, 0);
+        filter.setColumn("STATUS", "F,Su", "=");
+
+        QueryModel again = new QueryModel("root@host", filter.getDataVector(), 0);
+        assertEquals("f1", again.getQueryName());
+        assertEquals(filter.getColumnValue("STATUS"), again.getColumnValue("STATUS"));
+    }
+
+    @Test
+    public void defaultFilterOfAPrincipalWithoutOneIsAnError() throws Exception {
+        try {
+            Vector filter = QueryData.fillVectorQueryDataFromDB(new DBInterface().getDefaultQuery("nobody@host"));
+            fail("read a default filter: " + filter);
+        } catch (SQLException none) {
+        }
     }
 }
