@@ -144,8 +144,8 @@ public class TsklExecuteTaskModel
   
   /**
    * Fields are filled through the setters, and a setter that rejects a value keeps the field's
-   * previous value. On this path that previous value is the field's initial null, because
-   * setDefaults runs only for an empty table.
+   * previous value. On this path that previous value is the one setDefaults gives, as for an
+   * empty table.
    */
   public TsklExecuteTaskModel(Hashtable parms, String cred)
   {
@@ -159,11 +159,14 @@ public class TsklExecuteTaskModel
       if (parms_.isEmpty()) {
           setDefaults();
       } else {
+          setDefaults();
           try {
               value = (String)parms_.get("Task");
+              if (value == null) value = "";
               setTask(value);
 
               value = (String)parms_.get("Library");
+              if (value == null) value = "";
               setLibrary(value);
 
               value = (String)parms_.get("ExecutionMode");
