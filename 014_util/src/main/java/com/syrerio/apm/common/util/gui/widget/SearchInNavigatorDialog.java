@@ -118,18 +118,12 @@ public class SearchInNavigatorDialog extends DialogBase implements Constants
         	{
         	    // The search runs off the event thread; button changes are applied on the event
         	    // thread, those before and after the search through invokeAndWait.
+        	    next.setEnabled(false);
         	    searchThread = new Thread()
         	    {
         	        public void run() 
         	        {
         	            final Thread worker = this;
-        	            SwingUtilities.invokeLater(new Runnable()
-        	            {
-        	                public void run()
-        	                {
-        	                    next.setEnabled(false);
-        	                }
-        	            });
         			    try
         			    {
         			        // Search is disabled and Stop enabled before the search starts, so
