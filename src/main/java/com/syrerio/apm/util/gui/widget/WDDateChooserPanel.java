@@ -395,7 +395,7 @@ public class WDDateChooserPanel extends JPanel implements Constants {
    }
 
    /**
-    * roll changes only the one field, so "<" from January gives December of the same year. The
+    * The month buttons add a month, so "<" from January gives December of the year before. The
     * grid is rebuilt before updateCurrentDate, so the day match uses the new month's labels.
     */
    private void handleActionPerformed(ActionEvent e) {
@@ -406,12 +406,12 @@ public class WDDateChooserPanel extends JPanel implements Constants {
          updateCurrentDate();
          processActionEvent(new ActionEvent(this, 0, null));
       } else if (source == buttonPreviousMonth) {
-         calendar.roll(Calendar.MONTH, false);
+         calendar.add(Calendar.MONTH, -1);
          updateCalendarView();
          updateCurrentDate();
          processActionEvent(new ActionEvent(this, 0, null));
       } else if (source == buttonNextMonth) {
-         calendar.roll(Calendar.MONTH, true);
+         calendar.add(Calendar.MONTH, 1);
          updateCalendarView();
          updateCurrentDate();
          processActionEvent(new ActionEvent(this, 0, null));

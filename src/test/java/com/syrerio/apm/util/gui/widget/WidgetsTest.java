@@ -2,10 +2,15 @@ package com.syrerio.apm.util.gui.widget;
 
 import static org.junit.Assert.assertEquals;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.awt.KeyboardFocusManager;
 import java.awt.event.KeyEvent;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 
+import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 
 import org.junit.Assume;
@@ -42,6 +47,37 @@ public class WidgetsTest {
             }
             press(field, KeyEvent.VK_7, '7');
             assertEquals("7", field.getText());
+        });
+    }
+
+    /** Clicks the button of the panel that shows the given text. */
+    private static boolean click(Container panel, String text) {
+        for (Component c : panel.getComponents()) {
+            if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText())) {
+                ((AbstractButton) c).doClick();
+                return true;
+            }
+            if (c instanceof Container && click((Container) c, text))
+                return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void dateChooserMonthButtonsCrossTheYear() throws Exception {
+        Assume.assumeFalse("the widgets need a display", GraphicsEnvironment.isHeadless());
+        SwingUtilities.invokeAndWait(() -> {
+            WDDateChooserPanel panel = new WDDateChooserPanel();
+            Calendar day = Calendar.getInstance();
+            panel.setDate(new GregorianCalendar(2026, Calendar.DECEMBER, 15).getTime());
+            click(panel, ">");
+            day.setTime(panel.getDate());
+            assertEquals(2027, day.get(Calendar.YEAR));
+            assertEquals(Calendar.JANUARY, day.get(Calendar.MONTH));
+            click(panel, "<");
+            day.setTime(panel.getDate());
+            assertEquals(2026, day.get(Calendar.YEAR));
+            assertEquals(Calendar.DECEMBER, day.get(Calendar.MONTH));
         });
     }
 }

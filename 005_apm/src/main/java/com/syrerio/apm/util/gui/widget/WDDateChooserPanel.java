@@ -314,8 +314,8 @@ public class WDDateChooserPanel extends JPanel implements Constants {
     private void handleActionPerformed(ActionEvent actionEvent) {
         Object o = actionEvent.getSource();
         if(o == buttonPreviousYear) {
-            // Rolling changes only that field. Rolling MONTH past December goes to January of the
-            // same year, and the day is pinned to the new month's length.
+            // Rolling changes only that field. Adding a MONTH past December goes to January of the
+            // next year, and the day is pinned to the new month's length.
             calendar.roll(Calendar.YEAR, false);
             // The grid is rebuilt before the border pass so the highlight matches the new button
             // texts.
@@ -325,14 +325,14 @@ public class WDDateChooserPanel extends JPanel implements Constants {
 				new ActionEvent(this, 0, null)
 			);
         } else if(o == buttonPreviousMonth) {
-            calendar.roll(Calendar.MONTH, false);
+            calendar.add(Calendar.MONTH, -1);
             updateCalendarView();
             updateCurrentDate();
             processActionEvent(
 				new ActionEvent(this, 0, null)
 			);
         } else if(o == buttonNextMonth) {
-            calendar.roll(Calendar.MONTH, true);
+            calendar.add(Calendar.MONTH, 1);
             updateCalendarView();
             updateCurrentDate();
             processActionEvent(
