@@ -3584,9 +3584,10 @@ public class APMHandler extends APMThread {
       case APMHandler.CANCEL:
       case APMHandler.RESUME:
       case APMHandler.RESTART: 
-        // The status indexes a ten-column table, so it must be 0 to 9. SUBMIT and unknown
-        // operations are always refused.
-        return allowedOperations[operation][status];
+        // The status indexes a ten-column table; a status outside 0 to 9 is refused, as are
+        // SUBMIT and unknown operations.
+        return status >= 0 && status < allowedOperations[operation].length
+            && allowedOperations[operation][status];
       default: return false;            
     }            
   }

@@ -1,6 +1,7 @@
 package com.syrerio.apm.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
@@ -8,6 +9,8 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 
 import org.junit.Test;
+
+import com.syrerio.apm.model.Status;
 
 /**
  * The engine's START on the planner database: the engine logs in, opens a DBInterface through the RIM
@@ -30,5 +33,15 @@ public class APMEngineStartTest {
              ResultSet planStatus = db.getMetaData().getTables(null, null, "ACT_PLAN_STATUS", null)) {
             assertTrue("the planner schema is in the engine's database", planStatus.next());
         }
+    }
+
+    @Test
+    public void controlOperationsAreRefusedForStatusesOutsideTheTable() {
+        APMHandler handler = APMHandler.getInstance();
+        // a plan pausing (14) or resuming (15) at plan level, an activity held by its condition (13)
+        assertFalse(handler.validateOperation(Status.PAUSE_PENDING, 12, null, APMHandler.PAUSE));
+        assertFalse(handler.validateOperation(Status.RESUME_PENDING, 12, null, APMHandler.CANCEL));
+        assertFalse(handler.validateOperation(Status.FAILED, Status.HOLD_BY_CONDITION, null, APMHandler.RESTART));
+        assertFalse(handler.validateOperation(Status.STARTED, Status.PAUSE_PENDING, null, APMHandler.RESUME));
     }
 }

@@ -3121,8 +3121,9 @@ class APMHandler extends APMThread
 		case CANCEL:
 		case RESUME:
 		case RESTART:
-			return allowedOperations[opType][status];
-		// SUBMIT and unknown operation types are always refused here.
+			return status >= 0 && status < allowedOperations[opType].length
+					&& allowedOperations[opType][status];
+		// SUBMIT, unknown operation types and statuses outside the table are always refused here.
 		default:
 			return false;
 		}
