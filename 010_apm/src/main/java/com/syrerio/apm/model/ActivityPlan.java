@@ -1029,6 +1029,8 @@ public class ActivityPlan extends SchedulableAction
 	    		catch (Throwable e) 
 	    		{
 	    			trace.trace(4, "EXCEPTION:"+e );
+	    			if (e instanceof Exception) throw (Exception) e;
+	    			throw (Error) e;
 	    		} 
 	    		finally 
 	    		{

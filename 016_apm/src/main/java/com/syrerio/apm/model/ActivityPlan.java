@@ -1132,6 +1132,9 @@ public class ActivityPlan extends SchedulableAction {
 								.toString());
 					} catch (Throwable e) {
 						trace.trace(4, new StringBuffer().append("EXCEPTION:").append(e).toString());
+						if (e instanceof Exception)
+							throw (Exception) e;
+						throw (Error) e;
 					} finally {
 						if (r != null) {
 							try {
