@@ -68,8 +68,13 @@ public class SwdDistributeModel extends SwdDistributionTokens
 		if (parms.isEmpty()) {
 			setDefaults();
 		} else {
+			setDefaults();
 			try {
-				setSoftwarePackage((String) parms.get("SoftwarePackageName"));
+				tempstr = (String) parms.get("SoftwarePackageName");
+				if (tempstr == null)
+					setSoftwarePackage("");
+				else
+					setSoftwarePackage(tempstr);
 				tempstr = (String) parms.get("SoftwarePackageVers");
 				if (tempstr == null)
 					setSoftwarePackageVersion("");

@@ -59,4 +59,11 @@ public class SoftwareDistributionSchedulingInterfaceTest {
             assertEquals("No target list has been specified for operation Install.", e.getMessage());
         }
     }
+
+    @Test
+    public void distributeModelOfAnIncompleteTableKeepsItsDefaults() {
+        Hashtable model = new SwdDistributeModel(parms("Transactional", "TRAN_MAYBE"), null).toHashtable();
+        assertEquals("", model.get("SoftwarePackageName"));
+        assertEquals("TRAN_NO", model.get("Transactional"));
+    }
 }
