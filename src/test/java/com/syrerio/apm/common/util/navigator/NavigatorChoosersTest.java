@@ -1,9 +1,11 @@
 package com.syrerio.apm.common.util.navigator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.syrerio.apm.common.util.gui.extension.JTreeTable;
+import com.syrerio.apm.common.util.gui.widget.SearchInNavigatorDialog;
 import com.syrerio.apm.plugin.NavigatorLoader;
 import com.syrerio.apm.util.gui.dialog.HelpActionAdapter;
 import com.syrerio.apm.core.EngineProcess;
@@ -16,8 +18,11 @@ import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.util.List;
 import java.util.Vector;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractButton;
+import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.TreePath;
@@ -126,6 +131,40 @@ public class NavigatorChoosersTest {
         click(button(chooser, ">"));
         ok(chooser);
         assertEquals(List.of("ProfileManager:Servers#navhost"), chooser.getSelectedElements());
+    }
+
+    @Test
+    public void searchStaysDisabledWhileTypingDuringASearch() throws Exception {
+        CountDownLatch started = new CountDownLatch(1), release = new CountDownLatch(1);
+        Navigator navigator = new Navigator(Navigator.NAVIGATOR_TYPE_END_POINT) {
+            public boolean searchFor(String string) {
+                started.countDown();
+                try {
+                    release.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                }
+                return true;
+            }
+        };
+        SearchInNavigatorDialog[] dialog = new SearchInNavigatorDialog[1];
+        edt(() -> dialog[0] = new SearchInNavigatorDialog(navigator));
+        JTextField field = find(dialog[0].getContentPane(), JTextField.class);
+        AbstractButton search = button(dialog[0].getContentPane(), "Search");
+        AbstractButton stop = button(dialog[0].getContentPane(), "Stop");
+        edt(() -> field.setText("ep"));
+        click(search);
+        assertTrue("the search runs", started.await(5, TimeUnit.SECONDS));
+        settle();
+        edt(() -> field.setText("ep1"));
+        try {
+            assertFalse("no second search while one runs", search.isEnabled());
+            assertTrue(stop.isEnabled());
+        } finally {
+            release.countDown();
+        }
+        settle();
+        assertTrue(search.isEnabled());
+        assertFalse(stop.isEnabled());
     }
 
     // ------------------------------------------------------------------ helpers

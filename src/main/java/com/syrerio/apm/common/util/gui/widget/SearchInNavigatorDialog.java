@@ -144,14 +144,14 @@ public class SearchInNavigatorDialog extends DialogBase implements Constants {
 				
 		searchForTextField.setPreferredSize( new Dimension( 150, 25 ) );
 		// Any edit makes earlier results stale. Next is disabled, and Search is enabled only for
-		// non-empty text.
+		// non-empty text and while no search runs (Stop is enabled exactly then).
 		searchForTextField.getDocument().addDocumentListener( new DocumentListener() {
 			/**
 			 * If there is no text in the search box disabled the buttons
 			 * @param e DocumentEvent
 			 */			
 			public void insertUpdate(  DocumentEvent e ) {
-				search.setEnabled( searchForTextField.getText().length() > 0 );
+				search.setEnabled( !stop.isEnabled() && searchForTextField.getText().length() > 0 );
 				next.setEnabled( false );
 			}
 			
@@ -167,7 +167,7 @@ public class SearchInNavigatorDialog extends DialogBase implements Constants {
 			 * @param e DocumentEvent
 			 */				
 			public void removeUpdate( DocumentEvent e ){
-				search.setEnabled( searchForTextField.getText().length() > 0 );
+				search.setEnabled( !stop.isEnabled() && searchForTextField.getText().length() > 0 );
 				next.setEnabled( false );
 			}
 		} );

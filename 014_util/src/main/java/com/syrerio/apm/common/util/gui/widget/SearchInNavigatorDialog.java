@@ -83,18 +83,18 @@ public class SearchInNavigatorDialog extends DialogBase implements Constants
         cp.setLayout(new GridBagLayout());
         
         searchForTextField.setPreferredSize(new Dimension(150,25));
-        // Any edit enables Search only for non-empty text and disables Next, since earlier matches
-        // belong to the old text.
+        // Any edit enables Search only for non-empty text while no search runs (Stop is enabled
+        // exactly then) and disables Next, since earlier matches belong to the old text.
         searchForTextField.getDocument().addDocumentListener(new DocumentListener() 
         {
             public void insertUpdate(DocumentEvent e) 
             {
-                search.setEnabled(searchForTextField.getText().length() > 0);
+                search.setEnabled(!stop.isEnabled() && searchForTextField.getText().length() > 0);
                 next.setEnabled(false);
             }
             public void removeUpdate(DocumentEvent e) 
             {
-                search.setEnabled(searchForTextField.getText().length() > 0);
+                search.setEnabled(!stop.isEnabled() && searchForTextField.getText().length() > 0);
                 next.setEnabled(false);
             }
             // Attribute changes leave the text as it is, so button state stays.
