@@ -2,9 +2,11 @@ package com.syrerio.apm.common.util.navigator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.syrerio.apm.common.util.gui.extension.JTreeTable;
+import com.syrerio.apm.common.util.gui.extension.TreeTableModel;
 import com.syrerio.apm.common.util.gui.widget.SearchInNavigatorDialog;
 import com.syrerio.apm.plugin.NavigatorLoader;
 import com.syrerio.apm.util.gui.dialog.HelpActionAdapter;
@@ -15,6 +17,8 @@ import java.awt.Container;
 import java.awt.Frame;
 import java.awt.GraphicsEnvironment;
 import java.awt.Rectangle;
+import java.awt.image.BufferedImage;
+import java.util.Arrays;
 import java.awt.event.MouseEvent;
 import java.util.List;
 import java.util.Vector;
@@ -25,6 +29,8 @@ import javax.swing.AbstractButton;
 import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
 
 import org.junit.AfterClass;
@@ -165,6 +171,49 @@ public class NavigatorChoosersTest {
         settle();
         assertTrue(search.isEnabled());
         assertFalse(stop.isEnabled());
+    }
+
+    @Test
+    public void treeTableRowsShowTheirOwnNodesUnderTheDefaultLookAndFeel() throws Exception {
+        DefaultMutableTreeNode root = new DefaultMutableTreeNode("root");
+        root.add(new DefaultMutableTreeNode("alpha"));
+        root.add(new DefaultMutableTreeNode("beta"));
+        class Model extends DefaultTreeModel implements TreeTableModel {
+            Model(DefaultMutableTreeNode root) {
+                super(root);
+            }
+            public int getColumnCount() {
+                return 1;
+            }
+            public String getColumnName(int column) {
+                return "Name";
+            }
+            public Class getColumnClass(int column) {
+                return TreeTableModel.class;
+            }
+            public boolean isCellEditable(Object node, int column) {
+                return false;
+            }
+            public void setValueAt(Object value, Object node, int column) {
+            }
+            public Object getValueAt(Object node, int column) {
+                return node;
+            }
+        }
+        int[][] rows = new int[2][];
+        edt(() -> {
+            JTreeTable table = new JTreeTable(new Model(root));
+            assertEquals(table.getRowHeight(), table.getTree().getRowHeight());
+            table.setSize(200, 3 * table.getRowHeight());
+            table.doLayout();
+            BufferedImage image = new BufferedImage(200, table.getHeight(), BufferedImage.TYPE_INT_RGB);
+            table.paint(image.getGraphics());
+            for (int i = 0; i < 2; i++) {
+                Rectangle r = table.getCellRect(i + 1, 0, false);
+                rows[i] = image.getRGB(r.x, r.y, r.width, r.height, null, 0, r.width);
+            }
+        });
+        assertNotEquals("alpha and beta are painted alike", Arrays.toString(rows[0]), Arrays.toString(rows[1]));
     }
 
     // ------------------------------------------------------------------ helpers
