@@ -695,7 +695,8 @@ public static final String bin_copyright =
 		if(operation.equals("CANCEL_FORCE")) //No control for status CANCEL_FORCE
 			return true;
 	
-		return APMHandler.allowedOperations[iOper][status];
+		return status >= 0 && status < APMHandler.allowedOperations[iOper].length
+			&& APMHandler.allowedOperations[iOper][status];
 
 	}
 

@@ -378,8 +378,8 @@ public class AutoControlAction implements Runnable {
 	private boolean checkStatus(String operation, int status) {
 
 		// PAUSE selects row 1, CANCEL 2, RESUME 3 and RESTART 4 of APMHandler.allowedOperations.
-		// Any other name uses row 0, and CANCEL_FORCE is always allowed. status is used directly
-		// as the column index.
+		// Any other name uses row 0, and CANCEL_FORCE is always allowed. status is the column
+		// index; a status outside the table is refused.
 		int opcodeIndex = 0;
 
 		if (operation.equals("PAUSE")) {
@@ -399,6 +399,7 @@ public class AutoControlAction implements Runnable {
 			return true;
 		}
 
-		return APMHandler.allowedOperations[opcodeIndex][status];
+		return status >= 0 && status < APMHandler.allowedOperations[opcodeIndex].length
+				&& APMHandler.allowedOperations[opcodeIndex][status];
 	}
 }

@@ -4,6 +4,7 @@ import static com.syrerio.apm.core.EngineProcess.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.syrerio.apm.model.Status;
 import com.syrerio.apm.plugin.PluginStatusInfo;
 import com.syrerio.framework.tas.Dir;
 
@@ -239,6 +240,21 @@ public class APMCliLauncherTest {
         committed("Kept", WAITING);
         assertEquals(9, run("wdelstat", "-@ Kept"));
         assertTrue(err, err.contains("AMN0038"));
+    }
+
+    @Test
+    public void pauseOfAPlanWhosePauseIsPendingIsRefused() throws Exception {
+        assertRc(0, run("wsubpln", "-r Inventory", "-Dname=Pending", "-Dstart_not_before=2099-01-10 10:00"));
+        committed("Pending", WAITING);
+        try (Connection db = DriverManager.getConnection(database(engine.dir), "sa", "");
+             PreparedStatement update = db.prepareStatement("UPDATE ACT_PLAN_STATUS SET STATUS = ? "
+                 + "WHERE PLAN_ID = (SELECT PLAN_ID FROM ACTIVITY_PLAN WHERE NAME = ?)")) {
+            update.setInt(1, Status.PAUSE_PENDING);
+            update.setString(2, "Pending");
+            update.executeUpdate();
+        }
+        assertEquals(13, run("wcntpln", "-p", "-@ Pending"));
+        assertTrue(err, err.contains("AMN0050"));
     }
 
     @Test

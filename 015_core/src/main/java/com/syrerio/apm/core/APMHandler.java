@@ -2360,7 +2360,8 @@ class APMHandler extends APMThread {
 			case CANCEL:
 			case RESUME:
 			case RESTART:
-				return allowedOperations[op][status];
+				return status >= 0 && status < allowedOperations[op].length
+						&& allowedOperations[op][status];
 			default:
 				// operation not recognized
 				return false;
