@@ -400,10 +400,9 @@ public class DeletePlanDialog extends DialogBase implements Constants{
 	    			pd.unlockPlan(idTmp);
 					newPlan = true;
 				} catch (Exception e) {
-					Tool.showErrorDialog(null,UNABLE_CONNECT_DATABASE);
-					// Any exception from either call shows the database message and ends the JVM
-					// with status -1. Plans after it are not processed.
-					System.exit(-1);
+					// Any exception from either call is shown, and the plans after it are still
+					// processed: each plan is deleted and committed on its own.
+					Tool.showErrorDialog(null,e.toString());
 				}
 			
 			}

@@ -1,7 +1,9 @@
 package com.syrerio.apm.preparation.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.syrerio.apm.core.EngineProcess;
@@ -16,6 +18,7 @@ import com.syrerio.apm.model.TargetsSpecs;
 import com.syrerio.apm.preparation.AddTargetDialog;
 import com.syrerio.apm.preparation.ChooserPlanDialog;
 import com.syrerio.apm.preparation.ConditionDialog;
+import com.syrerio.apm.preparation.DeletePlanDialog;
 import com.syrerio.apm.preparation.ExecutionTimeDialog;
 import com.syrerio.apm.preparation.ExportDialog;
 import com.syrerio.apm.preparation.IdentifierDialog;
@@ -234,7 +237,64 @@ public class APMEditorTest {
         assertEquals("SA(Renamed) AND SA(" + longer.getName() + ")", third.getCondition());
     }
 
+    @Test
+    public void deletePlanDialogReportsAPlanItCannotDeleteAndDeletesTheNext() throws Exception {
+        String refused = draft("AFailingDraft");
+        draft("BDeletedDraft");
+        PlanManager failing = new PlanManager(new DBInterface()) {
+            public void deletePlan(String planID) throws Exception {
+                if (planID.equals(refused))
+                    throw new Exception("store failure");
+                super.deletePlan(planID);
+            }
+        };
+        DeletePlanDialog delete = new DeletePlanDialog(null);
+        delete.setData(failing);
+        SwingUtilities.invokeLater(delete::show);
+        window(DeletePlanDialog.class);
+        JList templates = find(delete, JList.class, null);
+        JList drafts = find(delete, JList.class, null, templates);
+        edt(() -> {
+            templates.clearSelection();
+            drafts.setSelectedIndices(new int[] { indexOf(drafts, "AFailingDraft"), indexOf(drafts, "BDeletedDraft") });
+        });
+        later(delete.okButton);
+        JDialog confirm = window(JDialog.class);
+        click(findWhere(confirm, JButton.class, b -> b.getText().equals("Yes")));
+        // the failing plan is reported, the editor stays and the plan queued after it is deleted
+        assertEquals("java.lang.Exception: store failure", answerError());
+        assertFalse(delete.isShowing());
+        assertTrue(editor().isShowing());
+        assertNotNull(pm.GetPlanInfobyName("AFailingDraft"));
+        assertNull(pm.GetPlanInfobyName("BDeletedDraft"));
+        assertTrue(delete.isNewPlan());
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** the id of a plan of that name saved as a draft */
+    private static String draft(String name) throws Exception {
+        ActivityPlan plan = pm.makePlan();
+        plan.setName(name);
+        pm.savePlanAsDraft(plan, null);
+        return pm.GetPlanInfobyName(name).getPlanID();
+    }
+
+    private static int indexOf(JList list, String value) {
+        for (int i = 0; i < list.getModel().getSize(); i++)
+            if (list.getModel().getElementAt(i).equals(value))
+                return i;
+        throw new AssertionError("no " + value + " listed");
+    }
+
+    /** the message of the error dialog shown, once answered */
+    private static String answerError() throws Exception {
+        JDialog error = window(JDialog.class);
+        String message = String.valueOf(find(error, JOptionPane.class, null).getMessage());
+        click(find(error, JButton.class, "OK"));
+        return message;
+    }
+
 
     private static Graph graph() {
         return ActivityData.getGraph();
