@@ -489,7 +489,8 @@ protected boolean dataToGui(Object dataObj) {
 			String planName = bPI.getPlanName();
 
 			// Type "T" goes to templates and "E" to drafts. "S" is left out. Any other type, or
-			// any failure while listing, exits the process with status -1.
+			// any failure while listing, is shown as an error and ends the listing; the plans read
+			// before it stay listed.
 			if (bPI.getType().equals("T")) {
 				listModelPlansTempl.addElement(planName);
 			} else {
@@ -502,7 +503,7 @@ protected boolean dataToGui(Object dataObj) {
 			} 
 		}
 	} catch(Exception ex) {
-		System.exit(-1);
+		Tool.showErrorDialog(this, ex.toString());
 	}
 
 	try 

@@ -337,6 +337,7 @@ public class DeletePlanDialog extends DialogBase implements Constants{
 			}
 		} catch (Exception e) {
 			System.out.println(e);
+			Tool.showErrorDialog(null,e.toString());
 		}
 		// quick sort
         try {

@@ -270,6 +270,29 @@ public class APMEditorTest {
         assertTrue(delete.isNewPlan());
     }
 
+    @Test
+    public void chooserReportsAPlanListItCannotReadAndStillOpens() throws Exception {
+        ChooserPlanDialog chooser = new ChooserPlanDialog(null);
+        chooser.setData(unreadablePlanList());
+        SwingUtilities.invokeLater(chooser::show);
+        assertEquals("java.lang.Exception: store failure", answerError());
+        window(ChooserPlanDialog.class);
+        click(chooser.cancelButton);
+        assertFalse(chooser.isChanged());
+        assertTrue(editor().isShowing());
+    }
+
+    @Test
+    public void deletePlanDialogReportsAPlanListItCannotRead() throws Exception {
+        DeletePlanDialog delete = new DeletePlanDialog(null);
+        delete.setData(unreadablePlanList());
+        SwingUtilities.invokeLater(delete::show);
+        assertEquals("java.lang.Exception: store failure", answerError());
+        window(DeletePlanDialog.class);
+        click(delete.cancelButton);
+        assertFalse(delete.isNewPlan());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** the id of a plan of that name saved as a draft */
@@ -278,6 +301,15 @@ public class APMEditorTest {
         plan.setName(name);
         pm.savePlanAsDraft(plan, null);
         return pm.GetPlanInfobyName(name).getPlanID();
+    }
+
+    /** a plan manager whose plan list fails, as on a store failure */
+    private static PlanManager unreadablePlanList() throws Exception {
+        return new PlanManager(new DBInterface()) {
+            public Hashtable listPlans(String type) throws Exception {
+                throw new Exception("store failure");
+            }
+        };
     }
 
     private static int indexOf(JList list, String value) {
