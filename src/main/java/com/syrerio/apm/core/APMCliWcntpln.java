@@ -695,8 +695,7 @@ public static final String bin_copyright =
 		if(operation.equals("CANCEL_FORCE")) //No control for status CANCEL_FORCE
 			return true;
 	
-		return status >= 0 && status < APMHandler.allowedOperations[iOper].length
-			&& APMHandler.allowedOperations[iOper][status];
+		return APMHandler.isAllowed(iOper, status);
 
 	}
 

@@ -89,6 +89,12 @@ public class APMHandler extends APMThread {
     }
   };
 
+  /** The table's answer for the operation in the status; a status outside the table is refused. */
+  public static boolean isAllowed(int operation, int status) {
+    return status >= 0 && status < allowedOperations[operation].length
+        && allowedOperations[operation][status];
+  }
+
   /**
    * These values are the row indexes of allowedOperations, so SUBMIT to RESTART must stay 0 to 4
    * in table order. They are also the operation codes given to CommandHandler. CANCEL_FORCE lies
@@ -3586,8 +3592,7 @@ public class APMHandler extends APMThread {
       case APMHandler.RESTART: 
         // The status indexes a ten-column table; a status outside 0 to 9 is refused, as are
         // SUBMIT and unknown operations.
-        return status >= 0 && status < allowedOperations[operation].length
-            && allowedOperations[operation][status];
+        return isAllowed(operation, status);
       default: return false;            
     }            
   }

@@ -399,7 +399,6 @@ public class AutoControlAction implements Runnable {
 			return true;
 		}
 
-		return status >= 0 && status < APMHandler.allowedOperations[opcodeIndex].length
-				&& APMHandler.allowedOperations[opcodeIndex][status];
+		return APMHandler.isAllowed(opcodeIndex, status);
 	}
 }
