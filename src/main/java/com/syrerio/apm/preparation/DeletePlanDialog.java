@@ -163,7 +163,6 @@ public class DeletePlanDialog extends DialogBase implements Constants{
 	private static final String TEMPLATE   = " " + nlsResources.getString("DeleteTemplate");
 	private static final String DRAFT      = " " + nlsResources.getString("DeleteDraft");
 	private static final String CONFIRM_DELETE = nlsResources.getString("ConfirmDelete");
-	private static final String UNABLE_CONNECT_DATABASE = nlsResources.getString("UnableConnectDatabase");
 
 
     public DeletePlanDialog(Frame frame) {
