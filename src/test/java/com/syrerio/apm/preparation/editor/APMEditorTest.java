@@ -327,7 +327,6 @@ public class APMEditorTest {
         return message;
     }
 
-
     private static Graph graph() {
         return ActivityData.getGraph();
     }
